@@ -34,6 +34,9 @@ class UserState(val key: String) {
     /** Goods reported, and goods marked "not interested": feedback sno to goods sno. */
     val reportedGoods = HashSet<Long>()
     val goodsFeedback = LinkedHashMap<Long, Long>()
+    /** Outfits the client liked and bookmarked. */
+    val outfitLikes = HashSet<Long>()
+    val outfitBookmarks = HashSet<Long>()
     /** Offerwall participations, clicks and counts. */
     val offerwall = HashMap<String, String>()
     var fcmToken: String? = null
@@ -80,6 +83,8 @@ class BackendStore(
     val uploads = HashMap<String, Pair<String, ByteArray>>()
     /** Viewers of each live campaign (by market sno) and of each shortform (by minus its goods sno). */
     val campaignViewers = HashMap<Long, Int>()
+    /** Coupons a live broadcaster shows on a campaign (ralnenia-live popups): campaign sno to coupon snos. */
+    val campaignCoupons = HashMap<Long, List<Long>>()
     /** Issued verification codes: public code to (phone or email, code). */
     val verificationCodes = HashMap<String, Pair<String, String>>()
     /** Access codes of verified account recoveries: code to member sno. */

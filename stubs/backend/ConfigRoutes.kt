@@ -431,6 +431,26 @@ object ConfigRoutes {
                         }).also { it.getAsJsonObject("entity").add("body", obj("logging" to obj(),
                             "item" to obj("name" to "${top.str("name")} 카테고리", "thumbnail" to c.shapes.image("categories", top.long("sno"))))) })
                 }
+                if (offset == 0 && top != null) {
+                    // The sub categories' best goods, one carousel each behind a chip ("<sub category> 베스트"; ASSEMBLE_FILTER_GOODS_LIST:
+                    // the client loads each chip's carousel from its url and shows the chosen chip's).
+                    val subs = top.getAsJsonArray("sub_categories").map { it.asJsonObject }
+                    components.add(component(21, null, "ASSEMBLE_FILTER_GOODS_LIST", null, emptyList()).also { it.getAsJsonObject("entity").add("body", obj(
+                        "logging" to obj(), "item" to obj(
+                            "radio" to obj("sequence" to null, "view_type" to "CHIP", "default_value" to null, "selected_value" to null,
+                                "query_name" to "sub_category_sno", "has_divider" to false, "fixed_toggles" to null, "render" to null,
+                                "possible_items" to subs.map { obj("query_value" to it.long("sno").toString(), "text" to "${it.str("name")} 베스트") }),
+                            "review_card_list" to null, "carousel_description" to null,
+                            "items" to subs.map { obj("query_value" to it.long("sno").toString(), "url" to "categories/${it.long("sno")}/goods_carousel") }))) })
+                }
+                if (offset == 0 && category != null) {
+                    // The goods' orders as a filter row (FILTER_LIST: its body's radio, query_name order); the request's order is selected.
+                    components.add(component(20, null, "FILTER_LIST", null, emptyList()).also { it.getAsJsonObject("entity").add("body", obj(
+                        "radio" to obj("sequence" to 0, "view_type" to "CHIP", "default_value" to "popular", "selected_value" to (c.request.q("order") ?: "popular"),
+                            "query_name" to "order", "has_divider" to true, "fixed_toggles" to null, "render" to null,
+                            "possible_items" to listOf("popular" to "인기순", "new" to "최신순", "low_price" to "낮은가격순").map { (v, t) -> obj("query_value" to v, "text" to t) }),
+                        "sub_radio" to null, "chip" to null, "one_checkbox" to null, "multi_checkbox" to null)) })
+                }
                 val coupon = c.store.coupons.firstOrNull { it.str("market_sno") == null }
                 if (offset == 0 && category == null && (upper == "TODAY" || upper == "HOME") && coupon != null) {
                     // A deletable guide to the platform's first coupon (NOTIFICATION_GUIDE); the app keeps a deleted guide's key.

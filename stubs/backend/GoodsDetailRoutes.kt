@@ -2,8 +2,31 @@
 package backend
 
 import com.google.gson.JsonObject
+import java.util.Collections
+import java.util.WeakHashMap
 
 object GoodsDetailRoutes {
+    private val outfits: MutableMap<BackendStore, MutableList<JsonObject>> = Collections.synchronizedMap(WeakHashMap())
+
+    /** Members' outfits, each naming the goods it wears in "goods_snos": the data has none, so this starts empty. */
+    fun outfits(store: BackendStore): MutableList<JsonObject> = outfits.getOrPut(store) { Collections.synchronizedList(ArrayList()) }
+
+    /** The outfit as the client sees it: "liked" and "bookmarked" are the client's own. */
+    private fun outfitFor(c: Call, outfit: JsonObject): JsonObject = outfit.deepCopy().also {
+        it.getAsJsonObject("like").addProperty("liked", outfit.long("sno") in c.user.outfitLikes)
+        it.getAsJsonObject("bookmark").addProperty("bookmarked", outfit.long("sno") in c.user.outfitBookmarks)
+    }
+
+    /** Marks (on) or unmarks the path's outfit for the client; the outfit's [field] count moves only when the mark changes. */
+    private fun markOutfit(c: Call, field: String, marks: MutableSet<Long>, on: Boolean) {
+        val sno = c.pathLong("outfit_sno")
+        val outfit = outfits(c.store).firstOrNull { it.long("sno") == sno } ?: throw ApiError(404, "no outfit $sno", "NOT_FOUND")
+        if (if (on) marks.add(sno) else marks.remove(sno)) {
+            val counter = outfit.getAsJsonObject(field)
+            counter.addProperty("count", (counter.get("count").asInt + if (on) 1 else -1).coerceAtLeast(0))
+        }
+    }
+
     private val FEEDBACKS = listOf("NOT_INTERESTED" to "관심 없는 상품이에요", "ALREADY_BOUGHT" to "이미 구매했어요", "NOT_MY_STYLE" to "제 스타일이 아니에요")
 
     fun register(route: Register) {
@@ -80,8 +103,17 @@ object GoodsDetailRoutes {
         }
         // The data has no size measurements.
         route("GET", "goods/{goods_sno}/pieces") { c -> c.goods(c.pathLong("goods_sno")); emptyList<Any>() }
-        // The data has no outfits.
-        route("GET", "goods/{goods_sno}/related-outfits") { c -> c.goods(c.pathLong("goods_sno")); obj("item_list" to emptyList<Any>(), "next_token" to null) }
+        // The outfits that wear the goods.
+        route("GET", "goods/{goods_sno}/related-outfits") { c ->
+            val sno = c.goods(c.pathLong("goods_sno")).long("sno")
+            obj("item_list" to outfits(c.store).filter { o -> o.getAsJsonArray("goods_snos").any { it.asLong == sno } }
+                .map { obj("item" to outfitFor(c, it), "logging" to obj("analytics" to obj("OUTFIT_SNO" to it.long("sno")))) }, "next_token" to null)
+        }
+        // The client's like and bookmark of an outfit (a bookmark's reply links to no saved-outfits page: the stand-in has none).
+        route("POST", "outfits/{outfit_sno}/likes") { c -> markOutfit(c, "like", c.user.outfitLikes, true); null }
+        route("DELETE", "outfits/{outfit_sno}/likes") { c -> markOutfit(c, "like", c.user.outfitLikes, false); null }
+        route("POST", "outfits/{outfit_sno}/bookmark") { c -> markOutfit(c, "bookmark", c.user.outfitBookmarks, true); obj("deeplink" to null) }
+        route("DELETE", "outfits/{outfit_sno}/bookmark") { c -> markOutfit(c, "bookmark", c.user.outfitBookmarks, false); null }
         // A market's AI studio: images of its goods (a market with no goods has no link).
         route("GET", "markets/{market_sno}/ai-studio-product-info") { c ->
             val m = c.market(c.pathLong("market_sno"))

@@ -49,6 +49,14 @@ object GoodsRoutes {
                 "list_id" to "market_${m.long("sno")}_carousels", "empty_view" to null, "has_shak_goods" to goods.any { it.str("delivery_type") == "shak" },
                 "has_today_goods" to goods.any { it.str("delivery_type") == "today" })
         }
+        // A sub category's goods as one carousel's items (the item_list the assemble-filter goods list loads per filter).
+        route("GET", "categories/{category_sno}/goods_carousel") { c ->
+            val sno = c.pathLong("category_sno")
+            obj("item_list" to GoodsQuery.sort(c, c.store.goods.filter { it.long("sub_category_sno") == sno }, "popular").map { g ->
+                obj("item" to c.shapes.goods(g), "logging" to obj("analytics" to obj("GOODS_SNO" to g.long("sno"))), "display" to null,
+                    "render" to c.shapes.goodsCard(g).get("render"))
+            })
+        }
         route("GET", "events/{event_sno}/goods") { c -> GoodsQuery.rawList(c, GoodsQuery.select(c).filter { it.int("discount_rate") > 0 }, "event") }
 
         // Detail

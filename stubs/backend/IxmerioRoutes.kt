@@ -82,11 +82,29 @@ object IxmerioRoutes {
             val hour = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS)
             val live = liveMarket(c, hour) === m
             obj("sno" to m.long("sno"), "profile_sno" to m.long("sno"), "title" to "${m.str("name")} 라이브",
-                "registered_goods_count" to marketGoods(c, m).size, "registered_coupon_count" to 0,
+                "registered_goods_count" to marketGoods(c, m).size, "registered_coupon_count" to c.store.campaignCoupons[m.long("sno")].orEmpty().size,
                 "stream_url" to "rtmp://${c.request.host.substringBefore(':')}/live", "stream_key" to "live-${m.long("sno")}",
                 "live_status" to if (live) "LIVE" else "READY", "live_started_at" to if (live) hour.format(dateFormat) else null,
                 "campaign_key" to m.long("sno").toString(), "share_link" to "http://${c.request.host}/web/ralnenia-live/${m.long("sno")}",
                 "custom_data_list" to emptyList<Any>())
+        }
+        // The broadcaster's coupon sheet: the store's coupons (one page) and those the campaign shows; showing replaces them.
+        route("GET", "ralnenia-live/campaigns/{campaign_sno}/coupons") { c ->
+            val sno = c.market(c.pathLong("campaign_sno")).long("sno")
+            obj("registered_coupon_sno_list" to c.store.campaignCoupons[sno].orEmpty(), "next_token" to null,
+                "coupons" to c.store.coupons.map { k ->
+                    obj("sno" to k.long("sno"), "name" to k.str("name"), "discount_type" to k.str("discount_type"),
+                        "discount_price" to k.get("discount_price"), "discount_percent" to k.get("discount_percent"),
+                        "price_discount_condition" to k.str("conditions"), "issue_started_at" to k.str("issue_started_at"),
+                        "issue_ended_at" to k.str("issue_finished_at"), "started_at" to k.str("issue_started_at"),
+                        "finished_at" to k.str("issue_finished_at"), "issue_limit_count" to null, "use_limit_count" to null,
+                        "sellers_promotion_rate" to null)
+                })
+        }
+        route("POST", "ralnenia-live/campaigns/{campaign_sno}/popups/coupons") { c ->
+            val sno = c.market(c.pathLong("campaign_sno")).long("sno")
+            c.store.campaignCoupons[sno] = c.request.bodyLongs("coupon_sno_list")
+            obj()
         }
         route("GET", "ixmerio/categories") { c -> c.store.categories.map { category(c, it) } }
         // Categories by what their goods sell, the client's subscribed ones left out.

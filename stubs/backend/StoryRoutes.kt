@@ -119,6 +119,21 @@ object StoryRoutes {
             story.add("goods_snos", arr(taggedGoods(story) - c.request.bodyLongs("goods_sno_list").toSet()))
             null
         }
+        // The goods a story profile can tag (the goods sheets' search): the catalogue, narrowed by a filter (a top
+        // category) and by the query's text in the name, 12 a page; next_token is the next page's offset.
+        route("GET", "ralnenia-live/profiles/{profile_sno}/goods/filters") { c ->
+            obj("filter_list" to arr(c.store.categories.map { obj("sno" to it.long("sno"), "name" to it.str("name")) }))
+        }
+        route("GET", "ralnenia-live/profiles/{profile_sno}/goods/search") { c ->
+            val filter = c.request.qLong("filter")
+            val query = c.request.q("query")
+            val found = c.store.goods.filter { g ->
+                (filter == null || g.long("category_sno") == filter) && (query == null || query in g.str("name").orEmpty())
+            }
+            val offset = c.request.q("next_token")?.toIntOrNull() ?: 0
+            obj("goods_list" to arr(found.drop(offset).take(12).map { c.shapes.goodsCard(it) }),
+                "next_token" to (if (offset + 12 < found.size) (offset + 12).toString() else null))
+        }
         // A story action button's api_url ("ralnenia-live/stories/{sno}/actions/{action}"): the answer the story keeps
         // for it under "actions" (a bottom sheet or a toast, as {"response": {"type", "data"}}).
         route("POST", "ralnenia-live/stories/{story_sno}/actions/{action}") { c ->

@@ -111,6 +111,9 @@ class Analytics(val tracker: CompositeTracker) {
     fun begin(activity: Activity, screen: AnalyticsScreen, isReCreated: Boolean) =
         trackScreen(activity, screen, isReCreated)
 
+    fun onScreenCreated(activity: Activity, screen: AnalyticsScreen, isReCreated: Boolean) =
+        trackScreen(activity, screen, isReCreated)
+
     /** Whether the screen last bound by [bindScreen] was only re-created (its view was logged before). */
     var isScreenReCreated: Boolean = false
         private set

@@ -24,13 +24,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.filter.state.FilterItemStates
 import app.filter.state2.RadioFilterState
-import app.filter.state2.RadioFilterStyles
+import app.filter.state2.toRadioFilterStyle
 import app.filter.state2.SingleGroupState
 import app.ui.clickableThrottle
 import app.ui.filter.FilterChipGroupLayout
 import app.ui.filter.FilterOneCheckboxComponent
 import app.ui.filter.MultiCheckboxLayout
-import app.ui.filter.filterRadioLayout
+import app.ui.filter.FilterRadioItem
 import app.ui2.AppTheme
 import app.ui2.SearchFieldWithHint
 import com.meltatec.feature.commerce.domain.dto.component.filter.RadioFilterItem
@@ -44,15 +44,15 @@ fun renderFilters(
     modifier: Modifier = Modifier,
     scope: CoroutineScope = rememberCoroutineScope(),
 ) {
-    val body = state.filterBody
+    val body = state.item
     // Filters without an explicit sequence fall back to a fixed default order.
     val sortedFilters: List<SequencedFilter> = remember(body) {
         buildList {
-            body.radio?.let { add(SequencedFilter(it.sequence ?: 0, IsMarketEnabledAction.RADIO)) }
-            body.subRadio?.let { add(SequencedFilter(it.sequence ?: 1, IsMarketEnabledAction.SUB_RADIO)) }
-            body.chip?.let { add(SequencedFilter(it.sequence ?: 3, IsMarketEnabledAction.CHIP)) }
-            body.oneCheckbox?.let { add(SequencedFilter(it.item.sequence ?: 4, IsMarketEnabledAction.ONE_CHECKBOX)) }
-            body.multiCheckbox?.let { add(SequencedFilter(it.sequence ?: 5, IsMarketEnabledAction.MULTI_CHECKBOX)) }
+            body.radio?.let { add(SequencedFilter(it.sequence ?: 0, FilterType.RADIO)) }
+            body.subRadio?.let { add(SequencedFilter(it.sequence ?: 1, FilterType.SUB_RADIO)) }
+            body.chip?.let { add(SequencedFilter(it.sequence ?: 3, FilterType.CHIP)) }
+            body.oneCheckbox?.let { add(SequencedFilter(it.item.sequence ?: 4, FilterType.ONE_CHECKBOX)) }
+            body.multiCheckbox?.let { add(SequencedFilter(it.sequence ?: 5, FilterType.MULTI_CHECKBOX)) }
         }.sortedBy { it.sequence }
     }
 
@@ -66,7 +66,7 @@ fun renderFilters(
         ) {
             sortedFilters.forEach { filter ->
                 when (filter.type) {
-                    IsMarketEnabledAction.RADIO -> {
+                    FilterType.RADIO -> {
                         body.radio?.let { radioGroup ->
                             // Falls back to the first item when no item matches the selected value.
                             val selectedIndex = remember {
@@ -82,10 +82,10 @@ fun renderFilters(
 
                             val configuration = LocalConfiguration.current
                             val screenWidth = with(LocalDensity.current) {
-                                configuration.screenWidthDp.toDp()
+                                configuration.screenWidthDp.dp
                             }
 
-                            val style = radioGroup.viewType?.let { RadioFilterStyles.toStyle(it) }
+                            val style = radioGroup.viewType?.toRadioFilterStyle()
                                 ?: RadioFilterState.TAB
 
                             fun onRadioButtonClicked(item: RadioFilterItem) {
@@ -93,22 +93,17 @@ fun renderFilters(
                                 // listState. popUpMenuOffset is set only after it returns, and not
                                 // at all if the scope is cancelled first.
                                 scope.launch {
-                                    state.singleFilterState.value.onClickRadioButton(item, listState, radioGroup)
+                                    state.radioFilterState.value.onClickRadioButton(item, listState, radioGroup)
 
-                                    state.singleFilterState.value.popUpMenuOffset.value = screenWidth
+                                    state.radioFilterState.value.popUpMenuOffset.value = screenWidth
                                 }
                             }
 
-                            fun onMoreItemClicked(item: RadioFilterItem) {
-                                state.filterBody.showMoreRadioItem(radioGroup)
-                            }
-
-                            filterRadioLayout(
-                                radioGroup = radioGroup,
+                            FilterRadioItem(
+                                radioFilter = radioGroup,
                                 style = style,
-                                onRadioButtonClicked = ::onRadioButtonClicked,
-                                listState = listState,
-                                onMoreItemClicked = ::onMoreItemClicked
+                                onSelect = ::onRadioButtonClicked,
+                                listState = listState
                             )
 
                             // A null hasDivider still draws the divider; only an explicit false
@@ -120,24 +115,24 @@ fun renderFilters(
                             }
                         }
                     }
-                    IsMarketEnabledAction.SUB_RADIO -> {
+                    FilterType.SUB_RADIO -> {
                         body.subRadio?.let { subRadio ->
                             val listState = rememberLazyListState(0)
 
                             // Keyed on Unit, so the items are loaded once while this branch stays
                             // composed, not again when subRadio changes.
                             LaunchedEffect(Unit) {
-                                updatePossibleItemsSuspend(state, subRadio, listState)
+                                UpdatePossibleItemsSuspend(state, subRadio, listState)()
                             }
 
                             val style = subRadio.viewType
-                                ?.let { RadioFilterStyles.toStyle(it) }
+                                ?.toRadioFilterStyle()
                                 ?: RadioFilterState.SECONDARY_TAB
 
-                            filterRadioLayout(
-                                radioGroup = subRadio,
+                            FilterRadioItem(
+                                radioFilter = subRadio,
                                 style = style,
-                                onRadioButtonClicked = state.singleFilterState.value::onClickSingleFilter,
+                                onSelect = RadioItemClickHandler(state.subRadioFilterState.value),
                                 listState = listState
                             )
 
@@ -150,17 +145,17 @@ fun renderFilters(
                     }
                     // body.chip only fixes the position; what is drawn comes from chipGroupState,
                     // so nothing shows while it is null.
-                    IsMarketEnabledAction.CHIP -> {
-                        state.chipGroupState.value?.let { chipGroupState ->
-                            val chipGroup = chipGroupState.chipGroup
+                    FilterType.CHIP -> {
+                        state.filterChipListState.value?.let { chipGroupState ->
+                            val chipGroup = chipGroupState.filterChipGroup
                             // Recreated only when chipGroup changes. Null when no chip is a search
                             // chip, which leaves out the search field below.
                             val searchState = remember(chipGroup) {
                                 chipGroup.chipList
                                     .firstOrNull { it.isSearch }
                                     ?.let {
-                                        state.searchStateFactory.create(
-                                            state.filterContext,
+                                        state.filterSearchChipStateFactory.create(
+                                            state.itemId,
                                             it,
                                             state.logging
                                         )
@@ -168,8 +163,8 @@ fun renderFilters(
                             }
 
                             FilterChipGroupLayout(
-                                chipGroupState = chipGroupState,
-                                searchState = searchState
+                                filterChipListState = chipGroupState,
+                                singleGroupState = searchState
                             )
 
                             searchState?.let { renderSearchField(it) }
@@ -181,8 +176,8 @@ fun renderFilters(
                             }
                         }
                     }
-                    IsMarketEnabledAction.ONE_CHECKBOX -> {
-                        state.oneCheckboxState.value?.let { checkboxState ->
+                    FilterType.ONE_CHECKBOX -> {
+                        state.oneCheckboxFilterState.value?.let { checkboxState ->
                             FilterOneCheckboxComponent.render(checkboxState)
                             // As above, a null hasDivider keeps the divider.
                             if (checkboxState.oneCheckbox.item.hasDivider != false) {
@@ -193,8 +188,8 @@ fun renderFilters(
                         }
                     }
                     // This branch never draws a divider.
-                    IsMarketEnabledAction.MULTI_CHECKBOX -> {
-                        state.multiCheckboxState.value?.let { checkboxState ->
+                    FilterType.MULTI_CHECKBOX -> {
+                        state.multiCheckboxFilterState.value?.let { checkboxState ->
                             MultiCheckboxLayout(checkboxState)
                         }
                     }
@@ -207,14 +202,14 @@ fun renderFilters(
 @Composable
 fun renderSearchField(state: SingleGroupState, modifier: Modifier = Modifier) {
     // Each collected flow recomposes this field when it emits.
-    val isOpenState = state.isOpen.collectAsState()
-    val packedValue = state.focusRequested.collectAsState()
-    val queriedValue = state.keyword.collectAsState()
+    val isOpenState = state.selectedFlow.collectAsState()
+    val packedValue = state.toggleFlow.collectAsState()
+    val queriedValue = state.keywordFlow.collectAsState()
 
     val searchBarFocusRequester = remember { FocusRequester() }
 
     // A missing hint shows as an empty hint.
-    val hintText = state.singleGroup.searchHint ?: ""
+    val hintText = state.filterSingleGroup.searchHint ?: ""
 
     fun requestFocusIfNeeded() {
         if (packedValue.value) {
@@ -230,11 +225,11 @@ fun renderSearchField(state: SingleGroupState, modifier: Modifier = Modifier) {
     // Passed as a function so the field reads the latest keyword on each call instead of a value
     // fixed at composition.
     fun queryValue(): String {
-        return queriedValue.value
+        return queriedValue.value.orEmpty()
     }
 
     fun onQueryChanged(query: String) {
-        state.onChangeSearchKeyword(query)
+        SearchQueryHandler(state)(query)
     }
 
     fun submitQuery() {
@@ -242,7 +237,7 @@ fun renderSearchField(state: SingleGroupState, modifier: Modifier = Modifier) {
     }
 
     fun cancelQuery() {
-        state.clearSearchChip()
+        SearchResetHandler(state)()
     }
 
     // When closed, the row is left out, so the focus requester is not attached to any field.
@@ -259,12 +254,13 @@ fun renderSearchField(state: SingleGroupState, modifier: Modifier = Modifier) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             SearchFieldWithHint(
-                searchBarFocusRequester = searchBarFocusRequester,
-                queryValue = ::queryValue,
-                onQueryChanged = ::onQueryChanged,
+                focusRequester = searchBarFocusRequester,
+                getText = ::queryValue,
+                onTextChanged = ::onQueryChanged,
                 modifier = Modifier.weight(1f),
                 hint = hintText,
-                submitQuery = ::submitQuery
+                onFocusChange = null,
+                onSearch = { submitQuery(); true }
             )
 
             Text(

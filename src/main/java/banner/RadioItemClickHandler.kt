@@ -38,9 +38,9 @@ internal class RadioItemClickHandler(
             screenContext
                 .dispatchAim(
                     FilterRequest(
-                        requestType = FilterRequest.ComponentActionRequestType.RADIO,
-                        fieldValues = updatedValues.orEmpty(),
-                        groupId = radioState.id,
+                        type = FilterRequest.ComponentActionRequestType.RADIO,
+                        value = updatedValues.orEmpty(),
+                        index = radioState.id,
                     ),
                 )
 

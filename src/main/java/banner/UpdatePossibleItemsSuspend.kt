@@ -10,11 +10,11 @@ internal class UpdatePossibleItemsSuspend(
     private val filterRepository: LazyListState,
 ) {
     suspend operator fun invoke() {
-        filterStore.radioState.apply {
+        filterStore.subRadioFilterState.value.apply {
             // Compare before assigning; afterwards the two are always equal and the scroll would
             // never run.
-            val changedItems = selectedItem != radio.possibleItems
-            selectedItem = radio.possibleItems
+            val changedItems = radioItems != radio.possibleItems
+            radioItems = radio.possibleItems
 
             // Scroll back to the first option when the option list changed
             if (changedItems) {

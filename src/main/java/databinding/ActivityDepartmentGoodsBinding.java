@@ -20,7 +20,13 @@ public class ActivityDepartmentGoodsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @Nullable
-    protected java.lang.Object mAdapter;
+    protected goodslist.GoodsAdapter mAdapter;
+    @Nullable
+    protected goods.GoodsViewModel mGoodsViewModel;
+    @Nullable
+    protected com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel mTopViewModel;
+    /** Whether a variable was set since the last executeBindings. */
+    private boolean mDirty;
 
     public ActivityDepartmentGoodsBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root,
@@ -59,13 +65,33 @@ public class ActivityDepartmentGoodsBinding extends ViewDataBinding {
         return view;
     }
 
-    public void setAdapter(@Nullable java.lang.Object adapter) {
+    public void setAdapter(@Nullable goodslist.GoodsAdapter adapter) {
         this.mAdapter = adapter;
+        mDirty = true;
     }
 
     @Nullable
-    public java.lang.Object getAdapter() {
+    public goodslist.GoodsAdapter getAdapter() {
         return this.mAdapter;
+    }
+
+    public void setGoodsViewModel(@Nullable goods.GoodsViewModel goodsViewModel) {
+        this.mGoodsViewModel = goodsViewModel;
+        mDirty = true;
+    }
+
+    @Nullable
+    public goods.GoodsViewModel getGoodsViewModel() {
+        return this.mGoodsViewModel;
+    }
+
+    public void setTopViewModel(@Nullable com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel topViewModel) {
+        this.mTopViewModel = topViewModel;
+    }
+
+    @Nullable
+    public com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel getTopViewModel() {
+        return this.mTopViewModel;
     }
 
     @Override
@@ -74,8 +100,22 @@ public class ActivityDepartmentGoodsBinding extends ViewDataBinding {
         return false;
     }
 
+    /**
+     * Lays the goods out two to a row through the bound adapter, which follows the view model's
+     * goods for as long as the lifecycle owner lives.
+     */
     @Override
     protected void executeBindings() {
+        mDirty = false;
+        goodslist.GoodsAdapter adapter = mAdapter;
+        goods.GoodsViewModel viewModel = mGoodsViewModel;
+        androidx.lifecycle.LifecycleOwner owner = getLifecycleOwner();
+        if (adapter == null || viewModel == null || owner == null || recyclerView.getAdapter() == adapter) {
+            return;
+        }
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(recyclerView.getContext(), 2));
+        recyclerView.setAdapter(adapter);
+        viewModel.getGoods().observe(owner, adapter::submitList);
     }
 
     @Override
@@ -85,7 +125,7 @@ public class ActivityDepartmentGoodsBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override

@@ -18,14 +18,14 @@ import com.garlatec.android.R;
  */
 public class ActivityDirectOnBoardingBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.viewpager.widget.ViewPager pager;
+    public final androidx.viewpager2.widget.ViewPager2 pager;
 
     public ActivityDirectOnBoardingBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root,
-                (androidx.viewpager.widget.ViewPager) requireView(root, R.id.pager));
+                (androidx.viewpager2.widget.ViewPager2) requireView(root, R.id.pager));
     }
 
-    protected ActivityDirectOnBoardingBinding(@Nullable DataBindingComponent component, @NonNull View root, androidx.viewpager.widget.ViewPager pager) {
+    protected ActivityDirectOnBoardingBinding(@Nullable DataBindingComponent component, @NonNull View root, androidx.viewpager2.widget.ViewPager2 pager) {
         super(component, root, 0);
         this.pager = pager;
     }

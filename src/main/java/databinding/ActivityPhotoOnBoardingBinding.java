@@ -17,11 +17,33 @@ import com.garlatec.android.R;
  * nothing to do.
  */
 public class ActivityPhotoOnBoardingBinding extends ViewDataBinding {
+    /** The photo grid: the guide row across it, the photos (view type [mItemIds]) three to a row. */
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
     @Nullable
     protected java.lang.Object mViewModel;
 
+    protected int mItemIds = -1;
+
+    @Nullable
+    protected androidx.recyclerview.widget.ListAdapter<java.lang.Object, ?> mAdapter;
+
+    private boolean observing;
+
     public ActivityPhotoOnBoardingBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root, 0);
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.recyclerView);
+        final androidx.recyclerview.widget.GridLayoutManager layoutManager =
+                new androidx.recyclerview.widget.GridLayoutManager(root.getContext(), 3);
+        layoutManager.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+                return adapter != null && adapter.getItemViewType(position) == mItemIds ? 1 : 3;
+            }
+        });
+        this.recyclerView.setLayoutManager(layoutManager);
     }
 
     @NonNull
@@ -46,6 +68,44 @@ public class ActivityPhotoOnBoardingBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable java.lang.Object viewModel) {
         this.mViewModel = viewModel;
+        observeViewModel();
+    }
+
+    public void setItemIds(int itemIds) {
+        this.mItemIds = itemIds;
+    }
+
+    public int getItemIds() {
+        return this.mItemIds;
+    }
+
+    public void setAdapter(@Nullable androidx.recyclerview.widget.ListAdapter<java.lang.Object, ?> adapter) {
+        this.mAdapter = adapter;
+        recyclerView.setAdapter(adapter);
+        observeViewModel();
+    }
+
+    @Nullable
+    public androidx.recyclerview.widget.ListAdapter<java.lang.Object, ?> getAdapter() {
+        return this.mAdapter;
+    }
+
+    /** Once the view model and the adapter are both set: its items fill the grid, its messages show as toasts. */
+    private void observeViewModel() {
+        if (observing || mAdapter == null || !(mViewModel instanceof onboarding.PhotoViewModel) || getLifecycleOwner() == null) {
+            return;
+        }
+        observing = true;
+        final onboarding.PhotoViewModel viewModel = (onboarding.PhotoViewModel) mViewModel;
+        final androidx.recyclerview.widget.ListAdapter<java.lang.Object, ?> adapter = mAdapter;
+        viewModel.getItems().observe(getLifecycleOwner(), items -> adapter.submitList(new java.util.ArrayList<java.lang.Object>(items)));
+        viewModel.getMessage().observe(getLifecycleOwner(), shown -> {
+            if (shown instanceof message.UiMessage.Resource) {
+                android.widget.Toast.makeText(getRoot().getContext(), ((message.UiMessage.Resource) shown).getResId(),
+                        shown.isLong() ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
+                viewModel.onMessageShown();
+            }
+        });
     }
 
     @Nullable

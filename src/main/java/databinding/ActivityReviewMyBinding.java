@@ -65,6 +65,10 @@ public class ActivityReviewMyBinding extends ViewDataBinding {
 
     public void setAdapter(@Nullable java.lang.Object adapter) {
         this.mAdapter = adapter;
+        // The pager shows the adapter's pages as soon as it is set.
+        if (adapter instanceof androidx.viewpager.widget.PagerAdapter) {
+            viewPager.setAdapter((androidx.viewpager.widget.PagerAdapter) adapter);
+        }
     }
 
     @Nullable

@@ -17,9 +17,17 @@ import com.garlatec.android.R;
  * nothing to do.
  */
 public class ActivityStyleOnBoardingBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
     public ActivityStyleOnBoardingBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        this(component, root,
+                (androidx.viewpager2.widget.ViewPager2) requireView(root, R.id.viewPager));
+    }
+
+    protected ActivityStyleOnBoardingBinding(@Nullable DataBindingComponent component, @NonNull View root, androidx.viewpager2.widget.ViewPager2 viewPager) {
         super(component, root, 0);
+        this.viewPager = viewPager;
     }
 
     @NonNull
@@ -39,6 +47,14 @@ public class ActivityStyleOnBoardingBinding extends ViewDataBinding {
     @NonNull
     public static ActivityStyleOnBoardingBinding bind(@NonNull View root) {
         return new ActivityStyleOnBoardingBinding(null, root);
+    }
+
+    private static View requireView(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 
 

@@ -74,6 +74,7 @@ public class BannerListBinding extends ViewDataBinding {
 
     public void setAdapter(@Nullable java.lang.Object adapter) {
         this.mAdapter = adapter;
+        rvBannerList.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter<?>) adapter);
     }
 
     @Nullable

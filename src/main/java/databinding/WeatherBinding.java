@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlatec.android.R;
 
@@ -17,9 +19,17 @@ import com.garlatec.android.R;
  * nothing to do.
  */
 public class WeatherBinding extends ViewDataBinding {
+    /** The layout's root: the list of weather rows. */
+    @NonNull
+    public final RecyclerView rvWeather;
+    @Nullable
+    protected viewmodel.WeatherViewModel mViewModel;
+    @Nullable
+    protected adapter.WeatherAdapter mAdapter;
 
     public WeatherBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root, 0);
+        this.rvWeather = (RecyclerView) root;
     }
 
     @NonNull
@@ -39,6 +49,38 @@ public class WeatherBinding extends ViewDataBinding {
     @NonNull
     public static WeatherBinding bind(@NonNull View root) {
         return new WeatherBinding(null, root);
+    }
+
+    public void setViewModel(@Nullable viewmodel.WeatherViewModel viewModel) {
+        this.mViewModel = viewModel;
+        bindItems();
+    }
+
+    @Nullable
+    public viewmodel.WeatherViewModel getViewModel() {
+        return this.mViewModel;
+    }
+
+    /** The adapter becomes the list's adapter. */
+    public void setAdapter(@Nullable adapter.WeatherAdapter adapter) {
+        this.mAdapter = adapter;
+        rvWeather.setAdapter(adapter);
+        bindItems();
+    }
+
+    @Nullable
+    public adapter.WeatherAdapter getAdapter() {
+        return this.mAdapter;
+    }
+
+    /** Once both are set, the adapter follows the view model's rows while the lifecycle owner is active. */
+    private void bindItems() {
+        viewmodel.WeatherViewModel viewModel = mViewModel;
+        adapter.WeatherAdapter adapter = mAdapter;
+        LifecycleOwner owner = getLifecycleOwner();
+        if (viewModel != null && adapter != null && owner != null) {
+            viewModel.getItems().observe(owner, adapter::submitList);
+        }
     }
 
 

@@ -61,6 +61,9 @@ import pelnevio.SyroLixActions
 import app.tracing.PerformanceTracer
 import app.tracking.TrackingLinkLandingLambda
 import app.tracking.TrackingLinkLandingHandler
+import app.delivery.ui3.ReviewMoreClickHandler
+import app.delivery.ui3.SampleReviewClickHandler
+import com.meltatec.feature.ably.domain.dto.review.SampleReview
 import app.auth2.OptionGroupBriefUseCase as GetOptionGroupBrief
 
 class GoodsDetailViewModel(
@@ -159,6 +162,29 @@ class GoodsDetailViewModel(
 
     /** Sends an event (navigation, dialog, result) to the screen. */
     fun sendEvent(event: Effect2) = screenContext.sendEffect(event)
+
+    /**
+     * The sample reviews' view-all button: logs the click and opens the goods' reviews
+     * ([isImage]: the photo reviews too).
+     */
+    fun onClickAllSampleReview(isImage: Boolean) = ReviewMoreClickHandler(this).invoke(isImage)
+
+    /**
+     * The sample review header's more button: logs CLICK_REVIEW_MORE at ATF and opens the goods' reviews
+     * (the first commit's compiled ReviewMoreAction, selector 0).
+     */
+    fun onClickSampleReviewMore() = reviewSampleState.run {
+        screenContext.tracker.trackEventObjectWithDefaults(
+            AnalyticsEvent.CLICK_REVIEW_MORE,
+            params = goodsDetailDom.collectProperties().plus(mapOf(AnalyticsParam.POSITION.withValue("ATF")))
+        )
+        screenContext.navigate(NavigationRequest("com.meltatec.intent.action.WEB",
+            extras = mapOf("url" to "goods/%d/reviews".format(goodsDetailDom.targetParams.goodsSno), "title_bar" to false)))
+    }
+
+    /** A tapped sample review: logs it and opens the reviews focused on it. */
+    fun onClickSampleReview(review: SampleReview, isImage: Boolean) =
+        SampleReviewClickHandler(this).invoke(review, isImage)
 
     class TabScrollEvent : Effect2()
 

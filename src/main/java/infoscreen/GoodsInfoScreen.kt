@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
 import app.assembly.BannerType
 import app.assembly.ContentRenderer
+import app.delivery.ui3.RelatedOutfitsContent
 import app.delivery.ui3.RelatedTagsContent
 import app.goods.webview.GoodsHtmlInfo
 import app.main.DetailItem
@@ -38,7 +39,7 @@ import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 /**
  * The goods detail's information tab: the goods' detail HTML with its "see more" button, then the
  * rows of the tab's list (loading placeholder, titles, dividers, spaces, legal text, the market's AI
- * studio images, the goods' hash tags, atomic components through their renderers). Kinds of row it has no view for are
+ * studio images, the related outfits, the goods' hash tags, atomic components through their renderers). Kinds of row it has no view for are
  * skipped.
  */
 @Composable
@@ -101,6 +102,7 @@ fun goodsInfoScreen(
                         }
                     }
                 }
+                is DetailItem.GoodsRelatedOutfitItem -> item { RelatedOutfitsContent(row.state) }
                 is DetailItem.GoodsRelatedHasTagItem -> item { RelatedTagsContent(row.state) }
                 is DetailItem.GoodsAtomicItemsItem -> row.stateItems.forEach { viewItem ->
                     item { pageContentHolderFactory[viewItem.type]?.render(viewItem.item) }

@@ -20,11 +20,11 @@ public class DepartmentBrandMarketBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView listComponent;
     @Nullable
-    protected java.lang.Object mMarketViewModel;
+    protected t8.MarketViewModel mMarketViewModel;
     @Nullable
     protected com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel mTopParentViewModel;
     @Nullable
-    protected java.lang.Object mAdapter;
+    protected h7.MarketAdapter mAdapter;
 
     public DepartmentBrandMarketBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root,
@@ -63,12 +63,12 @@ public class DepartmentBrandMarketBinding extends ViewDataBinding {
         return view;
     }
 
-    public void setMarketViewModel(@Nullable java.lang.Object marketViewModel) {
+    public void setMarketViewModel(@Nullable t8.MarketViewModel marketViewModel) {
         this.mMarketViewModel = marketViewModel;
     }
 
     @Nullable
-    public java.lang.Object getMarketViewModel() {
+    public t8.MarketViewModel getMarketViewModel() {
         return this.mMarketViewModel;
     }
 
@@ -81,12 +81,12 @@ public class DepartmentBrandMarketBinding extends ViewDataBinding {
         return this.mTopParentViewModel;
     }
 
-    public void setAdapter(@Nullable java.lang.Object adapter) {
+    public void setAdapter(@Nullable h7.MarketAdapter adapter) {
         this.mAdapter = adapter;
     }
 
     @Nullable
-    public java.lang.Object getAdapter() {
+    public h7.MarketAdapter getAdapter() {
         return this.mAdapter;
     }
 

@@ -20,11 +20,11 @@ public class DepartmentDesignerBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView listComponent;
     @Nullable
-    protected java.lang.Object mDesignerViewModel;
+    protected t8.DesignerViewModel mDesignerViewModel;
     @Nullable
     protected com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel mTopParentViewModel;
     @Nullable
-    protected java.lang.Object mAdapter;
+    protected g7.DesignerAdapter mAdapter;
 
     public DepartmentDesignerBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root,
@@ -63,12 +63,12 @@ public class DepartmentDesignerBinding extends ViewDataBinding {
         return view;
     }
 
-    public void setDesignerViewModel(@Nullable java.lang.Object designerViewModel) {
+    public void setDesignerViewModel(@Nullable t8.DesignerViewModel designerViewModel) {
         this.mDesignerViewModel = designerViewModel;
     }
 
     @Nullable
-    public java.lang.Object getDesignerViewModel() {
+    public t8.DesignerViewModel getDesignerViewModel() {
         return this.mDesignerViewModel;
     }
 
@@ -81,12 +81,12 @@ public class DepartmentDesignerBinding extends ViewDataBinding {
         return this.mTopParentViewModel;
     }
 
-    public void setAdapter(@Nullable java.lang.Object adapter) {
+    public void setAdapter(@Nullable g7.DesignerAdapter adapter) {
         this.mAdapter = adapter;
     }
 
     @Nullable
-    public java.lang.Object getAdapter() {
+    public g7.DesignerAdapter getAdapter() {
         return this.mAdapter;
     }
 

@@ -107,6 +107,8 @@ object ComponentRenderers {
         BannerType.BannerWithActionButton to renderer<BannerWithActionButtonItem> { BannerWithActionButtonLayout(it) },
         BannerType.MultiCheckboxFilter to renderer<MultiCheckboxRowsState> { MultiCheckboxFilterLayout(it) },
         BannerType.ThreeColFilter to renderer<ThreeColFilterState> { ThreeColFilterComponent(it) },
+        BannerType.Filter to renderer<app.filter.state.FilterItemStates> { banner.renderFilters(it) },
+        BannerType.AssembleFilterGoodsList to renderer<app.coupon.state2.AssembleFilterViewModel> { app.review2.AssembleFilterGoodsList(it) },
         BannerType.RollingBannerList to rollingBanner(BannerType.RollingBannerList),
         BannerType.TodayRollingBanner to rollingBanner(BannerType.TodayRollingBanner),
         BannerType.TodayShortBanner to rollingBanner(BannerType.TodayShortBanner),

@@ -27,7 +27,7 @@ class VideoExporter(
         outputFile: File,
         muteAudio: Boolean,
         transformState: MediaTransform,
-    ): Any? {
+    ): String {
         // Null when the source bitrate can't be read, and the fixed cap is used instead; 8,000,000
         // becomes 4,500,000, while 2,000,000 stays.
         val sourceBitrate = withContext(Dispatchers.IO, SourceBitrateJob(this, sourceUri))
@@ -42,7 +42,7 @@ class VideoExporter(
         val scale = transformState.scale
         val offsetY = transformState.offsetY
         val offsetX = transformState.offsetX
-        val rotation = transformState.rotation
+        val rotation = transformState.rotationDegrees
         // Exact float comparison means any nonzero offset, rotation or scale adds the matrix
         // effect.
         val effects: List<GlEffect> = if (scale == 1f && rotation == 0f && offsetX == 0f && offsetY == 0f) {

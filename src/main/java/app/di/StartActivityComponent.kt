@@ -89,6 +89,7 @@ class StartActivityComponent(
     app.billing.BillingActivityInjector,
     pellatra.SignUpInjector,
     app.calvano.CalvaNoPlayerInjector,
+    live.ui.ActivityInjector,
     app.ixmerio.presentation.IxmeRioActivityInjector,
     app.ixmerio.presentation.IxmeRioCategoryNotificationInjector,
     app.ixmerio.presentation.IxmeRioReplayInjector,
@@ -113,6 +114,7 @@ class StartActivityComponent(
     app.folder.detail.FolderGoodsEditInjector,
     app.ui.ably.ActivityInjector,
     component.presentation.ScreenInjector,
+    com.garlatec.android.ui.activity.ComposeBaseInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     dagger.hilt.android.components.ActivityComponent,
@@ -392,6 +394,11 @@ class StartActivityComponent(
         injectBaseActivity(activity)
     }
 
+    /** The compose screens on ComposeBaseActivity (the order's coupons, ORDER_COUPON; the cart's coupon pager). */
+    override fun inject(activity: com.garlatec.android.ui.activity.ComposeBaseActivity) {
+        injectBaseActivity(activity)
+    }
+
     /** Every React Native screen route opens AblyReactActivity. */
     override fun injectReactActivity(reactActivity: com.garlatec.android.ui.activity.main.AblyReactActivity) {
         injectReactScreen(reactActivity)
@@ -567,6 +574,11 @@ class StartActivityComponent(
     /** The story upload (picker, camera, editor; its view models are keyed in StartViewModelComponent). */
     override fun open(activity: com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryUploadActivity) {
         injectEffectActivity(activity)
+    }
+
+    /** The live broadcaster (its view models are keyed in StartViewModelComponent). */
+    override fun injectActivity(calvaNoBroadcastActivity: com.meltatec.feature.ralnenia_live_broadcast.presentation.ui.CalvaNoBroadcastActivity) {
+        injectEffectActivity(calvaNoBroadcastActivity)
     }
 
     /** The live story viewer (RALNENIA_LIVE_STORY_VIEWER; its view model is keyed in StartViewModelComponent). */

@@ -1049,6 +1049,22 @@ class StartViewModelComponent(
                         createGoodsCardMapper(screenContext),
                     )
                 },
+                // The live broadcaster (CalvaNoBroadcastActivity): its campaign and stream, and its coupon sheet.
+                LIVE_BROADCAST to javax.inject.Provider {
+                    app.livebroadcast.LiveBroadcastViewModel(
+                        createScreenContext(),
+                        handle,
+                        device.NetworkConnectionState(component.applicationModule.application),
+                        ralnenia.live.repository.CalvaNoRepositoryImpl(component.apiProvider.get()),
+                        livebroadcast.CalvaNoBroadcastRepositoryImpl(component.apiProvider.get()),
+                    )
+                },
+                LIVE_BROADCAST_COUPON to javax.inject.Provider {
+                    livebroadcast.CalvaNoBroadcastCouponViewModel(
+                        createScreenContext(),
+                        livebroadcast.CalvaNoBroadcastRepositoryImpl(component.apiProvider.get()),
+                    )
+                },
                 // The viewer's goods sheet (the member's own goods to tag on a story).
                 STORY_VIEWER_GOODS to javax.inject.Provider {
                     val screenContext = createScreenContext()
@@ -1092,6 +1108,15 @@ class StartViewModelComponent(
                 CART_COUPON_CHOICE to javax.inject.Provider {
                     com.meltatec.feature.ably.viewmodel.viewmodel.coupon.ChoiceCouponForCartViewModel(
                         createCouponDataSource(),
+                        com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
+                    )
+                },
+                // Its download page: the coupons the cart lines can still get.
+                CART_COUPON_DOWNLOAD to javax.inject.Provider {
+                    val couponDataSource = createCouponDataSource()
+                    com.meltatec.feature.ably.viewmodel.viewmodel.coupon.DownloadCouponForCartViewModel(
+                        couponDataSource,
+                        CouponDownloadUseCase2(couponDataSource, component.routeProvider.get(), component.couponEventHub.get()),
                         com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
                     )
                 },
@@ -1485,6 +1510,8 @@ class StartViewModelComponent(
         private const val REVIEW_WRITE_VIDEO = "com.meltatec.feature.review_write_video.viewmodel.ReviewWriteVideoViewModel"
         private const val STORY_VIEWER = "app.filter.sync.RalroNoViewModel"
         private const val STORY_VIEWER_GOODS = "app.filter.sync.StoryGoodsViewModel"
+        private const val LIVE_BROADCAST = "app.livebroadcast.LiveBroadcastViewModel"
+        private const val LIVE_BROADCAST_COUPON = "livebroadcast.CalvaNoBroadcastCouponViewModel"
         private const val SEARCH_RECENT = "search.PopularSearchViewModel"
         private const val SEARCH_HOME = "search.SearchHomeViewModel"
         private const val SEARCH_POPULAR = "search.AgeFilterViewModel"
@@ -1495,6 +1522,7 @@ class StartViewModelComponent(
         private const val RELATED_GOODS = "app.main.RelatedGoodsViewModel"
         private const val CART_COUPON_PAGER = "com.meltatec.feature.ably.viewmodel.viewmodel.coupon.CouponPagerForCartViewModel"
         private const val CART_COUPON_CHOICE = "com.meltatec.feature.ably.viewmodel.viewmodel.coupon.ChoiceCouponForCartViewModel"
+        private const val CART_COUPON_DOWNLOAD = "com.meltatec.feature.ably.viewmodel.viewmodel.coupon.DownloadCouponForCartViewModel"
         private const val BOTTOM_PICKER = "app.main.SelectionViewModel"
         private const val GOODS_AWARDS = "app.main.GoodsAwardsViewModel"
         private const val GOODS_DETAIL = "goodsdetail.GoodsDetailViewModel"
@@ -1605,6 +1633,8 @@ class StartViewModelComponent(
             REVIEW_WRITE_VIDEO to true,
             STORY_VIEWER to true,
             STORY_VIEWER_GOODS to true,
+            LIVE_BROADCAST to true,
+            LIVE_BROADCAST_COUPON to true,
             SEARCH_RECENT to true,
             SEARCH_HOME to true,
             SEARCH_POPULAR to true,
@@ -1615,6 +1645,7 @@ class StartViewModelComponent(
             RELATED_GOODS to true,
             CART_COUPON_PAGER to true,
             CART_COUPON_CHOICE to true,
+            CART_COUPON_DOWNLOAD to true,
             BOTTOM_PICKER to true,
             GOODS_AWARDS to true,
             GOODS_DETAIL to true,

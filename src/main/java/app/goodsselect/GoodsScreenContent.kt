@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import commerce.goods.GoodsItemPresenter
-import goodssheet.ShowTaggedGoodsSheet
+import app.goods.ui.showTaggedGoodsSheet
 import app.filter.sync.StoryGoodsViewModel
 import app.filter.sync.StoryProfileListener
 import app.filter.sync.StoryViewerUiState
@@ -14,7 +14,7 @@ import app.lorsadex.presenter.StoryView
 
 /**
  * Stateless content for the tagged goods sheet. Reads the screen state and
- * hands remembered callbacks of the view models to [ShowTaggedGoodsSheet].
+ * hands remembered callbacks of the view models to [showTaggedGoodsSheet].
  */
 internal class GoodsScreenContent(
     private val screenModel: StoryViewerUiState,
@@ -45,14 +45,9 @@ internal class GoodsScreenContent(
         val updateQuery = remember(searchPresenter) { searchPresenter::updateQuery }
         val searchGoods = remember(searchPresenter) { searchPresenter::searchGoods }
         val toggleGoods = remember(searchPresenter) { searchPresenter::toggleGoods }
-        // Dismisses before reporting the id as viewed. Keyed on both objects because the lambda
-        // captures both.
-        val goodsListCallback = remember(goodsCallbacks, viewModel) {
-            { goodsId: Long ->
-                goodsCallbacks.onDismissed()
-                viewModel.onViewed(goodsId)
-            }
-        }
+        // The picked goods go to the story, then the sheet closes. Keyed on both objects because
+        // the callback holds both.
+        val goodsListCallback = remember(goodsCallbacks, viewModel) { GoodsListCallback(goodsCallbacks, viewModel)::invoke }
         // Same keying as above: these references are rebuilt only when viewModel changes.
         val addGoods = remember(viewModel) { viewModel::onClickAddGoods }
         val deleteGoods = remember(viewModel) { viewModel::onClickDeleteGoods }
@@ -60,25 +55,25 @@ internal class GoodsScreenContent(
         val clickAction = remember(viewModel) { viewModel::onClickAction }
         val clickApplyOrBack = remember(viewModel) { viewModel::onClickApplyOrBack }
         val dismissSheet = remember(viewModel) { viewModel::onDismissSheet }
-        ShowTaggedGoodsSheet(
-            goodsAction = goodsAction,
-            goods = goods,
+        showTaggedGoodsSheet(
+            step = goodsAction,
+            taggedGoods = goods,
             searchState = searchState,
-            listFunction = listFunction,
-            searchPresenter = searchPresenter,
-            selectedIds = selectedIds,
-            toggleSearch = toggleSearch,
-            selectFilter = selectFilter,
-            updateQuery = updateQuery,
-            searchGoods = searchGoods,
-            toggleGoods = toggleGoods,
-            goodsListCallback = goodsListCallback,
-            addGoods = addGoods,
-            deleteGoods = deleteGoods,
-            removeGoods = removeGoods,
-            clickAction = clickAction,
-            clickApplyOrBack = clickApplyOrBack,
-            dismissSheet = dismissSheet,
+            getGoods = listFunction,
+            listStateDelegator = searchPresenter,
+            selectedGoodsSnos = selectedIds,
+            onToggleSearchBar = toggleSearch,
+            onSelectFilter = selectFilter,
+            onUpdateQuery = updateQuery,
+            onSearch = searchGoods,
+            onToggleGoods = toggleGoods,
+            onConfirmSelection = goodsListCallback,
+            onClickAdd = addGoods,
+            onClickDelete = deleteGoods,
+            onRemoveGoods = removeGoods,
+            onClickRemoveAll = clickAction,
+            onBack = clickApplyOrBack,
+            onClose = dismissSheet,
             modifier = null,
         )
     }

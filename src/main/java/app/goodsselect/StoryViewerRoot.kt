@@ -35,9 +35,9 @@ import story.ui.showPromptAnswerOverlay
  * page loads ([selectedState]), then the profile pages of [pagingDataFlowList] (story/ui/StoryViewer's
  * pager, with [storyCommon] taking the viewer's actions; [pageFactory] gives a goods sticker's card)
  * and, over them, the shown page's prompt answer editor while one is open, and a story action's
- * answer sheet (ActionSheetContent) or the shown page's tagged goods (GoodsSheetHost) while the
- * viewer state asks for it. [storyGoodsViewModel] backs the owner's goods sheets, which are not on
- * this screen yet (goodsselect/GoodsScreenContent hosts them and does not compile).
+ * answer sheet (ActionSheetContent), the shown page's tagged goods (GoodsSheetHost) or the owner's
+ * goods sheet (GoodsScreenContent, whose goods search [storyGoodsViewModel] runs) while the viewer
+ * state asks for it.
  */
 @Composable
 fun GoodsSelectScreen(
@@ -51,7 +51,7 @@ fun GoodsSelectScreen(
     val currentPage by currentPageFlow.collectAsState()
     if (selectedState.isLoading) {
         Box(modifier = Modifier.fillMaxSize().background(Color.Black))
-    } else ActionResultSheet(selectedState, storyCommon, pagingDataFlowList.getOrNull(currentPage)) {
+    } else ActionResultSheet(selectedState, storyCommon, pagingDataFlowList.getOrNull(currentPage), storyGoodsViewModel) {
         Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
             // No paging to another profile while a prompt is answered.
             val answering = selectedState.currentProfile?.promptAnswer != null
@@ -76,14 +76,15 @@ fun GoodsSelectScreen(
 }
 
 /**
- * The action answer sheet over [content], shown while [uiState] asks for it (ACTION_RESULT), or the
- * shown [page]'s tagged goods (TAGGED_GOODS, GoodsSheetHost), as GoodsSelectContent's sheet layout
- * shows its sheets: a swipe or a tap outside closes it through [listener].onDismiss.
+ * The action answer sheet over [content], shown while [uiState] asks for it (ACTION_RESULT), the
+ * shown [page]'s tagged goods (TAGGED_GOODS, GoodsSheetHost) or the owner's goods sheet on them
+ * (MY_GOODS, GoodsScreenContent over [goodsSearch]), as GoodsSelectContent's sheet layout shows its
+ * sheets: a swipe or a tap outside closes it through [listener].onDismiss.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun ActionResultSheet(uiState: StoryViewerUiState, listener: RalroNoViewModel, page: StoryPresenter?, content: @Composable () -> Unit) {
-    val asked = uiState.visibleSheet?.takeIf { it != BroadcastTab.MY_GOODS }
+private fun ActionResultSheet(uiState: StoryViewerUiState, listener: RalroNoViewModel, page: StoryPresenter?, goodsSearch: StoryGoodsViewModel, content: @Composable () -> Unit) {
+    val asked = uiState.visibleSheet
     val requested = asked != null
     // The last sheet asked for, kept while the sheet hides.
     val shown = remember { mutableStateOf(BroadcastTab.ACTION_RESULT) }
@@ -97,11 +98,24 @@ private fun ActionResultSheet(uiState: StoryViewerUiState, listener: RalroNoView
     LaunchedEffect(sheetState.currentValue) {
         if (sheetState.currentValue == ModalBottomSheetValue.Hidden && requested) listener.onDismiss()
     }
+    if (page != null) {
+        val taggedGoods = page.screenState.state.collectAsState().value.taggedGoods
+        // The owner's sheet: adding starts a goods search on the page's profile with the tagged goods
+        // picked; with the last tagged goods removed outside adding, the sheet closes.
+        LaunchedEffect(uiState.visibleSheet, uiState.myGoodsStep) { tagGoods(uiState, page.screenState.pageId, goodsSearch, taggedGoods) }
+        LaunchedEffect(uiState.visibleSheet, uiState.myGoodsStep, taggedGoods) { clearGoods(uiState, taggedGoods, listener) }
+    }
     ModalBottomSheetLayout(
         sheetContent = {
             if (sheet == BroadcastTab.TAGGED_GOODS && page != null) {
                 val pageState by page.screenState.state.collectAsState()
                 GoodsSheetHost(pageState.taggedGoods, page).Content()
+            } else if (sheet == BroadcastTab.MY_GOODS && page != null) {
+                val pageState by page.screenState.state.collectAsState()
+                GoodsScreenContent(
+                    uiState, pageState.taggedGoods, goodsSearch.itemsState.collectAsState(), goodsSearch, page, listener,
+                    goodsSearch.uiState.collectAsState(), goodsSearch.selectedSnosFlow.collectAsState(),
+                ).Content()
             } else ActionSheetContent(uiState, listener)
         },
         sheetState = sheetState,

@@ -21,17 +21,17 @@ suspend fun tagGoods(
     ) {
         // The goods number is used as the profile number for the load.
         val profileSno = goodsSno
-        val storySno = broadcastState.currentProfile?.getCurrentStorySno()
-        val selectedSnos = goodsSelection.getGoodsSnos()
+        val storySno = broadcastState.currentProfile?.currentStorySno
+        val selectedSnos: Set<Long> = goodsSelection.goodsSnos
         goodsTagState.profileSno = profileSno
         goodsTagState.storySno = storySno
-        goodsTagState.taggedGoodsSnos = selectedSnos
+        goodsTagState.selectedSnos = selectedSnos
         // The flow gets the same selection as the field, so observers see it too.
-        goodsTagState.taggedGoodsSnosFlow.value = selectedSnos
-        goodsTagState.searchState.update { it.copy(error = null, isLoading = false, keyword = "") }
-        goodsTagState.resetGoodsList()
+        goodsTagState.selectedSnosStore.value = selectedSnos
+        goodsTagState.uiStateStore.update { it.copy(query = "") }
+        goodsTagState.reset()
         // Search and list are reset before the load is launched, so it starts with an empty
         // keyword.
-        goodsTagState.scope.launch(block = LoadStoryGoodsAction(goodsTagState, profileSno))
+        goodsTagState.screenContext.launch { LoadStoryGoodsAction(goodsTagState, profileSno)() }
     }
 }

@@ -190,6 +190,112 @@ class LiveBroadcastViewModel(
         )
     }
 
+    /** System back (the activity's BackPressedEvent): the same confirmation as the close button. */
+    fun dispatch(event: livebroadcast.BackPressedEvent) {
+        confirmStopStream {}
+    }
+
+    /** The start button (ClickStartBroadcast): TYPE is the broadcast mode, MODE rehearsal or live. */
+    fun logClickStartBroadcast(isRehearsal: Boolean) {
+        screenContext.tracker.trackEvent(
+            AnalyticsEvent.CLICK_START_BROADCAST,
+            params = mapOf(
+                AnalyticsKey.CAMPAIGN_SNO.of(campaignSno.toString()),
+                AnalyticsKey.TYPE.of(getBroadcastMode()),
+                AnalyticsKey.MODE.of(if (isRehearsal) "REHEARSAL" else "LIVE")
+            )
+        )
+    }
+
+    /**
+     * After the countdown (StartBroadcastAction): with no connection only an alert is shown; a
+     * campaign already on air streams at once; any other asks the server to start it first.
+     */
+    fun startBroadcast(isRehearsal: Boolean, onStarted: () -> Unit) {
+        if (!networkProvider.isConnected()) {
+            emit(
+                DialogEvent.AlertDialogEvent(
+                    title = "네트워크 연결 안됨",
+                    message = "방송을 시작하려면 네트워크 연결이 필요해요.\nWi-Fi 또는 모바일 데이터를 확인해 주세요.",
+                    positiveText = "확인",
+                )
+            )
+            return
+        }
+        val mode = getBroadcastMode()
+        val state = campaignState.value
+        if (state is CampaignState.ReadyState && state.campaign.liveStatus.isLiveOrRehearsal()) {
+            logStartBroadcast(mode, isRehearsal)
+            onStarted()
+        } else {
+            rehearsalState.value = true
+            screenContext.launch { StartLiveLambda(this@LiveBroadcastViewModel, isRehearsal, mode, onStarted)() }
+        }
+    }
+
+    /** Copies the rehearsal's entry code (CopyRehearsalEntryCodeAction); nothing without a rehearsal. */
+    fun copyRehearsalEntryCode() {
+        val rehearsal = (campaignState.value as? CampaignState.ReadyState)?.campaign?.rehearsal ?: return
+        emit(app.navigation.CopyText.CopyTextMessage("리허설 입장 코드", rehearsal.entryCode))
+    }
+
+    /** Shares the rehearsal's link (CopyRehearsalLinkAction); nothing without a rehearsal. */
+    fun shareRehearsalLink() {
+        val rehearsal = (campaignState.value as? CampaignState.ReadyState)?.campaign?.rehearsal ?: return
+        emit(app.navigation.NavigationRequest.shareText(rehearsal.link))
+    }
+
+    /** The summary sheet (ClearDialogAction): cleared, then the goods and coupons loaded again. */
+    fun fetchBroadcastSummaryItems() {
+        uiState.value = BroadcastSummaryState(null, null)
+        screenContext.launch { CartProductLoader(this@LiveBroadcastViewModel).load() }
+    }
+
+    fun confirmEndBroadcast(onStopStream: () -> Unit) = confirmStopStream(onStopStream)
+
+    /** The microphone (ToggleMicMuteAction): registeringState holds whether it is muted. */
+    fun toggleMute() {
+        val wasMuted = registeringState.value
+        registeringState.value = !wasMuted
+        screenContext.tracker.trackEvent(
+            if (wasMuted) AnalyticsEvent.CLICK_UNMUTE_MIC_ICON else AnalyticsEvent.CLICK_MUTE_MIC_ICON,
+            params = mapOf(AnalyticsKey.CAMPAIGN_SNO.of(campaignSno.toString()))
+        )
+    }
+
+    /** The camera (ToggleCameraAction): permissionGrantedState holds whether the front camera is used. */
+    fun switchCamera() {
+        permissionGrantedState.value = !permissionGrantedState.value
+        screenContext.tracker.trackEvent(
+            AnalyticsEvent.CLICK_CAMERA_SWITCH,
+            params = mapOf(AnalyticsKey.CAMPAIGN_SNO.of(campaignSno.toString()))
+        )
+    }
+
+    /** The goods sheet (AddGoodsClickAction, GoodsSheetFragment); its result updates the count. */
+    fun openGoodsBottomSheet() {
+        val campaign = (campaignState.value as? CampaignState.ReadyState)?.campaign
+        screenContext.tracker.trackEvent(
+            AnalyticsEvent.CLICK_ADD_GOODS_ICON,
+            params = mapOf(
+                AnalyticsKey.CAMPAIGN_SNO.of(campaignSno.toString()),
+                AnalyticsKey.CAMPAIGN_NAME.of(campaign?.title)
+            )
+        )
+        emit(
+            DialogEvent.ComponentActionSkinInfo(
+                action.ActionStyle.Primary,
+                mapOf("CAMPAIGN_SNO" to campaignSno, "CAMPAIGN_NAME" to campaign?.title, "PROFILE_SNO" to campaign?.profileSno),
+                RegisteredCountUpdater(this),
+            )
+        )
+    }
+
+    /** The stream dropped (ShowConnectionError). */
+    fun onStreamDisconnected() {
+        emit(UiEvent.ToastEffect(text = "방송 연결이 끊어졌어요. 다시 시도해 주세요."))
+    }
+
     internal fun logEndBroadcast(isRehearsal: Boolean) {
         // Whole seconds, truncated: 95,900 ms elapsed gives 95. The value is null when no start
         // time is known.

@@ -1,6 +1,8 @@
 package app.outfit
 
 import app.outfit.action.LikeDependencies
+import app.outfit.action.LikeToggleCoroutine
+import app.outfit.action.NoOpAction
 import app.outfit.action.ScreenDependencies
 import com.meltatec.feature.ably.domain.entity.outfits.GoodsRelatedOutfits
 import com.meltatec.util.entity.logging.Logging
@@ -12,12 +14,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import app.navigation.NavigationRequest
 import app.repository.OutfitRepository
 import screen.ScreenContext
 
 class RelatedOutfitItem(
-    private val item: GoodsRelatedOutfits,
+    val item: GoodsRelatedOutfits,
     private val logging: Logging,
     private val outfitBookmarkUseCase: ScreenDependencies,
     private val outfitLikeUseCase: LikeDependencies,
@@ -39,7 +42,7 @@ class RelatedOutfitItem(
      * Shows item.isLiked until the repository emits; Eagerly keeps collecting for as long as the
      * screen scope lives.
      */
-    private val likedState: StateFlow<Boolean> by lazy {
+    val likedState: StateFlow<Boolean> by lazy {
         likedFlow.map { it?.isLiked ?: item.isLiked }
             .stateIn(screenContext, SharingStarted.Eagerly, item.isLiked)
     }
@@ -53,7 +56,7 @@ class RelatedOutfitItem(
     }
 
     // Each bookmark change moves the count by one, never below zero
-    private val bookmarkCount: StateFlow<Int> by lazy {
+    val bookmarkCount: StateFlow<Int> by lazy {
         // drop(1) skips the value replayed on collection, so only later changes move the count;
         // e.g. 10 becomes 11 when the bookmark turns on. Equal values are not re-emitted, so a
         // repeated state never counts twice.
@@ -63,10 +66,16 @@ class RelatedOutfitItem(
     }
 
     // Each like change moves the count by one, never below zero
-    private val likedCount: StateFlow<Int> by lazy {
+    val likedCount: StateFlow<Int> by lazy {
         likedState.drop(1)
             .map { if (it) likedCount.value + 1 else (likedCount.value - 1).coerceAtLeast(0) }
             .stateIn(screenContext, SharingStarted.Eagerly, item.likeCount)
+    }
+
+    fun onClickLike() {
+        // Sends the opposite of the current like, so each call toggles it (members only).
+        val newLikeState = !likedState.value
+        screenContext.launch { LikeToggleCoroutine(outfitLikeUseCase, item.sno, newLikeState, logging, NoOpAction()).run() }
     }
 
     override fun hide() {

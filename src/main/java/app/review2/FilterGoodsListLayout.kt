@@ -25,8 +25,10 @@ import androidx.compose.ui.unit.dp
 import app.callbacks2.AsyncImage
 import app.coupon.state2.AssembleFilterViewModel
 import app.filter.state2.RadioFilterState
-import app.filter.state2.toRadioFilterState
-import app.flipcard.ui.GoodsCarousel
+import app.filter.state2.toRadioFilterStyle
+import app.flipcard.ui.renderGoodsCarousel
+import app.goods.carousel.GoodsCarousel
+import app.ui.filter.FilterRadioItem
 import app.ui2.AppTheme
 import com.meltatec.feature.commerce.domain.dto.component.filter.RadioFilterItem
 import com.meltatec.feature.commerce.domain.entity.goods.CarouselDescription
@@ -40,12 +42,13 @@ fun AssembleFilterGoodsList(
     state: AssembleFilterViewModel,
     modifier: Modifier = Modifier,
 ) {
-    val isLoaded by state.isLoaded.collectAsState()
+    val isLoaded by state.isReady.collectAsState()
     val selectedQuery by state.selectedQuery.collectAsState()
-    val isFilterAvailable by state.isFilterAvailable.collectAsState()
+    val queryComponentMap by state.queryComponentMap.collectAsState()
     val radioFilter by state.radioFilter.collectAsState()
-    val reviewCardList by state.reviewCardList.collectAsState()
-    val isEmpty by state.isEmpty.collectAsState()
+    val reviewCardList by state.reviewCardListState.collectAsState()
+    // Set when no filter's goods loaded.
+    val isEmpty by state.isLoading.collectAsState()
 
     // Nothing is drawn until loading finishes, and nothing is drawn when the result is empty.
     if (!isLoaded || isEmpty) {
@@ -81,11 +84,11 @@ fun AssembleFilterGoodsList(
                 )
             }
 
-            com.meltatec.feature.commerce.domain.dto.component.filter.FilterRadio(
-                component = radioFilterValue,
-                filterType = radioFilterValue.viewType?.toRadioFilterState() ?: RadioFilterState.CHIP,
-                onCheckRadioButton = { item: RadioFilterItem ->
-                    state.selectTab(item.queryValue)
+            FilterRadioItem(
+                radioFilter = radioFilterValue,
+                style = radioFilterValue.viewType?.toRadioFilterStyle() ?: RadioFilterState.CHIP,
+                onSelect = { item: RadioFilterItem ->
+                    item.queryValue?.let { state.onClickFilter(item); state.selectQuery(it) }
                     val index = radioFilter.possibleItems.indexOf(item)
                     coroutineScope.launch {
                         // Same one-chip-back offset as the query effect. An item not found gives
@@ -94,14 +97,14 @@ fun AssembleFilterGoodsList(
                     }
                 },
                 modifier = Modifier.sentryTag("AssembleFilterGoodsListAtomicLayout"),
-                state = lazyListState,
+                listState = lazyListState,
             )
         }
 
         ReviewCardListPager(
             reviewCardList = reviewCardList,
             selectedQuery = selectedQuery,
-            onSelectQuery = state::selectTab,
+            onSelectQuery = state::selectQuery,
             onReviewCardClick = state::onClickReviewCard,
             onReviewCardImageClick = state::onClickReviewCardImage,
             onReviewCardSwipe = state::onSwipeReviewCard,
@@ -116,9 +119,9 @@ fun AssembleFilterGoodsList(
 
         // Keyed by the selected query so the list is recreated when the tab changes.
         key(selectedQuery) {
-            // The lambda returns the query only while the filter is available, otherwise null.
-            GoodsCarousel(
-                { selectedQuery.takeIf { isFilterAvailable } },
+            // The lambda gives the selected query's loaded goods, or null while none loaded for it.
+            renderGoodsCarousel(
+                { (queryComponentMap[selectedQuery] as? ArrayList<*>)?.let { GoodsCarousel(selectedQuery, it) } },
                 1,
                 Modifier.sentryTag("AssembleFilterGoodsListAtomicLayout"),
             )
@@ -153,7 +156,7 @@ fun CarouselDescriptionHeader(
         if (title != null) {
             Text(
                 text = title,
-                color = AppTheme.color.textPrimary,
+                color = AppTheme.semanticColor.textPrimary,
                 style = AppTheme.typography.body1,
             )
         }
@@ -210,7 +213,7 @@ fun ReviewCardListPager(
                 // The swipe is reported before the query changes, so the item passed is the page
                 // the user moved to.
                 onReviewCardSwipe(reviewCardItems[currentPage])
-                onSelectQuery(reviewCardItems[currentPage].queryValue)
+                reviewCardItems[currentPage].queryValue?.let(onSelectQuery)
             }
     }
 
@@ -223,11 +226,10 @@ fun ReviewCardListPager(
         userScrollEnabled = reviewCardItems.size > 1,
     ) { page ->
         ReviewCardPagerItem(
-            reviewCardItems = reviewCardItems,
-            page = page,
-            onReviewCardClick = onReviewCardClick,
-            onReviewCardImageClick = onReviewCardImageClick,
-            onReviewCardDisplay = onReviewCardDisplay,
-        )
+            items = reviewCardItems,
+            onCardClick = onReviewCardClick,
+            onDetailClick = onReviewCardImageClick,
+            onImpression = onReviewCardDisplay,
+        )(this, page)
     }
 }

@@ -465,6 +465,7 @@ object AppTypography {
     val timerText get() = caption1
     val title1 get() = headline5
     val title2 get() = subtitle1
+    val title3 get() = subtitle2
     val titleMedium get() = subtitle2
     val tooltipText get() = caption1
     val type10Regular get() = bodySix

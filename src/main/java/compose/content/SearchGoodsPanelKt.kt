@@ -17,10 +17,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.compose.state.retainedHolder
-import app.compose.state.trackDisplay
+import app.compose.state.RetainedHolderProvider
+import app.compose.state.trackDisplayDefaults
 import app.goods.card.GoodsCardFeedbackOverlayHost
-import app.goods.card.ListStateHolder
+import app.channel2.AnalyticsTracker
 import app.search.SearchGoodsState
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
@@ -39,7 +39,7 @@ import com.garlatec.android.R
 fun SearchGoodsPanel(
     state: SearchGoodsState,
     getSearchGoods: () -> List<GoodsItemPresenter>,
-    searchListStateDelegator: ListStateHolder<*>,
+    searchListStateDelegator: AnalyticsTracker<*>,
     onClose: () -> Unit,
     onToggleSearchBar: () -> Unit,
     onSelectFilter: (Long?) -> Unit,
@@ -69,14 +69,14 @@ fun SearchGoodsPanel(
 
         // The grid is given the current query as its key, and each cell gets the card state plus a
         // shared row height state.
-        SearchGrid(
-            items = getSearchGoods,
-            listStateDelegator = searchListStateDelegator,
-            key = state.query,
-            content = { goodsCardState, rowHeightState ->
+        CalvaNoGoodsSearchGrid(
+            getSearchGoods = getSearchGoods,
+            searchListStateDelegator = searchListStateDelegator,
+            query = state.query,
+            goodsItem = { goodsCardState, rowHeightState ->
                 val goodsSno = goodsCardState.goodsSno
                 val isAdded = isGoodsRegistered(goodsSno)
-                val isClosed = goodsCardState.detail().data.closedReason != null
+                val isClosed = goodsCardState.render.data.closedReason != null
 
                 Column(
                     verticalArrangement = Arrangement.Top,
@@ -84,15 +84,15 @@ fun SearchGoodsPanel(
                 ) {
                     // This holder is passed to trackDisplay together with the card state before
                     // onDisplay is reported.
-                    val holder = retainedHolder()
+                    val holder = RetainedHolderProvider.retainedHolder()
 
                     // The feedback overlay is turned off here, and the shared height state keeps
                     // cards in a row the same height.
                     GoodsCardFeedbackOverlayHost(
-                        goodsItemState = goodsCardState,
-                        modifier = Modifier.trackDisplay(goodsCardState, holder) { goodsCardState.onDisplay() },
-                        showFeedbackOverlay = false,
-                        heightState = rowHeightState,
+                        presenter = goodsCardState,
+                        modifier = Modifier.trackDisplayDefaults(goodsCardState, holder, goodsCardState::select),
+                        showFeedback = false,
+                        affiliateClick = rowHeightState,
                     )
 
                     // A closed item shows "품절" even if it is already added. The button is enabled
@@ -109,7 +109,7 @@ fun SearchGoodsPanel(
                             }
                         },
                         modifier = Modifier.fillMaxWidth(1f),
-                        isEnabled = !isClosed && !isAdded,
+                        enabled = !isClosed && !isAdded,
                     )
                 }
             },

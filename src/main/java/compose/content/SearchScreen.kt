@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui2.TitledSheet
+import app.ui2.titledSheet
 import app.lazylist.EmptyAwareList
 import app.goods.card.ListStateHolder
 import app.goods.card.rememberCache
@@ -40,8 +40,8 @@ internal fun EmptyResultContent(
             else -> "'$searchTerm'에 대한 검색 결과가 없습니다."
         }
 
-        TitledSheet(
-            message = message,
+        titledSheet(
+            title = message,
             modifier = Modifier.align(Alignment.TopCenter),
             iconResId = R.drawable.icon_empty_product
         )
@@ -55,13 +55,13 @@ internal fun EmptyResultContent(
 @Composable
 fun ColumnScope.CalvaNoGoodsSearchGrid(
     getSearchGoods: () -> List<GoodsItemPresenter>,
-    searchListStateDelegator: AnalyticsTracker,
+    searchListStateDelegator: AnalyticsTracker<*>,
     query: String,
     modifier: Modifier = Modifier,
     bottomPadding: Float = 16f,
     goodsItem: @Composable (GoodsItemPresenter, ListStateHolder) -> Unit
 ) {
-    val pagingState by searchListStateDelegator.pagingState.collectAsStateWithLifecycle()
+    val pagingState by searchListStateDelegator.getEvents().collectAsStateWithLifecycle()
 
     val renderCache = rememberCache()
 
@@ -89,7 +89,7 @@ fun ColumnScope.CalvaNoGoodsSearchGrid(
                 items(
                     count = goods.size,
                     contentType = LazyItemAccessor(goods),
-                    itemContent = LazyGridItemContent(goods, goodsItem, renderCache)
+                    itemContent = { index -> LazyGridItemContent(goods, goodsItem, renderCache)(this, index) }
                 )
             }
         )

@@ -32,12 +32,15 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.garlatec.android.R
 import java.util.Date
 import kotlinx.coroutines.launch
-import app.live.ui.LiveStreamController
-import app.live.ui.StreamState
+import app.live.ui.StreamController as LiveStreamController
+import app.live.ui.StreamLifecycleObserver
+import app.live.ui.ConnectionStatus
+import app.live.ui.couponSelectionScreen as ConfigSyncDependencies
 import app.livebroadcast.BroadcastSummaryState
-import app.livebroadcast.CouponState
-import app.livebroadcast.LiveBroadcastUiState
-import app.channel2.CouponListStateDelegator
+import app.livebroadcast.CalvaNoCouponState as CouponState
+import app.livebroadcast.CampaignState as LiveBroadcastUiState
+import app.channel2.AnalyticsTracker
+import app.coupon2.CalvaNoCoupon as LiveCoupon
 
 @Composable
 fun CountdownAnimation(
@@ -74,44 +77,44 @@ fun CountdownAnimation(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LiveBroadcastScreen(
-    uiState: LiveBroadcastUiState,
-    isLive: Boolean,
-    isMuted: Boolean,
-    isAutoPlay: Boolean,
-    startTime: Date?,
-    isFollowing: Boolean,
-    onClickStartBroadcast: (Boolean) -> Unit,
-    onStartBroadcast: (Any, Boolean) -> Unit,
+    campaignState: LiveBroadcastUiState,
+    liveStartingState: Boolean,
+    startRegisterState: Boolean,
+    isMicPermissionGranted: Boolean,
+    broadcastStartedAt: Date?,
+    broadcastMode: Boolean,
+    onClickStart: (Boolean) -> Unit,
+    startBroadcast: (Boolean, () -> Unit) -> Unit,
     onCopyRehearsalEntryCode: () -> Unit,
     onShareRehearsalLink: () -> Unit,
-    broadcastSummaryState: BroadcastSummaryState,
-    onFetchBroadcastSummaryItems: () -> Unit,
-    onClose: (Boolean) -> Unit,
-    onToggleMute: () -> Unit,
+    uiState: BroadcastSummaryState,
+    fetchSummaryItems: () -> Unit,
+    confirmEndBroadcast: (() -> Unit) -> Unit,
+    toggleMute: () -> Unit,
     onSwitchCamera: () -> Unit,
-    onProductRegistration: () -> Unit,
-    onCouponRegistration: () -> Unit,
+    onOpenGoods: () -> Unit,
+    onAddCoupon: () -> Unit,
     onStreamDisconnected: () -> Unit,
     couponState: CouponState,
-    coupons: List<*>,
-    couponListStateDelegator: CouponListStateDelegator,
-    onDismissCouponSheet: () -> Unit,
-    onCouponModalViewed: () -> Unit,
-    onToggleCouponSelect: (Any, Boolean) -> Unit,
-    onDisplayCoupon: (Any, Boolean) -> Unit,
+    couponList: List<LiveCoupon>,
+    couponViewModel: AnalyticsTracker<*>,
+    onDismissCoupon: () -> Unit,
+    onModalViewed: () -> Unit,
+    onToggleSelect: (Long, Int) -> Unit,
+    onDisplayCoupon: (Long, Int) -> Unit,
+    onExpose: () -> Unit,
     onExposeCoupons: () -> Unit,
-    onStopDeletedCouponExposure: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // skipHalfExpanded makes show() go straight to Expanded.
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
-    val isVisible = couponState.isVisible
+    val isVisible = couponState.isSheetVisible
     LaunchedEffect(isVisible) {
         if (isVisible) {
             sheetState.show()
             // show() suspends until the sheet settles. If isVisible flips first, this effect is
             // cancelled and the view is not reported.
-            onCouponModalViewed()
+            onModalViewed()
         } else {
             sheetState.hide()
         }
@@ -120,21 +123,21 @@ fun LiveBroadcastScreen(
     // dismiss so the two states agree again.
     LaunchedEffect(sheetState.currentValue) {
         if (isVisible && sheetState.currentValue == ModalBottomSheetValue.Hidden) {
-            onDismissCouponSheet()
+            onDismissCoupon()
         }
     }
-    BackHandler(enabled = isVisible, onBack = onDismissCouponSheet)
+    BackHandler(enabled = isVisible, onBack = onDismissCoupon)
     ModalBottomSheetLayout(
         sheetContent = {
             ConfigSyncDependencies(
                 couponState,
-                coupons,
-                couponListStateDelegator,
-                onToggleCouponSelect,
+                couponList,
+                couponViewModel,
+                onToggleSelect,
                 onDisplayCoupon,
-                onDismissCouponSheet,
-                onExposeCoupons,
-                onStopDeletedCouponExposure
+                onDismissCoupon,
+                onExpose,
+                onExposeCoupons
             )
         },
         modifier = modifier.fillMaxSize(),
@@ -145,23 +148,23 @@ fun LiveBroadcastScreen(
         sheetBackgroundColor = Color.Transparent
     ) {
         HeaderContent(
-            uiState,
-            isLive,
-            isMuted,
-            isAutoPlay,
-            startTime,
-            isFollowing,
-            onClickStartBroadcast,
-            onStartBroadcast,
+            campaignState,
+            liveStartingState,
+            startRegisterState,
+            isMicPermissionGranted,
+            broadcastStartedAt,
+            broadcastMode,
+            onClickStart,
+            startBroadcast,
             onCopyRehearsalEntryCode,
             onShareRehearsalLink,
-            broadcastSummaryState,
-            onFetchBroadcastSummaryItems,
-            onClose,
-            onToggleMute,
+            uiState,
+            fetchSummaryItems,
+            confirmEndBroadcast,
+            toggleMute,
             onSwitchCamera,
-            onProductRegistration,
-            onCouponRegistration,
+            onOpenGoods,
+            onAddCoupon,
             onStreamDisconnected
         )
     }
@@ -177,12 +180,12 @@ fun CalvaNoScreen(
     startTime: Date?,
     isFollowing: Boolean,
     onSelect: (Boolean) -> Unit,
-    onConfirm: (Any, Boolean) -> Unit,
+    onConfirm: (Boolean, () -> Unit) -> Unit,
     onBack: () -> Unit,
     onRetry: () -> Unit,
     broadcastSummaryState: BroadcastSummaryState,
     onNavigate: () -> Unit,
-    onDismiss: (Boolean) -> Unit,
+    onDismiss: (() -> Unit) -> Unit,
     onStart: () -> Unit,
     onStop: () -> Unit,
     onToggle: () -> Unit,
@@ -196,23 +199,27 @@ fun CalvaNoScreen(
     // The observer is registered again if the lifecycle owner changes, and removed on dispose so
     // the controller does not outlive this screen.
     DisposableEffect(lifecycleOwner) {
-        lifecycleOwner.lifecycle.addObserver(lifecycleController)
+        val observer = StreamLifecycleObserver(lifecycleController)
+        lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
-            lifecycleOwner.lifecycle.removeObserver(lifecycleController)
+            lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
     // This state is kept here so the sheet content and the main content share the same instances.
     val showSheet = remember { mutableStateOf(false) }
     val couponUid = remember { mutableStateOf(false) }
-    val listMode = remember { mutableStateOf(ListMode.MODE_SELECT) }
+    val listMode = remember { mutableStateOf(BroadcastStep.MODE_SELECT) }
     val coroutineScope = rememberCoroutineScope()
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
 
     val isRehearsal = campaign.liveStatus == CalvaNoStatus.REHEARSAL
     // While rehearsing, the back press is routed to the close callback
     BackHandler(enabled = isRehearsal) {
-        // The close callback receives whether the controller currently holds a stream.
-        onDismiss(lifecycleController.stream != null)
+        // The close callback gets the stream's stop (StopRecordingAction).
+        onDismiss {
+            lifecycleController.streamer?.stopStream()
+            lifecycleController.setState(ConnectionStatus.IDLE)
+        }
     }
 
     // An open sheet is hidden on back press instead of leaving the screen
@@ -222,29 +229,27 @@ fun CalvaNoScreen(
 
     // Having a stream is part of the key, so the current mute state is applied again once a stream
     // appears.
-    LaunchedEffect(isMuted, lifecycleController.stream != null) {
-        lifecycleController.setMuted(isMuted)
+    LaunchedEffect(isMuted, lifecycleController.streamer != null) {
+        lifecycleController.streamer?.let { if (isMuted) it.disableAudio() else it.enableAudio() }
     }
 
     LaunchedEffect(isAutoPlay) {
-        lifecycleController.setAutoPlay(isAutoPlay)
+        CameraFacingUpdater(lifecycleController, isAutoPlay).run()
     }
 
-    val streamState = lifecycleController.streamState()
+    val streamState = lifecycleController.state
     // onReport runs once per change into DISCONNECTED, not again while the stream stays
     // disconnected.
     LaunchedEffect(streamState) {
-        if (streamState == StreamState.DISCONNECTED) {
-            onReport()
-        }
+        DisconnectWatcher(lifecycleController, onReport)()
     }
 
     // Sheet gestures are enabled only when listMode is anything other than MODE_SELECT.
-    val isSelectMode = listMode.value != ListMode.MODE_SELECT
+    val isSelectMode = listMode.value != BroadcastStep.MODE_SELECT
 
     ModalBottomSheetLayout(
         sheetContent = {
-            CalvaNoSheetContent(
+            BroadcastBottomSheet(
                 campaign,
                 onBack,
                 onRetry,

@@ -13,11 +13,11 @@ internal class CouponAddAction(
     // Returns early unless the campaign store is in ReadyState, so nothing is tracked and no
     // coupons are loaded.
     val campaign =
-      (activity.viewModel.campaignStore.state.value as? CampaignState.ReadyState)?.campaign ?: return
+      (activity.viewModel.campaignStateFlow.value as? CampaignState.ReadyState)?.campaign ?: return
     val couponViewModel = activity.couponViewModel.value
     // The campaign is set before the sheet opens and before coupons load.
     couponViewModel.campaign = campaign
-    couponViewModel.analytics.tracker.trackEventObjectWithDefaults(
+    couponViewModel.screenContext.tracker.trackEventObjectWithDefaults(
       AnalyticsEvent.CLICK_ADD_COUPON_POPUP_ICON
     )
     // Open the coupon sheet with a cleared selection

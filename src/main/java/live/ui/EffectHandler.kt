@@ -3,6 +3,7 @@ package live.ui
 import app.effect3.EffectRegistry
 import app.model.AnalyticsState
 import com.meltatec.feature.ralnenia_live_broadcast.presentation.ui.CalvaNoBroadcastActivity
+import com.meltatec.feature.ralnenia_live_broadcast.presentation.ui.CampaignSnoUpdater
 
 class EffectHandler(
     private val activity: CalvaNoBroadcastActivity,
@@ -13,7 +14,7 @@ class EffectHandler(
     override fun invoke(registry: EffectRegistry) {
         registry.register(
             AnalyticsState.Progress::class.java,
-            CalvaNoBroadcastActivity.CampaignSnoUpdater(activity)
+            CampaignSnoUpdater<AnalyticsState.Progress>(activity)
         )
     }
 }

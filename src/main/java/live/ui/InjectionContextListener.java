@@ -2,7 +2,7 @@ package live.ui;
 
 import com.meltatec.feature.ralnenia_live_broadcast.presentation.ui.CalvaNoBroadcastActivity;
 
-import component.ActivityResultOwner;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class InjectionContextListener implements OnContextAvailableListener {
@@ -13,7 +13,7 @@ public final class InjectionContextListener implements OnContextAvailableListene
     }
 
     @Override
-    public final void onContextAvailable(ActivityResultOwner activityResultOwner) {
+    public final void onContextAvailable(Context context) {
         LiveBroadcastActivityBase liveBroadcastActivityBase = this.activity;
         // Injection runs at most once per activity.
         if (liveBroadcastActivityBase.injected) {

@@ -199,6 +199,11 @@ abstract class StickerEditorViewModel(screenContext: ScreenContext) :
     _isGoodsSheetVisible.value = true
   }
 
+  /** The goods sheet's close button: the sheet hides. */
+  fun onDismissGoodsSheet() {
+    _isGoodsSheetVisible.value = false
+  }
+
   // 해당 스티커를 목록의 맨 끝으로 옮긴다.
   fun bringStickerToFront(id: Long) {
     // An unknown id is a no-op.

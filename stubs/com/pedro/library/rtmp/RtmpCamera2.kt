@@ -41,6 +41,18 @@ class RtmpCamera2(val context: Context, private val connectChecker: ConnectCheck
         isOnPreview = false
     }
 
+    /** True while the microphone's audio is left out of the stream ([disableAudio]). */
+    var isAudioMuted = false
+        private set
+
+    fun disableAudio() {
+        isAudioMuted = true
+    }
+
+    fun enableAudio() {
+        isAudioMuted = false
+    }
+
     fun switchCamera() {
         cameraFacing = if (cameraFacing == CameraHelper.Facing.FRONT) CameraHelper.Facing.BACK else CameraHelper.Facing.FRONT
     }

@@ -3,7 +3,6 @@ package app.camera.ui
 import app.backgroundrender.BackgroundProcessor
 import com.meltatec.feature.ralnenia_live_story.editor.ui.util.StoryCaptureException
 import java.util.concurrent.CancellationException
-import story.RenderedMedia
 import story.editor.StickerEditorListener
 import story.editor.StoryEditorUiState
 import story.editor.StoryMediaSource
@@ -16,7 +15,7 @@ class AffiliateClickFunction(
     val processor: BackgroundProcessor,
     val source: StoryMediaSource,
     val state: StoryEditorUiState,
-    val onResult: (String, RenderedMedia) -> Unit,
+    val onResult: (String, story.StoryMediaSource) -> Unit,
     val listener: StickerEditorListener,
 ) {
 

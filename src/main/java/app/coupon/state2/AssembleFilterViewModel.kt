@@ -1,11 +1,16 @@
 package app.coupon.state2
 
 import app.assembly.AssembleLoaded as AssembleLoadedEvent
+import analytics.AnalyticsEvent
+import analytics.AnalyticsParam
 import app.assembly.BannerType
+import app.navigation.NavigationRequest
 import app.repository.MessageRepository
 import com.meltatec.feature.ably.domain.dto.component.GoodsListComponent
 import com.meltatec.feature.commerce.domain.dto.component.filter.FilterRadio
+import com.meltatec.feature.commerce.domain.dto.component.filter.RadioFilterItem
 import com.meltatec.feature.commerce.domain.dto.component.item.AssembleFilterGoodsListBody
+import com.meltatec.feature.commerce.domain.entity.goods.ReviewCardItem
 import com.meltatec.feature.commerce.domain.entity.goods.ReviewCardList
 import com.meltatec.util.entity.logging.Logging
 import dagger.assisted.Assisted
@@ -130,6 +135,57 @@ class AssembleFilterViewModel @AssistedInject constructor(
                 selectedValue = queryValue
             )
         }
+    }
+
+    /** The component's body (its radio, review cards, carousel description and filter items). */
+    val component: AssembleFilterGoodsListBody get() = body
+
+    /** A radio chip's click: logged (the chip's logging over the component's, its text as SELECTED_ITEM). */
+    fun onClickFilter(item: RadioFilterItem) {
+        screenContext.retainedState.trackEventObjectWithDefaults(
+            AnalyticsEvent.CLICK_CAROUSEL_FILTER,
+            params = logging.analytics.orEmpty() + item.logging?.analytics.orEmpty() +
+                mapOf(AnalyticsParam.SELECTED_ITEM.withValue(item.text)),
+            ablyOnlyLog = logging.ablyOnlyLog.orEmpty() + item.logging?.ablyOnlyLog.orEmpty(),
+        )
+    }
+
+    /** A review card's click: logged (the card's logging over the component's), then its link opened if it has one. */
+    fun onClickReviewCard(item: ReviewCardItem) {
+        screenContext.retainedState.trackEventObjectWithDefaults(
+            AnalyticsEvent.CLICK_REVIEW,
+            params = logging.analytics.orEmpty() + item.logging?.analytics.orEmpty(),
+            ablyOnlyLog = logging.ablyOnlyLog.orEmpty() + item.logging?.ablyOnlyLog.orEmpty(),
+        )
+        item.deeplink?.let { screenContext.navigate(NavigationRequest.fromDeeplink(it)) }
+    }
+
+    /** A review card image's click: logged as the card's, then the image's own link opened if it has one. */
+    fun onClickReviewCardImage(item: ReviewCardItem) {
+        screenContext.retainedState.trackEventObjectWithDefaults(
+            AnalyticsEvent.CLICK_REVIEW_IMAGE,
+            params = logging.analytics.orEmpty() + item.logging?.analytics.orEmpty(),
+            ablyOnlyLog = logging.ablyOnlyLog.orEmpty() + item.logging?.ablyOnlyLog.orEmpty(),
+        )
+        item.image?.deeplink?.let { screenContext.navigate(NavigationRequest.fromDeeplink(it)) }
+    }
+
+    /** The review card swiped to: logged. */
+    fun onSwipeReviewCard(item: ReviewCardItem) {
+        screenContext.retainedState.trackEventObjectWithDefaults(
+            AnalyticsEvent.SWIPE_REVIEW_CARD,
+            params = logging.analytics.orEmpty() + item.logging?.analytics.orEmpty(),
+            ablyOnlyLog = logging.ablyOnlyLog.orEmpty() + item.logging?.ablyOnlyLog.orEmpty(),
+        )
+    }
+
+    /** A review card come into view: logged on channels 35. */
+    fun onDisplayReviewCard(item: ReviewCardItem) {
+        screenContext.retainedState.trackEventObject(
+            AnalyticsEvent.DISPLAY_REVIEW, 35,
+            logging.analytics.orEmpty() + item.logging?.analytics.orEmpty(),
+            logging.ablyOnlyLog.orEmpty() + item.logging?.ablyOnlyLog.orEmpty(),
+        )
     }
 
     @AssistedFactory

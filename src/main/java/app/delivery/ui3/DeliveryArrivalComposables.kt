@@ -22,7 +22,7 @@ import app.compose.state.trackDisplayDefaults
 import app.insets.annotatedStringOf
 import app.insets.parseColorOrDefault
 import app.ui.clickableThrottle
-import app.ui.badge.deliveryMessageText
+import app.ui.badge.buildDeliveryMessageText as deliveryMessageText
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
 import app.ui2.AppColors
@@ -129,7 +129,7 @@ internal fun DeliveryArrivalCard(
                                         contentDescription = "툴팁",
                                         modifier = Modifier.sentryTag("DeliveryArrivalCard")
                                             .then(Modifier.size(16.dp)
-                                                .clickableThrottle(orderMode = false) {
+                                                .clickableThrottle(false) {
                                                     // tooltipUrl is a local val, so it stays smart-cast
                                                     // to non-null inside the click lambda. The lambda
                                                     // passes on the same URL that was checked above.
@@ -190,7 +190,7 @@ internal fun DeliveryArrivalInfoRow(
     Row(
         modifier = Modifier.sentryTag("DeliveryArrivalInfoRow").then(modifier!!),
         content = {
-            deliveryInfoTitle(info.label, Modifier.sentryTag("DeliveryArrivalInfoRow"))
+            DeliveryInfoTitle(info.label, Modifier.sentryTag("DeliveryArrivalInfoRow"))
             Column(
                 modifier = Modifier.sentryTag("DeliveryArrivalInfoRow")
                     .then(Modifier.weight(1.0f).padding(top = 3.dp)),

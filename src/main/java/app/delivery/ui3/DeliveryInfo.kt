@@ -37,19 +37,18 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.ui.badge.DeliveryBadgeImage
-import app.delivery.common.deliveryMessageAnnotatedString
-import app.delivery.shak.ShakDeliveryInfoState
-import app.delivery.thirdpl.ThirdPlDeliveryInfoState
-import app.delivery.today.SyroLixInfoState
+import app.ui.badge.buildDeliveryMessageText as deliveryMessageAnnotatedString
+import app.fastdelivery.FastDeliveryActions as ShakDeliveryInfoState
+import syrolix.SyroLixViewModel as ThirdPlDeliveryInfoState
+import pelnevio.SyroLixActions as SyroLixInfoState
 import app.ui2.AppTheme
-import app.designsystem.BalloonTooltip
+import app.ui2.BalloonWithText as BalloonTooltip
 import app.designsystem.ChipButton
-import app.designsystem.component.IconPosition
+import icon.IconAlignment as IconPosition
 import app.insets.HtmlSpanConverter
 import app.callbacks2.AsyncImage
 import app.ui.clickableThrottle
 import app.text.parseHtml as fromHtml
-import app.ui.UiEventHandler
 
 import com.meltatec.feature.ably.domain.dto.DeliveryMessage
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
@@ -75,16 +74,16 @@ fun DeliveryInfoTitle(
     subtitle: String? = null,
     onClick: (() -> Unit)? = null,
 ) {
-    // With a null `subtitle` no tooltip is shown; `show()` is only called when one exists. The
-    // caller's `onClick` always runs first.
-    BalloonTooltip(subtitle, PaddingValues(start = 12.dp, top = 4.dp)) { state ->
+    // With a null `subtitle` no tooltip is shown; the balloon is toggled (`dismiss()` shows a
+    // hidden one) only when one exists. The caller's `onClick` always runs first.
+    BalloonTooltip(subtitle, PaddingValues(start = 12.dp, top = 4.dp)) {
         Row(
             modifier = modifier
                 .padding(end = 12.dp)
                 .size(width = 68.dp, height = 24.dp)
                 .clickableThrottle(false) {
                     onClick?.invoke()
-                    if (subtitle != null) state.show()
+                    if (subtitle != null) dismiss()
                 },
             horizontalArrangement = Arrangement.spacedBy(2.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -117,7 +116,7 @@ fun DeliveryTypeIcon(
     info.deliveryBadge
         ?.let { deliveryBadge ->
             DeliveryBadgeImage(
-                deliveryBadge.textCompactImage,
+                deliveryBadge.getTextCompactImage(),
                 null,
                 modifier = modifier,
             )
@@ -185,13 +184,13 @@ fun EstimateDeliveryText(
     onTooltipClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    BalloonTooltip(tooltip, PaddingValues(start = 92.dp, top = 4.dp)) { state ->
+    BalloonTooltip(tooltip, PaddingValues(start = 92.dp, top = 4.dp)) {
         Row(
             modifier = modifier
                 .padding(horizontal = 16.dp)
                 .clickableThrottle(false) {
                     onTooltipClick()
-                    if (tooltip != null) state.show()
+                    if (tooltip != null) dismiss()
                 },
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -273,9 +272,9 @@ fun GoodsDetailDeliveryInfoLayout(
     modifier: Modifier = Modifier,
     message: DeliveryMessage?,
     arrival: GoodsDetail.DeliveryArrivalInfo?,
-    onFirst: ((GoodsDetail.DeliveryArrivalInfo.Card) -> Unit)? = {},
-    onSecond: ((GoodsDetail.DeliveryArrivalInfo.Card) -> Unit)?,
-    onThird: ((GoodsDetail.DeliveryArrivalInfo.Card) -> Unit)?,
+    onFirst: (GoodsDetail.DeliveryArrivalInfo.Card) -> Unit = {},
+    onSecond: (GoodsDetail.DeliveryArrivalInfo.Button) -> Unit,
+    onThird: (String) -> Unit,
 ) {
     Column(
         modifier = modifier
@@ -299,18 +298,17 @@ fun GoodsDetailDeliveryInfoLayout(
             )
 
             info?.deliveryType == DeliveryType.THIRD_PL.value -> {
-                // Each `UiEventHandler` is attached only while its branch is the one shown. The
-                // handlers of the other delivery states are not composed at the same time.
-                UiEventHandler(thirdPlDeliveryInfoState)
+                // Each delivery state sends its dialogs and navigation through the screen's
+                // ScreenContext, which the goods detail screen handles.
                 // The State is handed down inside a lambda instead of being read here. The value
                 // is read in the child's `derivedStateOf`, so departure updates do not recompose
                 // this whole column.
-                val thirdPlDeparture = thirdPlDeliveryInfoState.departure.collectAsStateWithLifecycle()
+                val thirdPlDeparture = thirdPlDeliveryInfoState.departureState.collectAsStateWithLifecycle()
                 // Read by delegation here, so a change to the flag recomposes this branch.
-                val arrivalFormatFlag by thirdPlDeliveryInfoState.arrivalFormatFlag.collectAsStateWithLifecycle()
+                val arrivalFormatFlag by thirdPlDeliveryInfoState.ruralState.collectAsStateWithLifecycle()
                 ThirdPlGoodsDetailDeliveryInfoLayout(
                     info = info,
-                    onClick = thirdPlDeliveryInfoState::onClickQuestion,
+                    onClick = thirdPlDeliveryInfoState::showDeliveryTooltip,
                     getThirdPlDeparture = { thirdPlDeparture.value },
                     arrivalFormatFlag = arrivalFormatFlag,
                     message = message,
@@ -322,14 +320,13 @@ fun GoodsDetailDeliveryInfoLayout(
             }
 
             info?.deliveryType == DeliveryType.SHAK.value -> {
-                UiEventHandler(shakDeliveryInfoState)
-                val shakDeparture = shakDeliveryInfoState.departure.collectAsStateWithLifecycle()
+                val shakDeparture = shakDeliveryInfoState.departureState.collectAsStateWithLifecycle()
                 TodayGoodsDetailDeliveryInfoLayout(
                     info = info,
-                    getTodayDeparture = { shakDeparture.value },
-                    onClick = { shakDeliveryInfoState.onClickQuestion() },
-                    onClickMore = shakDeliveryInfoState::onClickShakDeliveryMore,
-                    onClickEstimate = syroLixInfoState::onClickEstimateDeliveryTooltip,
+                    getTodayDeparture = { shakDeparture.value.withDepartureDay() },
+                    onClick = { shakDeliveryInfoState.clickTooltip() },
+                    onClickMore = shakDeliveryInfoState::clickSyroLix,
+                    onClickEstimate = syroLixInfoState::onExpectedArrivalTooltipClick,
                     shippingMessage = goods?.shippingInfo?.formattedMessage ?: "",
                     market = goods?.market,
                     message = message,
@@ -339,14 +336,13 @@ fun GoodsDetailDeliveryInfoLayout(
             }
 
             info?.deliveryType == DeliveryType.TODAY.value -> {
-                UiEventHandler(syroLixInfoState)
-                val todayDeparture = syroLixInfoState.departure.collectAsStateWithLifecycle()
+                val todayDeparture = syroLixInfoState.departureStateFlow.collectAsStateWithLifecycle()
                 TodayGoodsDetailDeliveryInfoLayout(
                     info = info,
-                    getTodayDeparture = { todayDeparture.value },
-                    onClick = syroLixInfoState::onClickQuestion,
-                    onClickMore = syroLixInfoState::onClickSyroLixMore,
-                    onClickEstimate = syroLixInfoState::onClickEstimateDeliveryTooltip,
+                    getTodayDeparture = { todayDeparture.value.withDepartureDay() },
+                    onClick = syroLixInfoState::showTooltipImage,
+                    onClickMore = syroLixInfoState::onSyroLixClick,
+                    onClickEstimate = syroLixInfoState::onExpectedArrivalTooltipClick,
                     shippingMessage = goods?.shippingInfo?.formattedMessage ?: "",
                     market = goods?.market,
                     message = message,
@@ -614,9 +610,9 @@ fun ThirdPlGoodsDetailDeliveryInfoLayout(
     arrivalFormatFlag: Boolean,
     message: DeliveryMessage?,
     arrival: GoodsDetail.DeliveryArrivalInfo?,
-    onFirst: ((GoodsDetail.DeliveryArrivalInfo.Card) -> Unit)?,
-    onSecond: ((GoodsDetail.DeliveryArrivalInfo.Card) -> Unit)?,
-    onThird: ((GoodsDetail.DeliveryArrivalInfo.Card) -> Unit)?,
+    onFirst: (GoodsDetail.DeliveryArrivalInfo.Card) -> Unit,
+    onSecond: (GoodsDetail.DeliveryArrivalInfo.Button) -> Unit,
+    onThird: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
@@ -898,7 +894,7 @@ fun TodayGoodsDetailDeliveryInfoLayout(
         // Computed on every composition even when unused. The locally derived date is shown only
         // when no `expectedDeliveryMessage` was supplied, and then only if
         // `estimatedArrivalDate()` is non-null.
-        val estimatedArrival by remember { derivedStateOf { getTodayDeparture().first.estimatedArrivalDate() } }
+        val estimatedArrival by remember { derivedStateOf { getTodayDeparture().first.estimatedArrivalDate } }
         if (expectedDeliveryMessage != null) {
             EstimateDeliveryText(
                 text = deliveryMessageAnnotatedString(expectedDeliveryMessage),

@@ -25,19 +25,21 @@ import androidx.compose.ui.unit.dp
 import app.ui2.AppColors
 import app.callbacks2.AsyncImage
 import app.indicator.PagerIndicator
+import app.goods.GoodsState
+import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 import app.ui.suspendClickable
 import com.meltatec.feature.ably.domain.entity.aistudio.RepresentativeRedirectPath
 import com.garlatec.android.R
 
 @Composable
 fun GoodsDetailImageSlider(
-    getCovers: () -> List<*>,
-    onClickImage: (Any?) -> Unit,
+    getCovers: () -> List<GoodsState>,
+    onClickImage: (Int) -> Unit,
     onClickMoreSimilarGoods: () -> Unit,
     onDisplayCoverSimilarGoods: () -> Unit,
     path: RepresentativeRedirectPath?,
     onClickVirtualFitting: () -> Unit,
-    getThumbnailLabels: () -> Unit,
+    getThumbnailLabels: () -> List<GoodsDetail.NudgeLabel>,
     hasPlayedThumbnailLabels: () -> Boolean,
     isAppBarAtTop: () -> Boolean,
     isAppBarScrolling: () -> Boolean,
@@ -50,8 +52,8 @@ fun GoodsDetailImageSlider(
         pageCount = { covers.size },
     )
 
-    // The overlay and the virtual fitting button start visible. The fullscreen icon and the
-    // similar-goods list start hidden until observeCoverPage changes them.
+    // The overlay and the virtual fitting button start visible and the fullscreen icon hidden until
+    // observeCoverPage changes them. showCoverSimilarList turns true once the first image loads.
     val showVideoAutoClosedSnackbar = remember { mutableStateOf(false) }
 
     val showVideoOverlay = remember { mutableStateOf(true) }
@@ -94,15 +96,16 @@ fun GoodsDetailImageSlider(
                 showCoverSimilarList = showCoverSimilarList,
             )
         }
-        // Labels play only when covers exist, the app bar is at the top and not scrolling, and the
-        // similar-goods list is hidden. This lambda calls getCovers() again instead of using the
+        // Labels play only when covers exist, a first image cover has loaded, and the app bar is at
+        // the top and not scrolling. This lambda calls getCovers() again instead of using the
         // snapshot.
-        NudgeLabelList(
-            getThumbnailLabels = getThumbnailLabels,
-            hasPlayedThumbnailLabels = hasPlayedThumbnailLabels,
-            isAppBarAtTop = {
-                getCovers().isNotEmpty() && isAppBarAtTop() && !isAppBarScrolling() &&
-                    !showCoverSimilarList.value
+        GoodsDetailThumbnailLabels(
+            getLabels = getThumbnailLabels,
+            hasPlayed = hasPlayedThumbnailLabels,
+            canPlay = {
+                val first = getCovers().firstOrNull()
+                first != null && (first !is GoodsState.Image || showCoverSimilarList.value) &&
+                    isAppBarAtTop() && !isAppBarScrolling()
             },
             onPlayStarted = onThumbnailLabelsPlayStarted,
             modifier = Modifier
@@ -116,10 +119,8 @@ fun GoodsDetailImageSlider(
                 Modifier
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 24.dp),
-                4,
-                5,
-                0L,
-                0L,
+                4.dp,
+                5.dp,
             )
         }
         if (showVideoAutoClosedSnackbar.value) {

@@ -33,7 +33,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.garlatec.android.R
 
 import app.ui2.AppTheme
-import app.ui2.LabelComponents
+import app.ui2.CaptionLabel
 import app.ui2.LabelSize
 import app.text.formatCount
 import app.callbacks2.AsyncImage
@@ -56,7 +56,7 @@ fun OutfitActionComponent(
     item: RelatedOutfitItem,
     modifier: Modifier,
 ) {
-    val outfit = item.goodsOutfit
+    val outfit = item.item
     // Shadows the parameter, so the Column gets the wrapped modifier and not the raw one.
     val modifier = Modifier.sentryTag("OutfitActionComponent").then(
         modifier,
@@ -75,8 +75,8 @@ fun OutfitActionComponent(
         ) {
             // Collection pauses while the lifecycle is below STARTED; the last collected value
             // stays on screen until then.
-            val isLiked by item.isLiked.collectAsStateWithLifecycle()
-            val likeCount by item.likeCount.collectAsStateWithLifecycle()
+            val isLiked by item.likedState.collectAsStateWithLifecycle()
+            val likeCount by item.likedCount.collectAsStateWithLifecycle()
             Row(
                 horizontalArrangement = Arrangement.spacedBy(2.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -100,7 +100,7 @@ fun OutfitActionComponent(
                     ),
                 )
                 Text(
-                    text = formatCount(likeCount),
+                    text = likeCount.formatCount(),
                     style = AppTheme.typography.caption,
                     color = AppTheme.colors.textSecondary,
                     modifier = Modifier.sentryTag("OutfitLike"),
@@ -142,7 +142,7 @@ fun OutfitActionComponent(
                 )
             }
 
-            val isBookmarked by item.bookmarkState.collectAsStateWithLifecycle()
+            val isBookmarked by item.visibleState.collectAsStateWithLifecycle()
             val bookmarkCount by item.bookmarkCount.collectAsStateWithLifecycle()
             val bookmarkTint = AppTheme.colors.textSecondary
             Row(
@@ -151,7 +151,7 @@ fun OutfitActionComponent(
                 modifier =
                 Modifier.sentryTag("OutfitBookmark").then(
                     Modifier.sentryTag("OutfitActionComponent").then(
-                        Modifier.clickableThrottle(false, item::onClickBookmark),
+                        Modifier.clickableThrottle(false, item::hide),
                     ),
                 ),
             ) {
@@ -169,7 +169,7 @@ fun OutfitActionComponent(
                     ),
                 )
                 Text(
-                    text = formatCount(bookmarkCount),
+                    text = bookmarkCount.formatCount(),
                     style = AppTheme.typography.caption,
                     color = bookmarkTint,
                     modifier = Modifier.sentryTag("OutfitBookmark"),
@@ -205,14 +205,14 @@ fun OutfitContent(
         Modifier.sentryTag("OutfitContent").then(
             modifier.width(160.dp)
                 .clip(RoundedCornerShape(4.dp))
-                .clickableThrottle(true, item::onClickOutfit)
+                .clickableThrottle(true, item::onConfirm)
                 .background(AppTheme.colors.surface),
         ),
     ) {
-        val image = item.goodsOutfit.thumbnail
+        val image = item.item.thumbnail
 
         // This count is put into the label's string resource.
-        val singleGoods = item.goodsOutfit.taggedGoodsCount
+        val singleGoods = item.item.taggedGoodsCount
         Box(
             modifier = Modifier.sentryTag("OutfitThumbnail").then(
                 Modifier.sentryTag("OutfitContent").then(
@@ -229,11 +229,12 @@ fun OutfitContent(
             )
             // Declared after the image, so the Box draws it on top, in the top-end corner inset by
             // 8dp.
-            LabelComponents(
+            CaptionLabel(
                 text = stringResource(R.string.title_tagged_goods_of_outfit, singleGoods),
-                labelSize = LabelSize.Small,
+                size = LabelSize.Small,
                 bgColor = AppTheme.colors.labelBackground,
-                textColor = AppTheme.colors.labelText,
+                contentColor = AppTheme.colors.labelText,
+                labelBorderColor = null,
                 modifier = Modifier.sentryTag("OutfitThumbnail").then(
                     Modifier.align(Alignment.TopEnd).padding(8.dp),
                 ),

@@ -8,7 +8,7 @@ class ReviewMoreClickHandler(@JvmField val detailHolder: GoodsDetailViewModel?) 
     override fun invoke(forImage: Boolean) {
         // Does nothing when the view model or its review sample state is null.
         detailHolder?.reviewSampleState?.let { holder ->
-            val dom = holder.dom
+            val dom = holder.goodsDetailDom
             val ctx = holder.screenContext
             val tracker = ctx.retainedState
             val event = if (forImage) AnalyticsEvent.CLICK_SAMPLE_IMAGE_MORE else AnalyticsEvent.CLICK_SAMPLE_REVIEW_MORE

@@ -195,10 +195,35 @@ class RalroNoViewModel(
     }
 
     /**
-     * The owner's goods button. Its sheet (visibleSheet = MY_GOODS) has no host on this screen yet
-     * (goodsselect/GoodsScreenContent is out), and an open sheet pauses the story: only the tooltip closes.
+     * The owner's goods button: the owner's goods sheet (MY_GOODS) on the shown story's tagged goods,
+     * or straight on adding goods while none are tagged.
      */
-    override fun onClickManageGoods() = uiState.update { it.copy(isGoodsTooltipVisible = false) }
+    override fun onClickManageGoods() {
+        val noGoods = shownPage?.screenState?.currentState?.taggedGoods?.goods.isNullOrEmpty()
+        uiState.update {
+            it.copy(isGoodsTooltipVisible = false, visibleSheet = BroadcastTab.MY_GOODS, myGoodsStep = if (noGoods) GoodsAction.ADD else GoodsAction.LIST)
+        }
+    }
+
+    override fun onClickAddGoods() = uiState.update { it.copy(myGoodsStep = GoodsAction.ADD) }
+
+    override fun onClickDeleteGoods() = uiState.update { it.copy(myGoodsStep = GoodsAction.DELETE) }
+
+    /** A tagged goods' delete button: it goes from the shown story at the backend. */
+    override fun onClickRemoveGoods(goodsSno: Long) {
+        shownPage?.removeTaggedGoods(listOf(goodsSno))
+    }
+
+    /** The delete step's remove-all: every tagged goods goes from the shown story. */
+    override fun onClickAction() {
+        val page = shownPage ?: return
+        page.removeTaggedGoods(page.screenState.currentState.taggedGoods.goodsSnos.toList())
+    }
+
+    /** Back from adding, or the delete step's confirm: the tagged goods list again. */
+    override fun onClickApplyOrBack() = uiState.update { it.copy(myGoodsStep = GoodsAction.LIST) }
+
+    override fun onDismissSheet() = onDismiss()
 
     override fun onCloseGoodsTooltip() = uiState.update { it.copy(isGoodsTooltipVisible = false) }
 

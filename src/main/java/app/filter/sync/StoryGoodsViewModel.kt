@@ -10,6 +10,8 @@ import commerce.goods.GoodsLoggingMapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import app.navigation.DialogRoute
 import screen.ListScreenViewModel
 import screen.ScreenContext
 
@@ -50,6 +52,43 @@ class StoryGoodsViewModel(
             // The token is kept for the next page, and a null token marks the last page.
             listState.value = response.nextToken
             return@startSource response.nextToken == null
+        }
+    }
+
+    /** Shows the search bar, or hides it and clears the query. */
+    fun toggleSearchBar() = uiStateStore.update {
+        if (!it.showSearchBar) it.copy(showSearchBar = true) else it.copy(showSearchBar = false, query = "")
+    }
+
+    /** Searches under the chosen filter from its first page. */
+    fun selectFilter(filterSno: Long) {
+        uiStateStore.update { it.copy(selectedFilterSno = filterSno) }
+        reset()
+    }
+
+    /** Keeps the typed query; the search runs on [searchGoods]. */
+    fun updateQuery(query: String) = uiStateStore.update { it.copy(query = query) }
+
+    /** Searches the typed query from its first page. */
+    fun searchGoods() = reset()
+
+    /**
+     * Picks or unpicks a goods. Goods in [selectedSnos] (already tagged) stay as they are; at most
+     * 20 goods can be picked.
+     */
+    fun toggleGoods(goodsSno: Long) {
+        if (goodsSno in selectedSnos) return
+        val current = selectedSnosStore.value
+        when {
+            goodsSno in current -> {
+                selectedSnosStore.value = current - goodsSno
+                logGoodsSelection(goodsSno, false)
+            }
+            current.size >= 20 -> emit(DialogRoute.ToastEvent(message = "상품은 최대 20개까지 추가할 수 있어요."))
+            else -> {
+                selectedSnosStore.value = current + goodsSno
+                logGoodsSelection(goodsSno, true)
+            }
         }
     }
 

@@ -63,6 +63,19 @@ interface StoryProfileListener {
 
     fun onClickManageGoods()
 
+    // The owner's goods sheet (MY_GOODS): its steps, a tagged goods' removal and removing them all.
+    fun onClickAddGoods()
+
+    fun onClickDeleteGoods()
+
+    fun onClickRemoveGoods(goodsSno: Long)
+
+    fun onClickAction()
+
+    fun onClickApplyOrBack()
+
+    fun onDismissSheet()
+
     fun onCloseGoodsTooltip()
 
     fun onDisplayActionSheet()

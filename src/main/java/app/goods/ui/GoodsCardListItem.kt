@@ -28,7 +28,7 @@ fun goodsCardListItem(
         if (onClick != null) it.clickableThrottle(onClick = onClick) else it
     }.let {
         // Display tracking is added whether or not the card is clickable.
-        trackDisplayDefaults(it, cardState, RetainedHolderProvider.retainedHolder(), cardState::select)
+        it.trackDisplayDefaults(cardState, RetainedHolderProvider.retainedHolder(), cardState::select)
     }
 
     GoodsCardLayout(
@@ -41,9 +41,9 @@ fun goodsCardListItem(
                 // The checked state comes from checkedSnos, which is separate from selectedSnos.
                 val checked = goodsSno in checkedSnos
                 val onSelectClick = remember(onToggle, goodsSno) { { onToggle(goodsSno) } }
-                // The checkbox is enabled only for selected cards. Unselected cards are toggled by
-                // tapping the card itself.
-                GoodsSelectCheckbox(selected = checked, enabled = selected, onClick = onSelectClick)
+                // For cards in selectedSnos (locked) the check is greyed and takes no taps; the
+                // others toggle through it as through the card.
+                GoodsSelectCheckbox(checked = checked, enabled = selected, onClick = onSelectClick)
             }
         }
     )

@@ -22,6 +22,7 @@ import app.channel2.AnalyticsTracker
 import app.ui2.AppTheme
 import commerce.goods.GoodsItemPresenter
 import compose.content.searchHeader
+import compose.content.CalvaNoGoodsSearchGrid
 import com.garlatec.android.R
 
 @Composable
@@ -82,17 +83,16 @@ fun ColumnScope.GoodsSelectSearchContent(
         onUpdateQuery = onUpdateQuery,
         onSearch = onSearch,
     )
-    SearchGrid(
-        getGoods = getGoods,
-        listStateDelegator = listStateDelegator,
+    // Locked (already tagged) goods keep a grey check and take no taps; the others toggle.
+    CalvaNoGoodsSearchGrid(
+        getSearchGoods = getGoods,
+        searchListStateDelegator = listStateDelegator,
         query = searchState.query,
-        bottomPadding = if (isSelectedAll) 80.dp else 16.dp,
-        content = {
-            SearchItems(
-                selectedGoodsSnos = selectedGoodsSnos,
-                onToggleGoods = onToggleGoods,
-                lockedGoodsSnos = lockedGoodsSnos
-            )
-        }
+        bottomPadding = if (isSelectedAll) 80f else 16f,
+        goodsItem = goodsCardListItem(
+            selectedSnos = lockedGoodsSnos,
+            onToggle = onToggleGoods,
+            checkedSnos = selectedGoodsSnos
+        )
     )
 }

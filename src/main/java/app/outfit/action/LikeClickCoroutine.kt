@@ -34,10 +34,11 @@ class LikeClickCoroutine(
             // Only ResponseKnownException is caught here; any other exception propagates to the
             // caller of run.
             try {
+                // liked is the state asked for (the toggle sends the opposite of the current one).
                 if (liked) {
-                    deleteLike(userId)
-                } else {
                     addLike(userId)
+                } else {
+                    deleteLike(userId)
                 }
             } catch (e: ResponseKnownException) {
             }

@@ -20,7 +20,7 @@ import app.filter.state2.SingleGroupState
 import app.ui.clickableThrottle
 import app.ui2.AppTheme
 import app.ui2.BorderedButton
-import design.BorderedButtonColors
+import app.ui2.ThemeColors
 import com.garlatec.android.R
 
 /**
@@ -66,16 +66,15 @@ internal fun RefreshChip(
     modifier: Modifier = Modifier,
 ) {
     val label = stringResource(id = R.string.reset)
-    val buttonColors = BorderedButtonColors.chipRowDefaults(
-        unselectedBorderColor = AppTheme.semanticColor.neutralLine,
-        disabledBorderColor = AppTheme.semanticColor.neutralLine,
-        unselectedContentColor = AppTheme.semanticColor.textIconNormal
+    val buttonColors = ThemeColors.colorsOf(
+        disabledBorder = AppTheme.semanticColor.neutralLine,
+        disabledContent = AppTheme.semanticColor.textIconNormal
     )
 
     BorderedButton(
-        isHighlighted = false,
-        label = label,
-        contentPadding = PaddingValues(
+        selected = false,
+        text = label,
+        padding = PaddingValues(
             horizontal = 10.dp,
             vertical = 8.dp
         ),

@@ -1,11 +1,11 @@
 package app.ui.filter
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.assembly.ScrollToFilterAction
 import app.filter.state2.SingleGroupState
 import app.activity.StateUpdater
 
-private suspend fun FilterEnabledEffect(state: SingleGroupState, expandedState: MutableState<Boolean>) {
+internal suspend fun FilterEnabledEffect(state: SingleGroupState, expandedState: State<Boolean>) {
     val expanded = expandedState.value
     // Both flags get the inverse of expanded as read at entry.
     StateUpdater.update(!expanded, state.selectedState, null)

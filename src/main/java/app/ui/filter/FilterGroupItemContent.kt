@@ -42,11 +42,8 @@ internal class FilterGroupItemContent(
                         .testTag("${item.loggingText}필터")
                         .clickableThrottle(true, onClick = onClick),
                     text = item.text,
-                    textBottomPadding = null,
                     padding = PaddingValues(10.dp, 8.dp, 10.dp, 8.dp),
-                    startIcon = null,
-                    endIcon = FilterIconComposables.searchIconLambda,
-                    prefixIcon = null,
+                    trailingIcon = FilterIconComposables.searchIconLambda,
                 )
             }
             // Search entries stop here so they never also render as a toggle chip.
@@ -62,14 +59,14 @@ internal class FilterGroupItemContent(
         // The click handler is remembered per filterState and item, so a new item instance gets a
         // handler that sees its current selection.
         ToggleFilterChip(
-            text = text,
-            imageUrl = imageUrl,
-            aspectRatio = aspectRatio,
-            isSelected = selected,
-            isImageToggle = isImageToggle,
-            onSurfaceClick = remember(filterState, item) { FilterSingleGroupClick(filterState, item) },
+            label = text,
+            customIcon = imageUrl,
+            iconAspectRatio = aspectRatio,
+            enabled = selected,
+            selected = isImageToggle,
+            onClick = remember(filterState, item) { FilterSingleGroupClick(filterState, item) },
             modifier = mod.testTag(accessibilityLabel),
-            chevronIcon = { color -> FilterChevronIcon(item)(color) },
+            icon = { color -> FilterChevronIcon(item)(color) },
         )
     }
 }

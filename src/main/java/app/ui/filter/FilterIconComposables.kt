@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.garlatec.android.R
 
-private object FilterIconComposables {
+internal object FilterIconComposables {
     /**
      * Decorative icon with no content description; the caller supplies the tint.
      */

@@ -21,12 +21,12 @@ internal class FilterSingleGroupClick(
      * filter screen for chips that are not toggles.
      */
     override fun invoke() {
-        val filterState = scope.chipGroup
+        val filterState = scope.filterChipGroup
         val chip = group
         val screenContext = scope.screenContext
         screenContext.retainedState.trackEventObjectWithDefaults(
-            analyticsEvent = AnalyticsEvent.CLICK_FILTER,
-            additionalParams =
+            event = AnalyticsEvent.CLICK_FILTER,
+            params =
                 mapOf(AnalyticsParam.SELECTED_ITEM.toPair(chip.loggingText))
                     .plus(scope.logging?.analytics)
                     .plus(chip.logging?.analytics),
@@ -41,10 +41,10 @@ internal class FilterSingleGroupClick(
                 // Example: selected values [a, b]; tapping selected b sends [a], tapping
                 // unselected c sends [a, b, c]. An empty list is sent as null, which clears the
                 // query.
-                screenContext.sendComponentAction(
+                screenContext.dispatchAim(
                     FilterRequest(
                         type = FilterRequest.ComponentActionRequestType.CHIP,
-                        filterQueryMap =
+                        value =
                         mapOf(
                             queryName to
                                 (
@@ -55,8 +55,8 @@ internal class FilterSingleGroupClick(
                                             .takeIf { it.isNotEmpty() }
                                         ),
                         ),
-                        groupId = id,
-                        isReplace = false,
+                        index = id,
+                        overwrite = false,
                     ),
                 )
             }
@@ -65,17 +65,17 @@ internal class FilterSingleGroupClick(
             // applied query, and ChipResultForwarder hands the result back to this group.
             screenContext.navigate(
                 NavigationRequest(
-                    path = "com.meltatec.intent.action.SCREEN_FILTER",
-                    params =
+                    action = "com.meltatec.intent.action.SCREEN_FILTER",
+                    extras =
                     mapOf(
                         "filter_token" to chip.filterToken,
                         "filter_query" to filterState.appliedQuery,
                     ),
-                    extras =
+                    savedStateArgs =
                     mapOf<String, String>(
                         "__TYPE" to "FILTER_CHIP",
                     ),
-                    callback = ChipResultForwarder(scope),
+                    callback = ChipResultForwarder(scope) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>,
                 ),
             )
         }

@@ -3,7 +3,7 @@ package app.ui.screen
 import analytics.Analytics
 import analytics.AnalyticsScreen
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -22,8 +22,14 @@ object ScreenNavigation {
     fun render(state: ScreenKey, content: @Composable () -> Unit) {
         val owner = LocalLifecycleOwner.current
         // A screen that sends its own view is only bound here, as the first commit's screens whose
-        // view carries parameters bind the screen and then send the view themselves.
-        LaunchedEffect(state) { state.analytics.trackScreen(owner, state.name, isReCreated = state.sendsOwnView) }
+        // view carries parameters bind the screen and then send the view themselves. Bound when the
+        // content is first applied, before any effect coroutine runs (the content's own, and those
+        // composed before this, such as a list sending its view), so no view goes out under the
+        // screen shown before this one.
+        DisposableEffect(state) {
+            state.analytics.trackScreen(owner, state.name, isReCreated = state.sendsOwnView)
+            onDispose { }
+        }
         content()
     }
 }

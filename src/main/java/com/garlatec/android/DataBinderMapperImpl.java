@@ -29,20 +29,37 @@ import com.garlatec.android.databinding.HolderContentFeaturedBinding;
 import com.garlatec.android.databinding.HolderRadioContentFilterBinding;
 import com.garlatec.android.databinding.OverlayImageBinding;
 import com.garlatec.android.databinding.OverlayReviewImageBinding;
+import databinding.ActivityReviewBinding;
+import databinding.ActivityReviewMyBinding;
+import databinding.ActivityReviewDetailBinding;
+import databinding.ActivityReviewWritingBinding;
+import databinding.ActivityDirectOnBoardingBinding;
+import databinding.ActivityPhotoOnBoardingBinding;
+import databinding.ActivityStyleOnBoardingBinding;
+import com.garlatec.android.databinding.ActivityCartBinding;
+import com.garlatec.android.databinding.ActivityMembershipBenefitBinding;
+import com.garlatec.android.databinding.ActivityNotificationPagerBinding;
+import com.garlatec.android.databinding.RefundBinding;
+import databinding.BannerListBinding;
+import databinding.WeatherBinding;
+import z1.DepartmentBrandFilterSearchBinding;
+import z1.DepartmentBrandMarketBinding;
+import z1.DepartmentDesignerBinding;
+import databinding.ActivityDepartmentGoodsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lookup for this module's 22 layouts. It turns a layout id into a binding instance when the root
+ * Lookup for this module's 39 layouts. It turns a layout id into a binding instance when the root
  * view carries the matching tag, and yields null for ids it does not own.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Capacity 22 equals the number of entries put below. A new layout needs a put here, a case in
+   * Capacity 39 equals the number of entries put below. A new layout needs a put here, a case in
    * the switch and a tag string, all using the same number.
    */
-  private static final SparseIntArray layoutIds = new SparseIntArray(22);
+  private static final SparseIntArray layoutIds = new SparseIntArray(39);
   static {
     // Values start at 1, not 0, because SparseIntArray.get returns 0 for an absent key and the > 0
     // test below relies on that. Numbers must stay unique, or two layouts would share one case.
@@ -68,6 +85,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.garlatec.android.R.layout.holder_radio_content_filter, 20);
     layoutIds.put(com.garlatec.android.R.layout.overlay_image, 21);
     layoutIds.put(com.garlatec.android.R.layout.overlay_review_image, 22);
+    layoutIds.put(com.garlatec.android.R.layout.activity_review, 23);
+    layoutIds.put(com.garlatec.android.R.layout.activity_review_my, 24);
+    layoutIds.put(com.garlatec.android.R.layout.activity_review_detail, 25);
+    layoutIds.put(com.garlatec.android.R.layout.activity_review_writing, 26);
+    layoutIds.put(com.garlatec.android.R.layout.activity_direct_on_boarding, 27);
+    layoutIds.put(com.garlatec.android.R.layout.activity_photo_on_boarding, 28);
+    layoutIds.put(com.garlatec.android.R.layout.activity_style_on_boarding, 29);
+    layoutIds.put(com.garlatec.android.R.layout.activity_cart, 30);
+    layoutIds.put(com.garlatec.android.R.layout.activity_membership_benefit, 31);
+    layoutIds.put(com.garlatec.android.R.layout.activity_notification_pager, 32);
+    layoutIds.put(com.garlatec.android.R.layout.activity_refund, 33);
+    layoutIds.put(com.garlatec.android.R.layout.activity_banner_list, 34);
+    layoutIds.put(com.garlatec.android.R.layout.activity_weather, 35);
+    layoutIds.put(com.garlatec.android.R.layout.activity_department_brand_filter_search, 36);
+    layoutIds.put(com.garlatec.android.R.layout.activity_department_brand_market, 37);
+    layoutIds.put(com.garlatec.android.R.layout.activity_department_designer, 38);
+    layoutIds.put(com.garlatec.android.R.layout.activity_department_goods, 39);
   }
   /**
    * Lists other mappers for layouts not in this table: the base adapters mapper and the
@@ -228,13 +262,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for overlay_image is invalid. Received: " + tag);
         }
-        // This is the last case and there is no default branch. Every value in the table has a
+        // The cases end at 39 and there is no default branch. Every value in the table has a
         // case, so only unowned ids reach the null below.
         case  22: {
           if ("layout/overlay_review_image_0".equals(tag)) {
             return new OverlayReviewImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for overlay_review_image is invalid. Received: " + tag);
+        }
+        case  23: {
+          if ("layout/activity_review_0".equals(tag)) {
+            return new ActivityReviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_review is invalid. Received: " + tag);
+        }
+        case  24: {
+          if ("layout/activity_review_my_0".equals(tag)) {
+            return new ActivityReviewMyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_review_my is invalid. Received: " + tag);
+        }
+        case  25: {
+          if ("layout/activity_review_detail_0".equals(tag)) {
+            return new ActivityReviewDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_review_detail is invalid. Received: " + tag);
+        }
+        case  26: {
+          if ("layout/activity_review_writing_0".equals(tag)) {
+            return new ActivityReviewWritingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_review_writing is invalid. Received: " + tag);
+        }
+        case  27: {
+          if ("layout/activity_direct_on_boarding_0".equals(tag)) {
+            return new ActivityDirectOnBoardingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_direct_on_boarding is invalid. Received: " + tag);
+        }
+        case  28: {
+          if ("layout/activity_photo_on_boarding_0".equals(tag)) {
+            return new ActivityPhotoOnBoardingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_photo_on_boarding is invalid. Received: " + tag);
+        }
+        case  29: {
+          if ("layout/activity_style_on_boarding_0".equals(tag)) {
+            return new ActivityStyleOnBoardingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_style_on_boarding is invalid. Received: " + tag);
+        }
+        case  30: {
+          if ("layout/activity_cart_0".equals(tag)) {
+            return new ActivityCartBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cart is invalid. Received: " + tag);
+        }
+        case  31: {
+          if ("layout/activity_membership_benefit_0".equals(tag)) {
+            return new ActivityMembershipBenefitBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_membership_benefit is invalid. Received: " + tag);
+        }
+        case  32: {
+          if ("layout/activity_notification_pager_0".equals(tag)) {
+            return new ActivityNotificationPagerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_notification_pager is invalid. Received: " + tag);
+        }
+        case  33: {
+          if ("layout/activity_refund_0".equals(tag)) {
+            return new RefundBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_refund is invalid. Received: " + tag);
+        }
+        case  34: {
+          if ("layout/activity_banner_list_0".equals(tag)) {
+            return new BannerListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_banner_list is invalid. Received: " + tag);
+        }
+        case  35: {
+          if ("layout/activity_weather_0".equals(tag)) {
+            return new WeatherBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_weather is invalid. Received: " + tag);
+        }
+        case  36: {
+          if ("layout/activity_department_brand_filter_search_0".equals(tag)) {
+            return new DepartmentBrandFilterSearchBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_department_brand_filter_search is invalid. Received: " + tag);
+        }
+        case  37: {
+          if ("layout/activity_department_brand_market_0".equals(tag)) {
+            return new DepartmentBrandMarketBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_department_brand_market is invalid. Received: " + tag);
+        }
+        case  38: {
+          if ("layout/activity_department_designer_0".equals(tag)) {
+            return new DepartmentDesignerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_department_designer is invalid. Received: " + tag);
+        }
+        case  39: {
+          if ("layout/activity_department_goods_0".equals(tag)) {
+            return new ActivityDepartmentGoodsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_department_goods is invalid. Received: " + tag);
         }
       }
     }
@@ -296,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(22);
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(39);
 
     static {
       sKeys.put("layout/activity_goods_detail_0", com.garlatec.android.R.layout.activity_goods_detail);
@@ -321,6 +457,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/holder_radio_content_filter_0", com.garlatec.android.R.layout.holder_radio_content_filter);
       sKeys.put("layout/overlay_image_0", com.garlatec.android.R.layout.overlay_image);
       sKeys.put("layout/overlay_review_image_0", com.garlatec.android.R.layout.overlay_review_image);
+      sKeys.put("layout/activity_review_0", com.garlatec.android.R.layout.activity_review);
+      sKeys.put("layout/activity_review_my_0", com.garlatec.android.R.layout.activity_review_my);
+      sKeys.put("layout/activity_review_detail_0", com.garlatec.android.R.layout.activity_review_detail);
+      sKeys.put("layout/activity_review_writing_0", com.garlatec.android.R.layout.activity_review_writing);
+      sKeys.put("layout/activity_direct_on_boarding_0", com.garlatec.android.R.layout.activity_direct_on_boarding);
+      sKeys.put("layout/activity_photo_on_boarding_0", com.garlatec.android.R.layout.activity_photo_on_boarding);
+      sKeys.put("layout/activity_style_on_boarding_0", com.garlatec.android.R.layout.activity_style_on_boarding);
+      sKeys.put("layout/activity_cart_0", com.garlatec.android.R.layout.activity_cart);
+      sKeys.put("layout/activity_membership_benefit_0", com.garlatec.android.R.layout.activity_membership_benefit);
+      sKeys.put("layout/activity_notification_pager_0", com.garlatec.android.R.layout.activity_notification_pager);
+      sKeys.put("layout/activity_refund_0", com.garlatec.android.R.layout.activity_refund);
+      sKeys.put("layout/activity_banner_list_0", com.garlatec.android.R.layout.activity_banner_list);
+      sKeys.put("layout/activity_weather_0", com.garlatec.android.R.layout.activity_weather);
+      sKeys.put("layout/activity_department_brand_filter_search_0", com.garlatec.android.R.layout.activity_department_brand_filter_search);
+      sKeys.put("layout/activity_department_brand_market_0", com.garlatec.android.R.layout.activity_department_brand_market);
+      sKeys.put("layout/activity_department_designer_0", com.garlatec.android.R.layout.activity_department_designer);
+      sKeys.put("layout/activity_department_goods_0", com.garlatec.android.R.layout.activity_department_goods);
     }
   }
 }

@@ -13,8 +13,8 @@ import com.garlatec.android.R;
 
 /**
  * Binding for layout/activity_review_image_list: inflates it and holds the views the code reads. getRoot returns the
- * inflated root. Variables are held as set; the layout binds no expressions, so executeBindings has
- * nothing to do.
+ * inflated root. The adapter variable becomes the photo grid's adapter (3 columns), a single-photo
+ * screen hides the grid, and scrolling near the grid's end asks the view model for the next page.
  */
 public class ActivityReviewImageListBinding extends ViewDataBinding {
     @NonNull
@@ -98,6 +98,7 @@ public class ActivityReviewImageListBinding extends ViewDataBinding {
 
     public void setSinglePhoto(@Nullable java.lang.Boolean singlePhoto) {
         this.mSinglePhoto = singlePhoto;
+        recyclerView.setVisibility(Boolean.TRUE.equals(singlePhoto) ? View.GONE : View.VISIBLE);
     }
 
     @Nullable
@@ -107,6 +108,19 @@ public class ActivityReviewImageListBinding extends ViewDataBinding {
 
     public void setAdapter(@Nullable java.lang.Object adapter) {
         this.mAdapter = adapter;
+        if (adapter instanceof androidx.recyclerview.widget.RecyclerView.Adapter) {
+            recyclerView.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(recyclerView.getContext(), 3));
+            recyclerView.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter<?>) adapter);
+            recyclerView.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull androidx.recyclerview.widget.RecyclerView view, int dx, int dy) {
+                    if (dy > 0 && !view.canScrollVertically(1)
+                            && mViewModel instanceof com.garlatec.android.viewmodel.ReviewImageListViewModel) {
+                        ((com.garlatec.android.viewmodel.ReviewImageListViewModel) mViewModel).requestNext();
+                    }
+                }
+            });
+        }
     }
 
     @Nullable

@@ -13,8 +13,8 @@ import com.garlatec.android.R;
 
 /**
  * Binding for layout/overlay_review_image: inflates it and holds the views the code reads. getRoot returns the
- * inflated root. Variables are held as set; the layout binds no expressions, so executeBindings has
- * nothing to do.
+ * inflated root. The image viewer's overlay: the index text ("3 / 50") at the top and a close button at
+ * the top end, both laid over the root in code.
  */
 public class OverlayReviewImageBinding extends ViewDataBinding {
     @NonNull
@@ -37,9 +37,29 @@ public class OverlayReviewImageBinding extends ViewDataBinding {
                 (androidx.recyclerview.widget.RecyclerView) requireView(root, R.id.recyclerView));
     }
 
+    private final android.widget.TextView indexView;
+    private final android.widget.TextView closeView;
+
     protected OverlayReviewImageBinding(@Nullable DataBindingComponent component, @NonNull View root, androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(component, root, 0);
         this.recyclerView = recyclerView;
+        indexView = new android.widget.TextView(root.getContext());
+        indexView.setTextColor(android.graphics.Color.WHITE);
+        closeView = new android.widget.TextView(root.getContext());
+        closeView.setTextColor(android.graphics.Color.WHITE);
+        closeView.setText("\u2715");
+        closeView.setTextSize(20f);
+        int padding = (int) (16 * root.getResources().getDisplayMetrics().density);
+        indexView.setPadding(padding, padding, padding, padding);
+        closeView.setPadding(padding, padding, padding, padding);
+        if (root instanceof android.widget.FrameLayout) {
+            ((android.widget.FrameLayout) root).addView(indexView, new android.widget.FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    android.view.Gravity.TOP | android.view.Gravity.CENTER_HORIZONTAL));
+            ((android.widget.FrameLayout) root).addView(closeView, new android.widget.FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    android.view.Gravity.TOP | android.view.Gravity.END));
+        }
     }
 
     @NonNull
@@ -71,6 +91,7 @@ public class OverlayReviewImageBinding extends ViewDataBinding {
 
     public void setIndex(@Nullable java.lang.Object index) {
         this.mIndex = index;
+        indexView.setText(index == null ? "" : index.toString());
     }
 
     @Nullable
@@ -80,6 +101,7 @@ public class OverlayReviewImageBinding extends ViewDataBinding {
 
     public void setOnClickClose(@Nullable java.lang.Object onClickClose) {
         this.mOnClickClose = onClickClose;
+        closeView.setOnClickListener(onClickClose instanceof View.OnClickListener ? (View.OnClickListener) onClickClose : null);
     }
 
     @Nullable

@@ -4,7 +4,14 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
+import analytics.Analytics
 import com.meltatec.arch.user.entity.User
+import dialog.RxAlertDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import logging.ErrorLogger
+import tracker.ScreenTracker
 
 /**
  * Base of the screens laid out with data binding: [layoutId] is inflated into [binding] on create
@@ -17,6 +24,9 @@ abstract class BaseActivity<B : ViewDataBinding> : app.injection.BaseActivity() 
 
     lateinit var binding: B
 
+    /** What the screen subscribed to ([subscribeCompletable]); disposed when it is destroyed. */
+    private val subscriptions = CompositeDisposable()
+
     /** The latest user that changed while this screen was not resumed; null when none did. */
     private var userChangedInBackground: User? = null
 
@@ -24,6 +34,47 @@ abstract class BaseActivity<B : ViewDataBinding> : app.injection.BaseActivity() 
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, layoutId)
         binding.lifecycleOwner = this
+    }
+
+    /** The screen's binding, inflated in onCreate. */
+    fun viewBinding(): B = binding
+
+    /** Whether onCreate has inflated [binding] yet (onDestroy can run before it). */
+    fun isBindingInitialized(): Boolean = ::binding.isInitialized
+
+    /** The app's analytics, for the screen to log its view. */
+    fun screenName(): Analytics = with(ScreenTracker) { analytics() }
+
+    /** Runs [onComplete] when [completable] completes, unless the screen was destroyed first. */
+    protected fun subscribeCompletable(completable: Completable, onComplete: () -> Unit) {
+        subscriptions.add(
+            completable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onComplete() }, { ErrorLogger.error(it, "$this") }),
+        )
+    }
+
+    /** The app's analytics, for the screen's events. */
+    val eventTracker: Analytics get() = screenName()
+
+    /** The app's analytics, for the screen to log its view (`analyticsProvider.logScreen(screen)`). */
+    val analyticsProvider: Analytics get() = screenName()
+
+    /** What the screen subscribed to with [subscribeOnLifecycle]; disposed when it is destroyed. */
+    private val lifecycleSubscriptions = io.reactivex.rxjava3.disposables.CompositeDisposable()
+
+    /** Hands each item of [flowable] to [onNext] until the screen is destroyed. */
+    protected fun <T : Any> subscribeOnLifecycle(flowable: io.reactivex.rxjava3.core.Flowable<T>, onNext: (T) -> Unit) {
+        lifecycleSubscriptions.add(flowable.subscribe({ onNext(it) }, { ErrorLogger.error(it, "$this") }))
+    }
+
+    /** Shows [dialog] and runs [onClose] once it is closed. */
+    protected fun showDialog(dialog: RxAlertDialog, onClose: () -> Unit) =
+        subscribeCompletable(dialog.ignoreElement(), onClose)
+
+    override fun onDestroy() {
+        subscriptions.clear()
+        lifecycleSubscriptions.clear()
+        super.onDestroy()
     }
 
     override fun onUserChanged(user: User) {

@@ -38,8 +38,8 @@ class ChoiceCouponForOrderActivity : ComposeBaseActivity() {
                 couponState,
                 selectionState,
                 viewModel::onClickCoupon,
-                viewModel::onCancel,
-                viewModel::onSelectCouponComplete,
+                viewModel::clearCoupon,
+                viewModel::onApplyCoupon,
             )
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import com.garlatec.android.R
 import analytics.AnalyticsScreen
+import tracker.Tracker.Companion.logScreen
 import com.garlatec.android.databinding.ActivityMembershipBenefitBinding
 import com.garlatec.android.model.viewModel.MembershipViewModel
 

@@ -15,14 +15,14 @@ import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityReviewMyBinding
-import app.ui3.BaseFragment
+import fragment.BaseFragment
 import javax.inject.Inject
 import dagger.android.HasAndroidInjector
 import com.garlatec.android.ui.activity.folder.ViewModelStoreProvider
 import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import myreview.WritableReviewListFragment
 import myreview.WrittenReviewListFragment
-import repository.ResourceRepository
+import com.meltatec.arch.environment.ResourceProvider as ResourceRepository
 import util.observableListOf
 import viewmodel.ReviewViewModel
 import viewmodel.SummaryViewModel
@@ -89,7 +89,7 @@ class MyReviewActivity(
         // is already set when onCreate runs.
         binding.viewPager.addOnPageChangeListener(pageChangeListener)
 
-        summaryViewModel.summary.r(this) { summary ->
+        summaryViewModel.summary.observe(this) { summary ->
             updateTitles(summary)
         }
 
@@ -100,7 +100,7 @@ class MyReviewActivity(
     override fun onResume() {
         super.onResume()
         // Each resume reselects the stored tab, falling back to the first tab when none is stored.
-        reviewViewModel.selectTab(reviewViewModel.currentTab.j() ?: 0)
+        reviewViewModel.selectTab(reviewViewModel.currentTab.get() ?: 0)
     }
 
     private fun updateTitles(model: MyReviewSummary) {

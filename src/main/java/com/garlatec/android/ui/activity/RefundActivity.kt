@@ -7,7 +7,7 @@ import android.view.Menu
 import com.garlatec.android.R
 import com.garlatec.android.data.dto.RefundAccount
 import com.garlatec.android.databinding.RefundBinding
-import com.garlatec.android.util.Logger
+import logging.ErrorLogger as Logger
 import com.garlatec.android.util.provider.StateProvider
 import com.garlatec.android.util.provider.ToastProvider
 import com.garlatec.android.viewmodel.RefundViewModel

@@ -11,15 +11,15 @@ import androidx.lifecycle.Observer
 import com.garlatec.android.BR
 import com.garlatec.android.R
 import analytics.AnalyticsScreen
-import com.garlatec.android.data.dto.ReviewImage
+import com.garlatec.android.domain.dto.ReviewImage
 import com.garlatec.android.databinding.ActivityReviewImageListBinding
 import com.garlatec.android.databinding.OverlayReviewImageBinding
-import com.garlatec.android.palette.extensions.top
+import recycler.scrollToTop as top
 import com.garlatec.android.ui.binding.LifecycleBindingComponent
 import com.garlatec.android.ui.widget.recyclerView.adapter.nonrealm.ReviewImageAdapter
 import com.garlatec.android.util.ListState
-import com.garlatec.android.util.delegator.activity.bundle
-import com.garlatec.android.util.extension.getActivity
+import delegate.ExtraDelegate.Companion.extra as bundle
+import app.media.findActivity as getActivity
 import com.garlatec.android.util.isOnTopAsObservable
 import com.garlatec.android.util.provider.ToastProvider
 import com.garlatec.android.viewmodel.ReviewImageListViewModel
@@ -29,6 +29,7 @@ import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import com.stfalcon.frescoimageviewer.ImageViewer
 import javax.inject.Inject
 import javax.inject.Provider
+import tracker.Tracker.Companion.logScreen
 import kotlin.collections.getOrNull
 
 class ReviewImageListActivity(override val layoutId: Int = R.layout.activity_review_image_list) :
@@ -161,9 +162,9 @@ class ReviewImageListActivity(override val layoutId: Int = R.layout.activity_rev
     override fun onResume() {
         super.onResume()
         if (photoSno == 0) {
-            analyticsProvider.logScreen(AnalyticsScreen.REVIEW_IMAGE_COLLECTION)
+            screenName().logScreen(AnalyticsScreen.REVIEW_IMAGE_COLLECTION)
         } else {
-            analyticsProvider.logScreen(AnalyticsScreen.REVIEW_IMAGE_DETAIL)
+            screenName().logScreen(AnalyticsScreen.REVIEW_IMAGE_DETAIL)
         }
     }
 

@@ -43,6 +43,31 @@ abstract class BaseViewModel2<T, K>(screenContext: ScreenContext) : BaseViewMode
         this.loader = loader
     }
 
+    /** The same as [launchTask]. */
+    protected fun setPageLoader(loader: suspend (K?) -> Boolean) = launchTask(loader)
+
+    /** Keeps the key of the next page, [cursor]. */
+    protected fun setCursor(cursor: K) {
+        nextToken = cursor
+    }
+
+    /** The same as [showMessage]. */
+    protected fun setMessage(messageId: Int) = showMessage(messageId)
+
+    private val feed = FeedList<T>()
+
+    /** The loaded items, page after page; [applyItems] fills it. */
+    fun feedLiveData(): FeedList<T> = feed
+
+    /**
+     * Puts a loaded page's [items] into [list]: the first page (no key yet) replaces what it held,
+     * a later one is added at the end. The caller then publishes it with notifyChanged.
+     */
+    protected fun applyItems(list: FeedList<T>, items: List<T>) {
+        if (nextToken == null) list.clear()
+        list.addAll(items)
+    }
+
     /** Loads the first page again, dropping a load that is still running. */
     fun loadFirstPage() {
         initialized = true

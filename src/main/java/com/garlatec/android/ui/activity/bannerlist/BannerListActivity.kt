@@ -53,9 +53,9 @@ class BannerListActivity(override val layoutId: Int = R.layout.activity_banner_l
         binding.setTopParentViewModel(topParentViewModel)
         // The returned observer follows the activity lifecycle, and a top event scrolls the list
         // back to the start.
-        topParentViewModel.createObserver(
-            event = binding.rvBannerList.scrollEvents(),
-            onTopEvent = { binding.rvBannerList.scrollToTop() }
+        topParentViewModel.getObserver(
+            visibleFlow = binding.rvBannerList.scrollEvents(),
+            topAction = { binding.rvBannerList.scrollToTop() }
         ).let(lifecycle::addObserver)
     }
 

@@ -14,15 +14,16 @@ import k7.BrandAdapter
 import kotlinx.coroutines.launch
 import h7.FilterAdapter
 import l5.FilterModel
-import l8.ToastProvider
-import p3.LoggingRepository
-import q1.AnalyticsEventProvider
+import com.garlatec.android.util.provider.ToastProvider
+import app.retry.source.PurchaseRetryDataSource as LoggingRepository
+import analytics.AnalyticsEventProvider
 import r3.ListConfig
 import t8.BrandViewModel
 import t8.FilterViewModel
 import t8.SearchViewModel
-import un.Logger
-import x1.ScreenEvent
+import logging.ErrorLogger
+import analytics.AnalyticsScreen as ScreenEvent
+import tracker.ScreenTracker.logScreen
 import z1.DepartmentBrandFilterSearchBinding
 
 /**
@@ -69,7 +70,7 @@ class DepartmentBrandFilterSearchActivity(
             searchViewModel.errorFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { throwable ->
                 toastProvider.show(R.string.fail_to_get_filter)
 
-                Logger.logError(throwable)
+                ErrorLogger.logException(throwable)
 
                 finish()
             }
@@ -84,7 +85,7 @@ class DepartmentBrandFilterSearchActivity(
     override fun onResume() {
         super.onResume()
 
-        analyticsContext.logScreen(ScreenEvent.SIMPLE_BRAND_SEARCH)
+        eventTracker.logScreen(ScreenEvent.SIMPLE_BRAND_SEARCH)
 
         filterModel?.refresh()
         filterModel?.onScreenResumed()
@@ -94,6 +95,6 @@ class DepartmentBrandFilterSearchActivity(
         super.onPause()
 
         // Flushes logging on every pause, not only when the screen is destroyed.
-        loggingRepository.flush()
+        loggingRepository.observeAll()
     }
 }

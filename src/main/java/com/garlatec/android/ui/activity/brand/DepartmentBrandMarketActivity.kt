@@ -8,17 +8,18 @@ import com.garlatec.android.ui.activity.BaseActivity
 import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import h7.MarketAdapter
 import javax.inject.Inject
-import l8.ToastProvider
-import p3.LoggingRepository
+import com.garlatec.android.util.provider.ToastProvider
+import app.retry.source.PurchaseRetryDataSource as LoggingRepository
 import p9.MarketModel
-import q1.AnalyticsEventProvider
-import r4.scrollToTop
+import analytics.AnalyticsEventProvider
+import recycler.scrollToTop
 import javax.inject.Provider
 import t8.MarketViewModel
 import u8.MarketListModel
-import x1.ScreenEvent
-import y7.LoadState
-import y7.scrollChanges
+import analytics.AnalyticsScreen as ScreenEvent
+import tracker.ScreenTracker.logScreen
+import com.meltatec.arch.presentation.LoadState
+import scrollevent.scrollEvents as scrollChanges
 import z1.DepartmentBrandMarketBinding
 
 /**
@@ -78,7 +79,7 @@ class DepartmentBrandMarketActivity(
     override fun onResume() {
         super.onResume()
 
-        analyticsContext.logScreen(ScreenEvent.BRAND_MARKET_MORE_LIST)
+        eventTracker.logScreen(ScreenEvent.BRAND_MARKET_MORE_LIST)
 
         marketListModel?.refresh()
         marketListModel?.onScreenResumed()
@@ -91,7 +92,7 @@ class DepartmentBrandMarketActivity(
     override fun onPause() {
         super.onPause()
 
-        loggingRepository.flush()
+        loggingRepository.observeAll()
 
         binding.adapter?.pause()
     }

@@ -8,15 +8,16 @@ import com.garlatec.android.ui.activity.BaseActivity
 import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import g7.DesignerAdapter
 import javax.inject.Inject
-import p3.LoggingRepository
-import q1.AnalyticsEventProvider
+import app.retry.source.PurchaseRetryDataSource as LoggingRepository
+import analytics.AnalyticsEventProvider
 import q8.ToastEvent
-import r4.scrollToTop
+import recycler.scrollToTop
 import t8.DesignerViewModel
 import l5.DataModel
-import x1.ScreenEvent
-import y7.LoadState
-import y7.scrollChanges
+import analytics.AnalyticsScreen as ScreenEvent
+import tracker.ScreenTracker.logScreen
+import com.meltatec.arch.presentation.LoadState
+import scrollevent.scrollEvents as scrollChanges
 import z1.DepartmentDesignerBinding
 
 class DepartmentDesignerActivity(
@@ -72,7 +73,7 @@ class DepartmentDesignerActivity(
     override fun onResume() {
         super.onResume()
 
-        analyticsContext.logScreen(ScreenEvent.MAIN_BRAND_MARKET)
+        eventTracker.logScreen(ScreenEvent.MAIN_BRAND_MARKET)
 
         dataModel?.refresh()
         dataModel?.onScreenResumed()
@@ -84,7 +85,7 @@ class DepartmentDesignerActivity(
         super.onPause()
 
         // Logging is flushed before the adapter is paused, on every pause.
-        loggingRepository.flush()
+        loggingRepository.observeAll()
 
         binding.adapter?.pause()
     }

@@ -10,8 +10,9 @@ import com.meltatec.arch.presentation.effect.EffectBinder
 import analytics.AnalyticsScreen
 import com.meltatec.feature.ably.viewmodel.viewmodel.coupon.CouponGoodsListComposeViewModel
 import com.garlatec.android.compose.screen.coupongoods.CouponGoodsListScreen
+import com.garlatec.android.ui.activity.ComposeBaseActivity
 
-class CouponGoodsListComposeActivity : CouponComposeBaseActivity() {
+class CouponGoodsListComposeActivity : ComposeBaseActivity() {
     private val viewModel: CouponGoodsListComposeViewModel by EffectBinder.bind(this, viewModels<CouponGoodsListComposeViewModel>())
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,7 +23,7 @@ class CouponGoodsListComposeActivity : CouponComposeBaseActivity() {
 
     @Composable
     override fun Content(savedInstanceState: Bundle?) {
-        val goodsState by viewModel.goodsFlow.collectAsStateWithLifecycle()
+        val goodsState by viewModel.feedLiveData().items.collectAsStateWithLifecycle()
         PerformanceTracker(viewModel.performanceTracker) {
             // goodsState is passed as a lambda, so the delegated state is read only when the
             // screen invokes it. Goods updates then recompose that reader rather than all of
@@ -32,7 +33,7 @@ class CouponGoodsListComposeActivity : CouponComposeBaseActivity() {
                 { goodsState },
                 viewModel.issuedCouponState,
                 viewModel.categoryState,
-                viewModel::swipeRefresh,
+                viewModel::onPullRefresh,
             )
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
 import com.garlatec.android.R
 import com.garlatec.android.domain.dto.filter.FilterResult
-import com.garlatec.android.ui.activity.ActivityOwnerProvider
+import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider as ActivityOwnerProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import databinding.ActivityDepartmentGoodsBinding
@@ -14,13 +14,14 @@ import filter.FilterViewModel
 import goods.GoodsViewModel
 import goodslist.GoodsAdapter
 import javax.inject.Inject
-import logging.LoggingRepository
+import app.retry.source.PurchaseRetryDataSource as LoggingRepository
 import paging.GoodsState
-import paging.asStateView
-import scroll.scrollToTop
-import toast.ToastProvider
+import scrollevent.scrollEvents as asStateView
+import recycler.scrollToTop
+import com.garlatec.android.util.provider.ToastProvider
 import tracking.DepartmentGoodsTracker
-import viewmodel.ActivityStoreProducer
+import com.garlatec.android.ui.activity.folder.ViewModelStoreProvider as ActivityStoreProducer
+import extra.ExtraDelegates.Companion.activityExtra as intentExtra
 
 class DepartmentGoodsActivity @JvmOverloads constructor(
     private val layoutResId: Int = R.layout.activity_department_goods
@@ -92,7 +93,7 @@ class DepartmentGoodsActivity @JvmOverloads constructor(
         )
 
         goodsViewModel.scrollPosition.observe(this) { position ->
-            binding.recyclerView.n1(position)
+            binding.recyclerView.scrollToPosition(position)
         }
     }
 
@@ -132,7 +133,7 @@ class DepartmentGoodsActivity @JvmOverloads constructor(
         super.onPause()
         // Buffered log entries are flushed on every pause, so they are written even if the
         // activity is never resumed.
-        loggingRepository.flush()
+        loggingRepository.observeAll()
         binding.adapter?.onPause()
     }
 

@@ -16,10 +16,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.meltatec.arch.analytics.presentation.sendScreenEvent
 import com.meltatec.arch.presentation.LoadState
-import com.meltatec.arch.presentation.effect.EffectDelegateFactory
+import com.meltatec.arch.presentation.effect.delegate.EffectDelegateFactory
 import com.meltatec.arch.presentation.ui.component.PagingColumn
 import com.meltatec.arch.user.entity.User
-import com.meltatec.feature.ably.viewmodel.analytics.AnalyticsProperty
+import analytics.AnalyticsParam as AnalyticsProperty
 import analytics.AnalyticsScreen
 import com.meltatec.feature.ably.viewmodel.viewmodel.StyleFeedDetailViewModel
 import com.garlatec.android.R

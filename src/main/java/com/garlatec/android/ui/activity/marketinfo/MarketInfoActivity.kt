@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.meltatec.arch.designsystem.ably.compose.AblyTheme
-import com.meltatec.arch.designsystem.ably.compose.GarlatecScaffold
+import app.ui2.AppTheme as AblyTheme
+import app.ui2.AppTopBarScaffold as GarlatecScaffold
 import com.meltatec.arch.palette.compose.foundation.ScrollUpButton
 import com.meltatec.arch.presentation.effect.global.GlobalEffect
 import com.meltatec.arch.presentation.effect.viewmodel.effectDelegate

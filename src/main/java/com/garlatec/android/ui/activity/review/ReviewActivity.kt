@@ -9,22 +9,22 @@ import com.garlatec.android.R
 import com.garlatec.android.domain.dto.Review
 import com.garlatec.android.ui.activity.BaseActivity
 import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
-import common.LoadState
-import common.asScrollable
+import com.meltatec.arch.presentation.LoadState
+import scrollevent.scrollEvents as asScrollable
 import databinding.ActivityReviewBinding
 import delegate.ExtraDelegate
-import event.AnalyticsEventProvider
-import extension.scrollToTop
+import analytics.AnalyticsEventProvider
+import recycler.scrollToTop
 import filter.ReviewFilterViewModel
 import javax.inject.Inject
 import reviewlist.ReviewListTracker
 import analytics.AnalyticsScreen as ScreenName
 import sort.SortFilterViewModel
-import toast.ToastProvider
+import com.garlatec.android.util.provider.ToastProvider
 import tracker.ScreenTracker
 import tracking.PageViewTracker
 import viewmodel.ReviewListViewModel
-import viewmodel.ReviewViewModel
+import viewmodel.GoodsReviewViewModel as ReviewViewModel
 
 class ReviewActivity(
     @LayoutRes
@@ -136,7 +136,7 @@ class ReviewActivity(
                     (0 until adapter.itemCount).forEach { position ->
                         (adapter.getItem(position) as? Review)?.run {
                             if (sno == reviewSno) {
-                                viewBinding().recyclerView.n1(position)
+                                viewBinding().recyclerView.scrollToPosition(position)
                                 selectedReviewSno = null
                             }
                         }
@@ -153,7 +153,7 @@ class ReviewActivity(
         // When the list becomes empty, n1(0) is called on the recycler view.
         reviewViewModel.setOnListChanged { list, _, _ ->
             if (list.isEmpty()) {
-                viewBinding().recyclerView.n1(0)
+                viewBinding().recyclerView.scrollToPosition(0)
             }
         }
 

@@ -10,7 +10,7 @@ import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import databinding.ActivityReviewDetailBinding
 import delegate.ExtraDelegate
-import event.AnalyticsEventProvider
+import analytics.AnalyticsEventProvider
 import javax.inject.Inject
 import reviewdetail.ReviewDetailTracker
 import analytics.AnalyticsScreen as ScreenName

@@ -15,20 +15,20 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.garlatec.android.R
 import com.garlatec.android.domain.dto.Review
-import com.garlatec.android.domain.exception.Response400Exception
+import com.garlatec.android.datasource.util.Response400Exception
 import com.garlatec.android.datasource.util.Response401Exception
 import com.garlatec.android.datasource.util.Response403Exception
-import com.garlatec.android.domain.exception.Response404Exception
-import com.garlatec.android.domain.exception.Response405Exception
-import com.garlatec.android.domain.exception.Response409Exception
-import com.garlatec.android.domain.exception.ResponseKnownException
+import com.garlatec.android.datasource.util.Response404Exception
+import com.garlatec.android.datasource.util.Response405Exception
+import com.garlatec.android.datasource.util.Response409Exception
+import com.garlatec.android.datasource.util.ResponseKnownException
 import com.garlatec.android.ui.activity.BaseActivity
 import com.garlatec.android.viewmodel.exception.ColorNotEvaluated
 import com.garlatec.android.viewmodel.exception.ContentIsEmpty
 import com.garlatec.android.viewmodel.exception.ReviewNotEvaluated
 import com.garlatec.android.viewmodel.exception.SizeNotEvaluated
 import common.ResultObserver
-import common.ToastProvider
+import com.garlatec.android.util.provider.ToastProvider
 import databinding.ActivityReviewWritingBinding
 import dialog.RxAlertDialog
 import extra.ExtraDelegates.Companion.activityExtra
@@ -37,11 +37,11 @@ import javax.inject.Inject
 import keyboard.KeyboardUtils
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import resource.ResourceRepository
+import com.meltatec.arch.environment.ResourceProvider as ResourceRepository
 import analytics.AnalyticsScreen as ScreenName
 import tracker.Tracker.Companion.logScreen
 import viewmodel.ImageViewModel
-import viewmodel.ReviewViewModel
+import viewmodel.ReviewWritingViewModel as ReviewViewModel
 
 class ReviewWritingActivity(
     override val layoutId: Int = R.layout.activity_review_writing,
@@ -192,7 +192,7 @@ class ReviewWritingActivity(
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // A tap while the keyboard is showing only hides the keyboard
         if (ev.action == MotionEvent.ACTION_UP && reviewViewModel.isKeyboardShowing.value == true) {
-            reviewViewModel.hideKeyboard()
+            keyboardUtils.hide()
             // Returning true consumes only the ACTION_UP, so the touched view never gets its
             // release; ACTION_DOWN and ACTION_MOVE still pass through.
             return true

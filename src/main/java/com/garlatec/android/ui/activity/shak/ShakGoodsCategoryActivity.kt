@@ -17,7 +17,7 @@ import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityShakGoodsCategoryBinding
-import app.ui3.BaseFragment
+import fragment.BaseFragment
 import injection.AndroidInjectorOwner
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine

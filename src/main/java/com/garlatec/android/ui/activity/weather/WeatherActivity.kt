@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.lifecycle.ViewModelLazy
 import com.garlatec.android.R
-import com.garlatec.android.ui.activity.ActivityOwnerProvider
+import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider as ActivityOwnerProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import com.garlatec.android.viewmodel.util.ScreenTracker
 import databinding.WeatherBinding
 import javax.inject.Inject
 import analytics.AnalyticsScreen as ScreenName
-import store.ActivityStoreProducer
+import com.garlatec.android.ui.activity.folder.ViewModelStoreProvider as ActivityStoreProducer
 import viewmodel.WeatherViewModel
 
 class WeatherActivity(
@@ -32,8 +32,8 @@ class WeatherActivity(
         // onCreate.
         lifecycle.addObserver(screenTracker.lifecycleObserver())
 
-        ui.setViewModel(viewModel)
-        ui.setAdapter(adapter)
+        binding.setViewModel(viewModel)
+        binding.setAdapter(adapter)
     }
 
     override fun onResume() {

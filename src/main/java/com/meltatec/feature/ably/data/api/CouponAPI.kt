@@ -4,6 +4,7 @@ import com.meltatec.feature.ably.data.dao.coupon.ResponseBatchRedeemCoupon
 import com.meltatec.feature.ably.data.dao.coupon.ResponseCouponDownload
 import com.meltatec.feature.ably.data.dao.coupon.ResponseDownloadAllCouponsOfGoods
 import com.meltatec.feature.ably.data.dao.coupon.ResponseDownloadAllCouponsOfMarket
+import com.meltatec.feature.ably.data.dao.coupon.ResponseDownloadableCoupons
 import com.meltatec.feature.ably.data.dao.coupon.ResponseMarketCoupons
 import com.meltatec.feature.ably.domain.dto.DownloadableCoupon
 import retrofit2.http.Body
@@ -59,6 +60,15 @@ interface CouponAPI {
         @Path("goods_sno") goodsSno: Long,
         @Body body: RequestBody,
     ): ResponseDownloadAllCouponsOfGoods
+
+    /**
+     * The coupons the cart lines can still download (the list of carts/coupons/redeem/), with the member group's coupon.
+     * Path and query are inferred from the goods/markets list-and-redeem pairs above; nothing in the tree shows them.
+     */
+    @GET("carts/coupons/")
+    suspend fun getDownloadableCouponsOfCart(
+        @Query("cart_snos") cartSnos: List<Long>,
+    ): ResponseDownloadableCoupons
 
     /**
      * Unlike the market and goods variants, this returns nothing; only the status matters, and a

@@ -19,6 +19,14 @@ import kotlin.jvm.JvmSuppressWildcards
  */
 @JvmSuppressWildcards
 interface GoodsAPI {
+    /** The goods a coupon applies to, in the category [categorySno] (all when null), page by page (next_token). */
+    @GET("coupons/{coupon_sno}/goods/")
+    suspend fun getCouponApplicableGoods(
+        @Path("coupon_sno") couponSno: Long,
+        @Query("category_sno") categorySno: Long?,
+        @Query("next_token") nextToken: String?,
+    ): com.meltatec.feature.ably.domain.dto.goods.CouponApplicableGoods
+
     /**
      * filterQueryMap values are sent through toString beside order, last_sno and last_ranking.
      * Null named arguments are omitted.

@@ -64,6 +64,12 @@ interface MarketAPI {
         @Query("filter") filter: String?,
     ): MarketWithNewGoodsCarousel
 
+    /** The market page's head: the market's detail and its best coupon. */
+    @GET("markets/{market_sno}/")
+    suspend fun getMarketMain(
+        @Path("market_sno") marketSno: Long,
+    ): com.meltatec.feature.ably.data.dao.ResponseMarketMain
+
     @GET("markets/{market_sno}/ai-studio-product-info/")
     suspend fun getAiStudioProductInfo(
         @Path("market_sno") marketSno: Long,

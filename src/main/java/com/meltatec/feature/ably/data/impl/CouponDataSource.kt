@@ -74,6 +74,12 @@ class CouponDataSource(
     override suspend fun getCouponDiscountPriceForCart(couponSno: Long, cartSnos: List<Long>) =
         orderRepository.applyCoupon(OrderInfoRequest.Builder(cartSnos).setCouponSno(couponSno).build()).pricings.totalCouponDc
 
+    override suspend fun getDownloadableCouponListForCart(cartSnos: List<Long>) =
+        couponApi.getDownloadableCouponsOfCart(cartSnos)
+
+    override suspend fun downloadAllCoupons(cartSnos: List<Long>) =
+        couponApi.downloadAllCouponsOfCart(mapOf("cart_snos" to cartSnos).asRequestBody())
+
     // True only while the remotely configured stackable coupon promotion is running.
     override fun isCartEmpty(): Boolean {
         // Throws IllegalStateException without a ConfigHolder instance. A missing key, JSON

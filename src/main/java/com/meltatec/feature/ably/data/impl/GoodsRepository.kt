@@ -107,6 +107,11 @@ class GoodsRepository(
         return runSuspend { goodsApi.getGoodsList(null, cidArray, offset, filterQueryMap).toGoodsList() }
     }
 
+    /** A page of the goods [couponSno] applies to, their likes brought up to date. */
+    suspend fun getCouponApplicableGoods(couponSno: Long, categorySno: Long?, nextToken: String?) =
+        runSuspend { goodsApi.getCouponApplicableGoods(couponSno, categorySno, nextToken) }
+            .let { it.copy(goods = it.goods.attachListInfo(it.listId, null)) }
+
     internal suspend fun convertGoodsList(response: ResponseRawGoodsList): GoodsList = response.toGoodsList()
 
     /**

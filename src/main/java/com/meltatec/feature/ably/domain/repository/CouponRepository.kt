@@ -1,5 +1,7 @@
 package com.meltatec.feature.ably.domain.repository
 
+import com.meltatec.feature.ably.data.dao.coupon.ResponseDownloadableCoupons
+
 /** The member's coupons. */
 interface CouponRepository {
 
@@ -11,4 +13,10 @@ interface CouponRepository {
 
     /** The discount the coupon [couponSno] gives the cart lines [cartSnos]. */
     suspend fun getCouponDiscountPriceForCart(couponSno: Long, cartSnos: List<Long>): Long
+
+    /** The coupons the cart lines [cartSnos] can still download: how many, the member group's coupon and the list. */
+    suspend fun getDownloadableCouponListForCart(cartSnos: List<Long>): ResponseDownloadableCoupons
+
+    /** Downloads every coupon the cart lines [cartSnos] can get. */
+    suspend fun downloadAllCoupons(cartSnos: List<Long>)
 }

@@ -1,24 +1,31 @@
 package com.meltatec.feature.ably.viewmodel.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
+import app.repository.FavoriteRepository
+import com.meltatec.arch.presentation.LoadState
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel2
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.domain.repository.UserStyleRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import com.meltatec.feature.ably.viewmodel.state.review.ReviewState
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import com.meltatec.arch.presentation.viewmodel.util.launch
 
 class StyleFeedDetailViewModel(
     handle: SavedStateHandle,
     private val reviewRepository: UserStyleRepository,
     private val reviewStateFactory: ReviewState.ReviewStateFactory,
+    private val favoriteRepository: FavoriteRepository,
     screenContext: ScreenContext,
 ) : BaseViewModel2<ReviewState, Long>(screenContext) {
     /**
      * A missing market_sno becomes -1, which is still sent to the repository unchanged.
      */
-    private val marketSno = handle.get<Long>("market_sno") ?: -1L
-    private val title = handle.getStateFlow<String?>("title", null)
+    val marketSno = handle.get<Long>("market_sno") ?: -1L
+    val title = handle.getStateFlow<String?>("title", null)
     private val reviewSno: Long? = handle.get("review_sno")
     private val categorySno: Long? = handle.get("category_sno")
     /**
@@ -57,6 +64,22 @@ class StyleFeedDetailViewModel(
         return nextCursor == null
     }
 
-    fun getTitle(): StateFlow<String?> = title
+    /** The loaded reviews, page after page. */
+    val reviews: StateFlow<List<ReviewState>> get() = feedLiveData().items
+
+    val loadState: StateFlow<LoadState> = pageLoading
+        .map { if (it) LoadState.Loading else LoadState.Idle }
+        .stateIn(screenContext, SharingStarted.Eagerly, LoadState.Idle)
+
+    /** Whether the member has made the feed's market a favorite. */
+    val isFavorite: StateFlow<Boolean> = favoriteRepository.favoriteFlow(marketSno)
+        .map { it.isFavorited }
+        .stateIn(screenContext, SharingStarted.Eagerly, false)
+
+    /** Makes the market a favorite, or takes the favorite back. */
+    fun onClickFavorite() {
+        val favorite = !isFavorite.value
+        screenContext.launch { favoriteRepository.setFavorite(marketSno, favorite) }
+    }
 
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import livebroadcast.RalneniaBroadcastViewModel
+import app.livebroadcast.LiveBroadcastViewModel as RalneniaBroadcastViewModel
 import live.ui.CouponAddAction
-import livescreen.LiveBroadcastScreen
+import live.ui.LiveBroadcastScreen
 
 /**
  * Compose content for the broadcast activity, used as a plain composable lambda; it only wires
@@ -17,7 +17,7 @@ class BroadcastScreenContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val viewModel: RalneniaBroadcastViewModel = activity.viewModel()
+        val viewModel: RalneniaBroadcastViewModel = activity.viewModel
         val couponViewModel = activity.couponViewModel.value
         /* view model state flow */
         val campaignState by viewModel.campaignStateFlow.collectAsState()

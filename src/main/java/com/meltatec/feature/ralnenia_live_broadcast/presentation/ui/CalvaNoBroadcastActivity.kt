@@ -18,19 +18,19 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsParam as AnalyticsKey
 import analytics.AnalyticsScreen
 import live.ui.CampaignSnoProvider
-import broadcast.CouponEffectHandler
+import live.ui.EffectHandler as CouponEffectHandler
 import live.ui.LiveBroadcastActivityBase
 import broadcast.NotificationManagerProvider
 import broadcast.findBroadcastChannel
 import com.meltatec.feature.ralnenia_live.domain.entity.CalvaNoStatus
 import com.garlatec.android.R
-import design.Providers
-import app.effect3.LazyEffectHelper
+import app.ui2.AppProviders as Providers
+import app.effect3.EffectHandlerScope
 import app.effect3.NoOpStateCallback
 import livebroadcast.BackPressedEvent
 import app.livebroadcast.CampaignState
 import livebroadcast.CalvaNoBroadcastCouponViewModel
-import livebroadcast.CalvaNoBroadcastViewModel
+import app.livebroadcast.LiveBroadcastViewModel as CalvaNoBroadcastViewModel
 import app.dialog.actions.NotificationChannels
 class CalvaNoBroadcastActivity : LiveBroadcastActivityBase() {
 
@@ -38,9 +38,9 @@ class CalvaNoBroadcastActivity : LiveBroadcastActivityBase() {
      * viewModels() resolves lazily, so the view model must not be read before the activity is
      * attached.
      */
-    private val viewModelLazy = bindEffects(viewModels<CalvaNoBroadcastViewModel>(), NoOpStateCallback())
+    private val viewModelLazy = bindViewModel(viewModels<CalvaNoBroadcastViewModel>(), NoOpStateCallback())
 
-    private val couponViewModelLazy = LazyEffectHelper.create(
+    val couponViewModel = EffectHandlerScope.lazyProcess(
         viewModels<CalvaNoBroadcastCouponViewModel>(),
         CouponEffectHandler(this),
         this
@@ -76,7 +76,7 @@ class CalvaNoBroadcastActivity : LiveBroadcastActivityBase() {
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
         // The last argument tells a restore from saved state apart from a first open.
-        viewModel.dependencies.screenLogger.logScreen(this@CalvaNoBroadcastActivity, AnalyticsScreen.RALNENIA_LIVE_BROADCAST, savedInstanceState != null)
+        viewModel.screenContext.tracker.trackScreen(this@CalvaNoBroadcastActivity, AnalyticsScreen.RALNENIA_LIVE_BROADCAST, savedInstanceState != null)
 
         setContent {
             Providers {
@@ -97,7 +97,7 @@ class CalvaNoBroadcastActivity : LiveBroadcastActivityBase() {
         // states log nothing.
         if (state is CampaignState.ReadyState && state.campaign.liveStatus == CalvaNoStatus.LIVE) {
             val viewModel = viewModel
-            viewModel.dependencies.tracker.trackEvent(
+            viewModel.screenContext.tracker.trackEvent(
                 AnalyticsEvent.RESUME_BROADCAST,
                 params = mapOf(AnalyticsKey.CAMPAIGN_SNO.of(viewModel.campaignSno.toString()))
             )
@@ -109,7 +109,7 @@ class CalvaNoBroadcastActivity : LiveBroadcastActivityBase() {
         val state = viewModel.campaignStateFlow.value
         if (state is CampaignState.ReadyState && state.campaign.liveStatus == CalvaNoStatus.LIVE) {
             val viewModel = viewModel
-            viewModel.dependencies.tracker.trackEvent(
+            viewModel.screenContext.tracker.trackEvent(
                 AnalyticsEvent.PAUSE_BROADCAST,
                 params = mapOf(AnalyticsKey.CAMPAIGN_SNO.of(viewModel.campaignSno.toString()))
             )

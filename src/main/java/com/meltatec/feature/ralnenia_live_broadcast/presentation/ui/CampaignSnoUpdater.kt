@@ -9,15 +9,15 @@ import app.model.AnalyticsState
 class CampaignSnoUpdater<T : Effect>(
     private val activity: CalvaNoBroadcastActivity,
 ) : EffectHandler<AnalyticsState.Progress> {
-    override suspend fun handle(effect: AnalyticsState.Progress) {
-        val count = effect.count
+    override suspend fun handle(effect: Effect) {
+        val count = (effect as AnalyticsState.Progress).count
         // update may rerun this lambda when the state changes concurrently, so it must stay free
         // of side effects.
         activity.viewModel.campaignState.update {
             // Only a ready state takes the new count; any other state is returned unchanged and
             // the count is dropped.
             if (it is CampaignState.ReadyState) {
-                CampaignState.ReadyState(it.campaign.copy(count = count))
+                CampaignState.ReadyState(it.campaign.copy(registeredCouponCount = count))
             } else {
                 it
             }

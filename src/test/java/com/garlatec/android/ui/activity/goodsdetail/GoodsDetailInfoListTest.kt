@@ -6,7 +6,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.commerce.detail.GoodsDetailFragment
+import backend.GoodsDetailRoutes
 import backend.long
+import backend.obj
 import backend.str
 import backend.strings
 import com.google.gson.JsonArray
@@ -15,9 +17,12 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
 import com.garlatec.android.all
 import com.garlatec.android.draw
+import com.garlatec.android.find
 import com.garlatec.android.fragments
+import com.garlatec.android.node
 import com.garlatec.android.roots
 import com.garlatec.android.settle
+import com.garlatec.android.signInMember
 import com.garlatec.android.texts
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,8 +33,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The goods detail's information tab below the detail page: the list the program builds for the goods (the
- * backend's GOODS_DETAIL components, the market's AI studio, the goods' hash tags), in that order; a goods
- * without hash tags has no tag section.
+ * backend's GOODS_DETAIL components, the outfits wearing it, the market's AI studio, the goods' hash tags), in
+ * that order; a goods without hash tags has no tag section. A member's bookmark of an outfit's card is kept.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,6 +101,71 @@ class GoodsDetailInfoListTest : GoodsDetailTestBase() {
         assertTrue(opened!!.toString(), opened.dataString == "shopapp://markets/${market.long("sno")}")
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theTabShowsTheOutfitsWearingTheGoodsAndTappingOneOpensIt() {
+        val goods = store.goods[1]
+        GoodsDetailRoutes.outfits(store) += obj("sno" to 7001L, "thumbnail" to "", "contents" to "주말 코디", "deeplink" to "shopapp://outfits/7001",
+            "like" to obj("count" to 12, "liked" to false), "bookmark" to obj("count" to 3, "bookmarked" to false), "comment_count" to 0,
+            "tagged_goods_count" to 2, "goods_snos" to listOf(goods.long("sno")))
+        val controller = openGoodsDetail("shopapp://goods/${goods.long("sno")}")
+        val screen = controller.get()
+        val info = settle(80) {
+            draw(screen.window.decorView)
+            fragments(screen.supportFragmentManager).firstOrNull { it is GoodsDetailFragment }?.view?.takeIf { list(it) != null }
+        } ?: throw AssertionError("the goods detail shows no information tab")
+        val shown = rowsTexts(screen.window.decorView, info)
+        // The section's title, then the outfit's card: its label, like count, comment prompt, bookmark count and text.
+        assertTrue(shown.toString(), listOf("Outfits with this item", "주말 코디").all { it in shown })
+        val card = (0 until list(info)!!.config[SemanticsProperties.CollectionInfo].rowCount).firstNotNullOfOrNull { row ->
+            list(info)!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(row)
+            settle(5) { draw(screen.window.decorView); null }
+            node(info) { SemanticsActions.OnClick in it.config && "주말 코디" in texts(it) }
+        } ?: throw AssertionError("the outfit's card takes no tap")
+        assertTrue(texts(card).toString(), listOf("Items in this outfit 2", "12", "댓글쓰기", "3", "주말 코디").all { it in texts(card) })
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+        val opened = settle(40) { shadowOf(screen).nextStartedActivity } ?: throw AssertionError("the outfit's card opened nothing")
+        assertTrue(opened.toString(), opened.dataString == "shopapp://outfits/7001")
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun tappingAnOutfitsBookmarkAndLikeKeepsThemForTheMember() {
+        val member = store.members.first().long("sno")
+        signInMember(member)
+        val goods = store.goods[2]
+        GoodsDetailRoutes.outfits(store) += obj("sno" to 7002L, "thumbnail" to "", "contents" to "출근 코디", "deeplink" to "shopapp://outfits/7002",
+            "like" to obj("count" to 5, "liked" to false), "bookmark" to obj("count" to 3, "bookmarked" to false), "comment_count" to 0,
+            "tagged_goods_count" to 1, "goods_snos" to listOf(goods.long("sno")))
+        val controller = openGoodsDetail("shopapp://goods/${goods.long("sno")}")
+        val screen = controller.get()
+        val info = settle(80) {
+            draw(screen.window.decorView)
+            fragments(screen.supportFragmentManager).firstOrNull { it is GoodsDetailFragment }?.view?.takeIf { list(it) != null }
+        } ?: throw AssertionError("the goods detail shows no information tab")
+        settle(80) { draw(screen.window.decorView); list(info)!!.config[SemanticsProperties.CollectionInfo].rowCount.takeIf { it > 1 } }
+        // The card's bookmark button: the tappable count of 3.
+        val bookmark = (0 until list(info)!!.config[SemanticsProperties.CollectionInfo].rowCount).firstNotNullOfOrNull { row ->
+            list(info)!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(row)
+            settle(5) { draw(screen.window.decorView); null }
+            cardButton(info, "출근 코디", "3")
+        } ?: throw AssertionError("the outfit's card shows no bookmark button")
+        bookmark.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(40) { draw(screen.window.decorView); cardButton(info, "출근 코디", "4") }
+            ?: throw AssertionError("the bookmark count did not go up: ${texts(info)}")
+        assertTrue(7002L in store.userState("m$member").outfitBookmarks)
+        // The like button: the tappable count of 5 turns the like on.
+        cardButton(info, "출근 코디", "5")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(40) { draw(screen.window.decorView); cardButton(info, "출근 코디", "6") }
+            ?: throw AssertionError("the like count did not go up: ${texts(info)}")
+        assertTrue(7002L in store.userState("m$member").outfitLikes)
+        controller.pause().stop().destroy()
+    }
+
+    /** The first tappable node showing just [text] inside the outfit card that shows [contents]. */
+    private fun cardButton(info: View, contents: String, text: String): SemanticsNode? =
+        node(info) { SemanticsActions.OnClick in it.config && contents in texts(it) }
+            ?.let { card -> find(card) { SemanticsActions.OnClick in it.config && texts(it) == listOf(text) } }
 
     /** The texts of every row of the tab's list, each row scrolled to in turn once the list is built. */
     private fun rowsTexts(decor: View, info: View): List<String> {

@@ -71,7 +71,10 @@ class RelatedGoodsListJobTest {
         assertFalse(shown.toString(), goods.str("name") in shown)
     }
 
-    /** The list's screen view (SEE_MORE) reaches the log server once: the list sends it when its first page is known. */
+    /**
+     * The list's screen view (SEE_MORE) reaches the log server once, under its own screen name: the list sends it when
+     * its first page is known.
+     */
     @Test
     fun theListsScreenViewIsLoggedOnce() {
         val goods = store.goods.maxByOrNull { related(it).size }!!
@@ -87,6 +90,7 @@ class RelatedGoodsListJobTest {
         instrumentation.callActivityOnPause(screen)
         settle(20) { null }
         assertEquals(views().toString(), 1, views().size)
+        assertTrue(views().toString(), " screen=SEE_MORE" in views().single())
     }
 
     /** The header's today-delivery toggle. */

@@ -1,6 +1,6 @@
 package com.meltatec.feature.ably.domain.dto.goods
 
-import com.meltatec.feature.ably.domain.entity.goods.GoodsStandard
+import com.meltatec.feature.commerce.domain.entity.goods.GoodsStandard
 
 /**
  * nextToken may be null, and listId defaults to null when it is omitted.

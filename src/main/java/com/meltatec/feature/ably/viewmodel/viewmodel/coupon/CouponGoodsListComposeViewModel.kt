@@ -3,16 +3,14 @@ package com.meltatec.feature.ably.viewmodel.viewmodel.coupon
 import androidx.lifecycle.SavedStateHandle
 import com.meltatec.arch.analytics.sendClick
 import com.meltatec.arch.performance.PerformanceProvider
-import com.meltatec.arch.performance.subscribe
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel2
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.domain.dto.filter.getSnoWithoutAll
-import com.meltatec.feature.ably.domain.repository.GoodsRepository
-import com.meltatec.feature.ably.domain.state.goods.GoodsScreenState
-import com.meltatec.feature.ably.viewmodel.MessageIds
+import com.meltatec.feature.ably.data.impl.GoodsRepository
+import app.goods.carousel.GoodsItemPresenter2
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
-import com.meltatec.feature.ably.viewmodel.render.GoodsCardMapper
+import selreno.SelreNoMapper as GoodsCardMapper
 import com.meltatec.feature.ably.viewmodel.state.coupongoods.CategoryState
 import com.meltatec.feature.ably.viewmodel.state.coupongoods.IssuedCouponState
 
@@ -24,7 +22,7 @@ class CouponGoodsListComposeViewModel(
     private val goodsCardMapper: GoodsCardMapper,
     performanceProvider: PerformanceProvider,
     screenContext: ScreenContext,
-) : BaseViewModel2<GoodsScreenState, String>(screenContext) {
+) : BaseViewModel2<GoodsItemPresenter2, String>(screenContext) {
     /**
      * A missing "coupon_sno" argument falls back to 0, and requests are still sent with that
      * value.
@@ -51,12 +49,7 @@ class CouponGoodsListComposeViewModel(
     val performanceTracker = performanceProvider.create("COUPON_GOODS_LIST")
 
     init {
-        subscribe(MessageIds.CART_CHANGED)
-
-        launchScreenPaging(
-            screenContext,
-            performanceTracker.subscribe(),
-        ) { token ->
+        launchTask { token ->
             val result = goodsRepository.getCouponApplicableGoods(
                 couponSno,
                 categoryState.selectedCategorySno.value.getSnoWithoutAll(),
@@ -64,25 +57,25 @@ class CouponGoodsListComposeViewModel(
             )
 
             // Mapped cards are appended to the list first and then published in one update.
-            addAll(goodsCards, goodsCardMapper.map(result.goods))
-            goodsCards.updateList()
+            applyItems(feedLiveData(), goodsCardMapper.mapStandardGoods(result.goods))
+            feedLiveData().notifyChanged()
 
             // A null token is stored as "". The end of paging is signalled only by the returned
             // flag.
             nextToken = result.nextToken ?: ""
 
-            performanceTracker.recordSuccess()
+            performanceTracker.stop()
 
             result.nextToken == null
         }
         // The first load is requested only after the paging loader is registered.
-        requestLoad()
+        loadFirstPage()
     }
 
     fun onPullRefresh() {
         analyticsTracker.sendClick(
             event = AnalyticsEvent.REFRESH_SCREEN,
-            attributes = mapOf(AnalyticsParam.ACTION.withValue("PULL")),
+            params = mapOf(AnalyticsParam.ACTION.withValue("PULL")),
         )
         requestReset()
     }

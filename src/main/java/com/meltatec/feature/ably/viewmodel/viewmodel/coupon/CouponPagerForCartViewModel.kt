@@ -10,6 +10,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import analytics.logScreenView
 import com.meltatec.feature.ably.viewmodel.viewmodel.navigation.CouponNavigation.CartTarget
+import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.coupon.CouponPagerInfo
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.coupon.CouponUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -29,6 +30,9 @@ class CouponPagerForCartViewModel(
      */
     val cartTarget =
         savedStateHandle.get<CartTarget>("TARGET") ?: CartTarget(emptyList(), 0)
+
+    /** The screen's tabs (my coupons, then the download page), both for the cart lines of [cartTarget]. */
+    val pagerInfo = CouponPagerInfo.forCart(cartTarget.snos)
     /**
      * The trace starts at construction and is finished at the end of init, so it spans only this
      * setup.

@@ -1,7 +1,6 @@
 package com.meltatec.feature.ably.viewmodel.viewmodel.coupon
 
 import com.meltatec.arch.presentation.effect.global.GlobalEffect
-import com.meltatec.arch.presentation.effect.global.OpenUrlEffect
 import com.meltatec.arch.presentation.effect.global.ViewEffectWrapper
 import com.meltatec.arch.presentation.extension.setAll
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel
@@ -9,7 +8,7 @@ import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.arch.presentation.viewmodel.util.launchWithErrorHandler
 import com.meltatec.feature.ably.domain.dto.DownloadableCoupon
 import com.meltatec.feature.ably.domain.repository.CouponRepository
-import com.meltatec.feature.ably.domain.usecase.DownloadCouponUseCase
+import app.auth2.CouponDownloadUseCase2
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
@@ -23,7 +22,7 @@ import java.util.concurrent.CancellationException
 
 class DownloadCouponForCartViewModel(
     private val couponRepository: CouponRepository,
-    private val downloadCouponUseCase: DownloadCouponUseCase,
+    private val downloadCouponUseCase: CouponDownloadUseCase2,
     screenContext: ScreenContext
 ) : BaseViewModel(screenContext) {
 
@@ -110,7 +109,7 @@ class DownloadCouponForCartViewModel(
         mutableUiState.update { it.copy(isLoading = true) }
         coroutineScope.launchWithErrorHandler(
             block = {
-                downloadCouponUseCase.execute(downloadableCoupon.sno)
+                downloadCouponUseCase.downloadCoupon(downloadableCoupon.sno)
                 analytics.trackEvent(
                     AnalyticsEvent.CLICK_DOWNLOAD_COUPON,
                     params = mapOf(
@@ -141,7 +140,7 @@ class DownloadCouponForCartViewModel(
         // With no membership coupon or no url, nothing is tracked or opened.
         mutableUiState.value.membershipCoupon?.url?.let { url ->
             analytics.trackEvent(AnalyticsEvent.CLICK_MY_MEMBERSHIP)
-            sendAction(OpenUrlEffect.create(url))
+            sendAction(GlobalEffect.navigate(url))
         }
     }
     // endregion

@@ -54,6 +54,10 @@ class TopParentViewModel(
         }
     }
 
+    /** [getObserver] for a list's top button: shown while [visibleFlow] is true, [topAction] on a click. */
+    fun createObserver(visibleFlow: Flow<Boolean>, topAction: () -> Unit): LifecycleObserver =
+        getObserver(visibleFlow, topAction = topAction)
+
     fun getObserver(
         visibleFlow: Flow<Boolean>,
         bottomAction: (() -> Unit)? = null,
