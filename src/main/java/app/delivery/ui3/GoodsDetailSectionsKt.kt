@@ -35,12 +35,12 @@ import app.ui2.AppTheme
 import app.ui2.AppTypography
 import app.insets.HtmlSpanConverter
 import app.ui.legal.CouponButton
-import app.goodsdetail.ui.DiscountComposables
-import app.experiment.AbTests
+import app.goodsdetail.ui.DiscountSection
+import config.ConfigHolder
 import app.log.ExposureEffect
-import app.util.DateParser
+import app.util.DateFormatter as DateParser
 import affiliate.viewmodel.ReviewStat
-import affiliate.viewmodel.FloatingUiHost
+import affiliate.viewmodel.GoodsShareViewModel
 import pelnevio.SyroLixActions
 import goodsdetail.discount.DiscountFlows
 import goodsdetail.discount.DiscountSectionState
@@ -48,6 +48,7 @@ import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetailCoupon
 import com.meltatec.feature.commerce.domain.dto.DeliveryType
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsFirstRendering
+import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoChip
 import com.meltatec.feature.commerce.domain.entity.goods.render.SelreNoPriceDescription
 import com.garlatec.android.R
 
@@ -101,8 +102,8 @@ private fun Chips(
     deliveryType: DeliveryType,
     fastDeliveryState: FastDeliveryActions,
     syroLixState: SyroLixActions,
-    chips: () -> List<GoodsChip>,
-    onChipClick: (GoodsChip) -> Unit,
+    chips: () -> List<SelreNoChip>,
+    onChipClick: (String) -> Unit,
     modifier: Modifier,
 ) {
     // The lambda is invoked here rather than by the caller, so only this composable reads the chip
@@ -118,8 +119,8 @@ private fun Chips(
         ) {
             DeliveryChipsRow(
                 deliveryType = deliveryType,
-                fastDeliveryState = fastDeliveryState,
-                syroLixState = syroLixState,
+                departureState = fastDeliveryState,
+                chipSource = syroLixState,
                 chips = chipList,
                 onChipClick = onChipClick,
             )
@@ -137,13 +138,13 @@ private fun CouponLayout(
     CouponButton(
         onClick = onClick,
         modifier = modifier,
-        width = 0f,
-    ) {
-        CouponButtonContent(
-            downloadable = isValidPromotion,
-            coupon = coupon,
-        )
-    }
+        content = {
+            CouponButtonContent(
+                downloadable = isValidPromotion,
+                coupon = coupon,
+            )
+        },
+    )
 }
 
 @Composable
@@ -155,9 +156,9 @@ fun GoodsDetailDiscountInfoLayout(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
-        DiscountComposables.DiscountSection(discountState, Modifier.fillMaxWidth())
+        DiscountSection(discountState, Modifier.fillMaxWidth())
         // A null coupon, or one with no usable coupons, hides the coupon button entirely.
-        if (coupon?.isExistUsableCoupons() == true) {
+        if (coupon?.isExistUsableCoupons == true) {
             CouponLayout(
                 isValidPromotion = isValidPromotion,
                 coupon = coupon,
@@ -176,19 +177,19 @@ fun GoodsDetailPriceInfoLayout(
     deliveryType: DeliveryType,
     shakState: FastDeliveryActions,
     todayState: SyroLixActions,
-    shareState: FloatingUiHost,
+    shareState: GoodsShareViewModel,
     shelfLifeDate: String?,
     categoryRanking: GoodsDetail.CategoryRanking?,
     reviewStat: ReviewStat?,
     onClickTopReview: () -> Unit,
     onClickCategoryRanking: () -> Unit,
-    chips: () -> List<GoodsChip>,
+    chips: () -> List<SelreNoChip>,
     selreNoPriceBreakdown: SelreNoPriceDescription?,
     abTestState: DiscountSectionState?,
-    promotionId: Long?,
-    onClickChip: (GoodsChip) -> Unit,
+    baseThumbnailPrice: Long?,
+    onClickChip: (String) -> Unit,
     isValidPromotion: Boolean,
-    viewportBottomInWindow: () -> Int,
+    viewportBottomInWindow: () -> Float,
     modifier: Modifier = Modifier,
 ) {
     Box(modifier = modifier) {
@@ -206,9 +207,9 @@ fun GoodsDetailPriceInfoLayout(
                 onChipClick = onClickChip,
                 modifier = Modifier.padding(bottom = 8.dp),
             )
-            // SelectionContainer lets the user select and copy the discount and price text.
+            // SelectionContainer lets the user select and copy the goods name.
             SelectionContainer {
-                DiscountRateRow(selreNo)
+                GoodsPriceInfoContent(selreNo)
             }
             if (shelfLifeDate != null) {
                 Text(
@@ -229,10 +230,10 @@ fun GoodsDetailPriceInfoLayout(
             if (abTestState == null) {
                 GoodsDetailPriceLayout(
                     discountRate = selreNo?.discountRate ?: 0,
-                    price = selreNo?.price,
-                    originPrice = selreNo?.originalPrice,
-                    selreNoPriceBreakdown = selreNoPriceBreakdown,
-                    floatingUiState = shareState,
+                    salePrice = selreNo?.price,
+                    originalPrice = selreNo?.originalPrice,
+                    description = selreNoPriceBreakdown,
+                    shareState = shareState,
                     modifier = Modifier.padding(top = 12.dp),
                 )
             } else {
@@ -246,9 +247,9 @@ fun GoodsDetailPriceInfoLayout(
                         val finishedAt = promotionCountdown?.finishedAt
                         if (promotionCountdown == null || finishedAt == null || DateParser.parse(finishedAt) == null) {
                             PromotionCountdownType.NONE
-                        } else if (promotionCountdown.textColor?.let { parseColorOrNull(it) } == null) {
+                        } else if (promotionCountdown.textColor?.let { parseHexColor(it) } == null) {
                             PromotionCountdownType.NONE
-                        } else if (promotionCountdown.backgroundColor?.let { parseColorOrNull(it) } == null) {
+                        } else if (promotionCountdown.backgroundColor?.let { parseHexColor(it) } == null) {
                             PromotionCountdownType.NONE
                         } else {
                             PromotionCountdownType.TIMER
@@ -265,48 +266,48 @@ fun GoodsDetailPriceInfoLayout(
                                 .padding(top = 12.dp)
                                 .clip(RoundedCornerShape(8.dp)),
                         ) {
-                            PromotionCountdownBar(promotionCountdown)
-                            GoodsDetailPromotionPriceLayout(
+                            GoodsDetailPromotionCountdownStrip(promotionCountdown)
+                            GoodsDetailPriceNudgeLayout(
                                 discountRate = selreNo?.discountRate ?: 0,
-                                price = selreNo?.price,
-                                originPrice = selreNo?.originalPrice,
-                                selreNoPriceBreakdown = selreNoPriceBreakdown,
-                                floatingUiState = shareState,
-                                shape = RectangleShape,
-                                isValidPromotion = isValidPromotion,
+                                salePrice = selreNo?.price,
+                                originalPrice = selreNo?.originalPrice,
+                                description = selreNoPriceBreakdown,
+                                shareState = shareState,
+                                areaShape = RectangleShape,
+                                isShared = isValidPromotion,
                                 viewportBottomInWindow = viewportBottomInWindow,
-                                promotionId = promotionId,
+                                displayPrice = baseThumbnailPrice,
                             )
                         }
                     } else {
                         // Keyless remember reads the variant once while this branch stays in
-                        // composition, so later provider changes are ignored. A null provider or
+                        // composition, so later variant changes are ignored. A null manager or
                         // unknown experiment gives null, which turns both flags below off.
                         val exp2039Variant = remember {
-                            AbTests.provider?.find("EXP2039")?.variant
+                            ConfigHolder.experimentManager?.getExperiment("EXP2039")?.value
                         }
-                        GoodsDetailPromotionPriceLayout(
+                        GoodsDetailPriceNudgeLayout(
                             discountRate = selreNo?.discountRate ?: 0,
-                            price = selreNo?.price,
-                            originPrice = selreNo?.originalPrice,
-                            selreNoPriceBreakdown = selreNoPriceBreakdown,
-                            floatingUiState = shareState,
-                            shape = RoundedCornerShape(8.dp),
-                            isValidPromotion = isValidPromotion,
+                            salePrice = selreNo?.price,
+                            originalPrice = selreNo?.originalPrice,
+                            description = selreNoPriceBreakdown,
+                            shareState = shareState,
+                            areaShape = RoundedCornerShape(8.dp),
+                            isShared = isValidPromotion,
                             viewportBottomInWindow = viewportBottomInWindow,
                             modifier = Modifier.padding(top = 12.dp),
-                            promotionId = promotionId,
-                            isVariantD = exp2039Variant == "D",
-                            isTreatment = exp2039Variant in setOf("B", "C", "D"),
+                            displayPrice = baseThumbnailPrice,
+                            isPrimary = exp2039Variant == "D",
+                            isSecondary = exp2039Variant in setOf("B", "C", "D"),
                         )
                     }
                 } else {
                     GoodsDetailPriceLayout(
                         discountRate = selreNo?.discountRate ?: 0,
-                        price = selreNo?.price,
-                        originPrice = selreNo?.originalPrice,
-                        selreNoPriceBreakdown = selreNoPriceBreakdown,
-                        floatingUiState = shareState,
+                        salePrice = selreNo?.price,
+                        originalPrice = selreNo?.originalPrice,
+                        description = selreNoPriceBreakdown,
+                        shareState = shareState,
                         modifier = Modifier.padding(top = 12.dp),
                     )
                 }
@@ -368,16 +369,16 @@ private fun TopReviewRow(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // Count carries only a count, Percent only a percent, and CountAndPercent carries both.
+    // ReviewCount carries only a count, Satisfaction only a percent, and Both carries both.
     val count = when (reviewStat) {
-        is ReviewStat.Count -> reviewStat.count
-        is ReviewStat.CountAndPercent -> reviewStat.count
-        is ReviewStat.Percent -> null
+        is ReviewStat.ReviewCount -> reviewStat.count
+        is ReviewStat.Both -> reviewStat.count
+        is ReviewStat.Satisfaction -> null
     }
     val percent = when (reviewStat) {
-        is ReviewStat.Percent -> reviewStat.percent
-        is ReviewStat.CountAndPercent -> reviewStat.percent
-        is ReviewStat.Count -> null
+        is ReviewStat.Satisfaction -> reviewStat.percent
+        is ReviewStat.Both -> reviewStat.percent
+        is ReviewStat.ReviewCount -> null
     }
     // %,d groups digits with the default locale's separator, e.g. 12345 becomes "리뷰 12,345" in a
     // locale that uses commas. Null means no count is shown.
@@ -401,7 +402,7 @@ private fun TopReviewRow(
             tint = AppTheme.colors.Grey900,
         )
         Row(
-            horizontalArrangement = Arrangement.spacedBy(if (reviewStat is ReviewStat.CountAndPercent) 2.dp else 0.dp),
+            horizontalArrangement = Arrangement.spacedBy(if (reviewStat is ReviewStat.Both) 2.dp else 0.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             if (percent != null) {
@@ -410,11 +411,11 @@ private fun TopReviewRow(
                     color = AppTheme.colors.textPrimary,
                     maxLines = 1,
                     style = AppTypography.body1.copy(
-                        textDecoration = if (reviewStat is ReviewStat.Percent) TextDecoration.Underline else null,
+                        textDecoration = if (reviewStat is ReviewStat.Satisfaction) TextDecoration.Underline else null,
                     ),
                 )
             }
-            if (reviewStat is ReviewStat.Percent) {
+            if (reviewStat is ReviewStat.Satisfaction) {
                 Text(
                     text = "가 만족했어요",
                     color = AppTheme.colors.textPrimary,

@@ -12,21 +12,21 @@ import androidx.viewpager.widget.ViewPager
 import category.CategoryPage
 import com.garlatec.android.R
 import com.garlatec.android.ui.activity.BaseActivity
-import com.garlatec.android.ui.activity.ViewModelFactoryProducer
+import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider as ViewModelFactoryProducer
 import com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import databinding.ActivityShakGoodsCategoryBinding
 import fragment.BaseFragment
-import injection.AndroidInjectorOwner
+import dagger.android.HasAndroidInjector as AndroidInjectorOwner
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import analytics.AnalyticsScreen as ScreenName
-import toast.ToastProvider
-import tracking.ScreenLogger
-import util.observableArrayListOf
+import com.garlatec.android.util.provider.ToastProvider
+import tracker.Tracker.Companion.logScreen
+import util.observableListOf as observableArrayListOf
 import viewmodel.CategoryViewModel
 
 class ShakGoodsCategoryActivity(
@@ -63,7 +63,7 @@ class ShakGoodsCategoryActivity(
             // Every page except the newly selected one is told it lost the selection.
             pageBindings.forEachIndexed { index, page ->
                 if (index != position) {
-                    page.onPageDeselected()
+                    page.onPageUnselected()
                 }
             }
         }
@@ -81,7 +81,7 @@ class ShakGoodsCategoryActivity(
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen logs it again.
-        ScreenLogger.logScreen(tracker, ScreenName.SHAK_CATEGORY)
+        analyticsProvider.logScreen(ScreenName.SHAK_CATEGORY)
     }
 
 
