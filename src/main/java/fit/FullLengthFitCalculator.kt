@@ -21,7 +21,7 @@ class FullLengthFitCalculator(
 
         val user = userRepository.getCurrentUser()
         val userHeight = user?.height
-        // 164 is the fallback height. isNullHeight records that it was used.
+        // 164 is the fallback height. isUserHeightDefaultValue records that it was used.
         val height = userHeight ?: 164
         val selectedLevel = level ?: goodsFullLengthFitRepository.loadCategory(goodsId)
         // Level comes from the argument, else loadCategory, else categoryLevel.
@@ -51,12 +51,12 @@ class FullLengthFitCalculator(
 
         return GoodsFullLengthFit(
             height = height,
-            currentLevel = fitLevel,
-            partContent = result?.part,
-            partDistance = result?.distance,
-            isNullHeight = userHeight == null,
-            isNullLevel = selectedLevel == null,
-            recommendedCategory = recommendedCategory?.name ?: "",
+            fullLength = fitLevel,
+            nearBodyPart = result?.part,
+            distanceFromBodyPart = result?.distance,
+            isUserHeightDefaultValue = userHeight == null,
+            isFullLengthDefaultValue = selectedLevel == null,
+            standardCategoryName = recommendedCategory?.name ?: "",
         )
     }
 }
