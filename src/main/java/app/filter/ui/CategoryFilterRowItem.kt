@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.activityresult2.CategoryFilterViewModel
+import app.delivery2.CategoryFilterViewModel
 import app.ui2.BorderedButton
 import app.ui.clickableThrottle
 
@@ -21,9 +21,9 @@ public fun CategoryFilterRowItem(
   // equality, and a null name shows the "all" string.
   val item = categoryFilterItems[index]
   BorderedButton(
-    selected = selectedFilter.value.sno == item.sno,
+    isSelected = selectedFilter.value.sno == item.sno,
     modifier = Modifier.clickableThrottle(enabled = true) { filterViewModel.selectCategory(item) },
     text = item.name ?: stringResource(id = R.string.all),
-    trailingIcon = { color -> CategoryFilterChipContent(item)(color) },
+    content = { color -> CategoryFilterChipContent(item)(color) },
   )
 }

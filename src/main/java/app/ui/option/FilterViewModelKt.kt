@@ -198,9 +198,6 @@ class FilterViewModel internal constructor(
         if (selectedOptions.value.isEmpty()) couponDownload.clearPricing() else couponDownload.downloadCoupons()
     }
 
-    /** A failure handed over from a plain (Throwable) -> Unit callback ([ThrowableForwarder]), shown as [onFailed] shows it. */
-    internal fun handleThrowable(throwable: Throwable) = onFailed(throwable)
-
     override fun onClickBuy() {
         screenContext.launchWithHandler(
             block = {
