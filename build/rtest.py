@@ -35,7 +35,7 @@ def main():
                     continue  # a shared test helper
                 rel = os.path.relpath(f, os.path.join(ROOT, "src", "test", "java"))
                 names.append(os.path.splitext(rel)[0].replace(os.sep, "."))
-            rc = subprocess.run(["java", "-Xmx4g", "-Drobolectric.usePreinstrumentedJars=false", "--add-opens=java.base/java.io=ALL-UNNAMED", "-cp",
+            rc = subprocess.run(["java", "-Xmx4g", "-XX:TieredStopAtLevel=1", "-Drobolectric.usePreinstrumentedJars=false", "--add-opens=java.base/java.io=ALL-UNNAMED", "-cp",
                                  ":".join([out + "/t", os.path.join(ROOT, "src", "test", "resources"),
                                            os.path.join(TARGET, "test-classes"), cp]),
                                  "org.junit.runner.JUnitCore"] + names).returncode

@@ -97,15 +97,47 @@ class Analytics(val tracker: CompositeTracker) {
         })
     }
 
-    /** The fragment form: [owner] is the view's lifecycle; a re-created view logs no second view. */
+    /**
+     * The fragment form: [owner] is the view's lifecycle. The screen becomes current, and its view is
+     * logged, when [owner] resumes (a pager's page only while it is on screen); a re-created view logs
+     * no second view, a page left since ([logViewOnNextResume]) logs it again.
+     */
     fun trackScreen(owner: LifecycleOwner, screenName: String, isReCreated: Boolean) {
-        tracker.setScreenName(screenName)
-        if (!isReCreated) tracker.trackScreenView(screenName, 39, null, null)
+        if (!isReCreated) viewPending = true
+        synchronized(this) { if (pageShown == null) pageShown = false }
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
                 if (tracker.analyticsContext.screenName != screenName) tracker.setScreenName(screenName)
+                if (viewPending) tracker.trackScreenView(screenName, 39, null, null)
+                viewPending = false
+                val held = synchronized(this@Analytics) {
+                    pageShown = true
+                    viewsHeld.toList().also { viewsHeld.clear() }
+                }
+                held.forEach { it() }
+            }
+
+            override fun onPause(owner: LifecycleOwner) {
+                synchronized(this@Analytics) { pageShown = false }
             }
         })
+    }
+
+    private var viewPending = false
+
+    /** Whether the page bound by the fragment form is on screen; null for a screen not bound so. */
+    private var pageShown: Boolean? = null
+    private val viewsHeld = ArrayList<() -> Unit>()
+
+    /** Runs [log] (a view the page's content sends) now, or, while the page is off screen, once shown. */
+    fun whenShown(log: () -> Unit) {
+        if (synchronized(this) { (pageShown == false).also { if (it) viewsHeld += log } }) return
+        log()
+    }
+
+    /** A page that left the screen (EffectsBoundListener.onEffectsBound) logs its view when it is back. */
+    fun logViewOnNextResume() {
+        viewPending = true
     }
 
     fun begin(activity: Activity, screen: AnalyticsScreen, isReCreated: Boolean) =

@@ -9,7 +9,7 @@ class KeyedFragmentAdapter<Key: Nameable>(
     fm: FragmentManager,
     val tabs: List<Key>,
     val fragmentMap: Map<Key, Fragment>
-) : FragmentStatePagerAdapter(fm) {
+) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     override fun getCount(): Int = tabs.size
 
     override fun getPageTitle(position: Int): CharSequence = tabs[position].name

@@ -8,7 +8,7 @@ class TitledFragmentAdapter(
     fm: FragmentManager,
     val tabTitles: List<String>,
     val fragments: List<Fragment>
-) : FragmentStatePagerAdapter(fm) {
+) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     /**
      * Page count follows fragments, so tabTitles needs at least as many entries or getPageTitle
      * throws.

@@ -159,8 +159,9 @@ class ComponentLoadSuspendLambda(
 }
 
 /**
- * Logs the screen's view event on [channels]: the response's logging becomes the screen's default
- * parameters (sent with every later event), then the view is tracked with the view event's own.
+ * Logs the screen's view event on [channels], once its page is on screen: the response's logging
+ * becomes the screen's default parameters (sent with every later event), then the view is tracked
+ * with the view event's own.
  */
 private fun Analytics.track(
     channels: Int,
@@ -168,7 +169,7 @@ private fun Analytics.track(
     viewEventAnalyticsParamsOverride: Map<String, Any?>?,
     ablyOnlyLogParams: Map<String, Any?>?,
     ablyOnlyLogAggregationParamsOverride: Map<String, Any?>?,
-) {
+) = whenShown {
     tracker.setDefaultParams(viewEventAnalyticsParamsOverride, ablyOnlyLogAggregationParamsOverride)
     tracker.trackScreenView(tracker.analyticsContext.screenName.orEmpty(), channels, analyticsParams, ablyOnlyLogParams)
 }

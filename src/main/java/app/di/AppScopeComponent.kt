@@ -25,6 +25,9 @@ class AppScopeComponent(
 
     val configLoaderProvider = dagger.internal.DoubleCheck.provider(ProviderSwitch<IndexedSpanProvider>(appComponent, self, id = 3))
 
+    /** The live broadcaster's campaign calls, one for the screen's view models (the broadcast and its coupon sheet). */
+    val broadcastRepositoryProvider = dagger.internal.DoubleCheck.provider(javax.inject.Provider { livebroadcast.CalvaNoBroadcastRepositoryImpl(appComponent.apiProvider.get()) })
+
     /**
      * A new ComponentHolder is created on every call.
      */

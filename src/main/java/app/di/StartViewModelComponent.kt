@@ -1056,13 +1056,13 @@ class StartViewModelComponent(
                         handle,
                         device.NetworkConnectionState(component.applicationModule.application),
                         ralnenia.live.repository.CalvaNoRepositoryImpl(component.apiProvider.get()),
-                        livebroadcast.CalvaNoBroadcastRepositoryImpl(component.apiProvider.get()),
+                        module.broadcastRepositoryProvider.get(),
                     )
                 },
                 LIVE_BROADCAST_COUPON to javax.inject.Provider {
                     livebroadcast.CalvaNoBroadcastCouponViewModel(
                         createScreenContext(),
-                        livebroadcast.CalvaNoBroadcastRepositoryImpl(component.apiProvider.get()),
+                        module.broadcastRepositoryProvider.get(),
                     )
                 },
                 // The viewer's goods sheet (the member's own goods to tag on a story).

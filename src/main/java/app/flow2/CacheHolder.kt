@@ -6,4 +6,7 @@ class CacheHolder {
      */
     val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
 
+    /** The next LIST_INDEX of the list [listId]: each list id counts its own positions from 0. */
+    fun format(listId: String?): Int =
+        ((cache[listId.orEmpty()] ?: 0) as Int).also { cache[listId.orEmpty()] = it + 1 }
 }

@@ -8,7 +8,7 @@ import app.repository.FavoriteRepository
 import app.repository.MessageRepository
 import app.repository.SettingsRepository
 import aistudio.LoadAiStudioContent
-import app.navigation.NavigationRequest
+import app.ui.option.openConcept
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsBasic
 import kotlinx.coroutines.launch
@@ -62,10 +62,8 @@ class GoodsDetailViewModel(
         screenContext.launch(block = LoadAiStudioContent(this, detail, basic))
     }
 
-    /** A tap on the AI studio images opens the market's AI studio page. */
-    fun onClickAiStudio(deeplink: String) {
-        screenContext.navigate(NavigationRequest.fromDeeplink(deeplink))
-    }
+    /** A tap on the AI studio images logs the concept's click and opens the market's AI studio page ([openConcept]). */
+    fun onClickAiStudio(deeplink: String) = openConcept(deeplink)
 
     init {
         // Supplies the message used when the list fails to load.

@@ -11,7 +11,6 @@ import app.effect3.NoOpStateCallback
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import logging.ErrorLogger
-import analytics.logScreenView
 import app.assembly.ComponentScreenViewModel
 import app.assembly.ComponentScreenViewModel2
 import app.coupon.state2.ScreenTopBarAim as ScreenTopBarItem
@@ -53,7 +52,7 @@ abstract class ScreenFragment<T : androidx.viewbinding.ViewBinding> : BindingFra
      */
     final override fun onEffectsBound() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            screenViewModel.screenContext.tracker.logScreenView()
+            screenViewModel.screenContext.tracker.logViewOnNextResume()
         }
     }
 

@@ -33,6 +33,8 @@ class EventDeliveryTest {
         // The app's opening and the home tab's first page (today) are among them.
         assertTrue(sent.toString(), sent.any { "event=OPEN_APP" in it })
         assertTrue(sent.toString(), sent.any { "screen=TODAY" in it })
+        // The ranking page beside it is off screen: it neither logs its view nor names the events.
+        assertTrue(sent.toString(), sent.none { "GOODS_RANKING" in it })
     }
 
     companion object {

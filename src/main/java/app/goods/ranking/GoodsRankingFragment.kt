@@ -12,7 +12,6 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import analytics.AnalyticsScreen
-import analytics.logScreenView
 import app.cart.upsell.RankingGoodsRoute
 import app.deeplink5.DeeplinkTrack
 import app.home.ui.HomeFragment
@@ -39,7 +38,7 @@ class GoodsRankingFragment : InjectableFragment() {
     override fun onEffectsBound() {
         // Analytics resume only once the lifecycle has reached CREATED; binding earlier skips it.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            getRankingViewModel().screenContext.tracker.logScreenView()
+            getRankingViewModel().screenContext.tracker.logViewOnNextResume()
         }
     }
 

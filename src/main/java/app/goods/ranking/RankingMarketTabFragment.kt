@@ -48,7 +48,7 @@ class RankingMarketTabFragment : InjectableBindingFragment<RankingMarketTabBindi
         // Resumes analytics only once the fragment has reached at least CREATED. Earlier calls are
         // skipped, not queued.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            marketTabViewModel.screenContext.tracker.logScreenView()
+            marketTabViewModel.screenContext.tracker.logViewOnNextResume()
         }
     }
 
@@ -160,8 +160,9 @@ class RankingMarketTabFragment : InjectableBindingFragment<RankingMarketTabBindi
 
 private fun RankingMarketTabFragment.selectMarketTab(tabFragment: Fragment) {
     marketTabViewModel.run {
-        // Reads selectedIndex, so the caller must set it before this call.
-        screenContext.tracker.logScreenView(
+        // Reads selectedIndex, so the caller must set it before this call. A page off screen (the
+        // home pager's neighbour) logs no view here: its view goes out when it comes on screen.
+        if (this@selectMarketTab.isResumed) screenContext.tracker.logScreenView(
             mapOf(AnalyticsParam.TYPE.withValue(marketTypes.value[selectedIndex.value].name))
         )
     }

@@ -4,6 +4,7 @@ import app.main.GoodsDetailViewModel
 import app.navigation.NavigationRequest
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
+import com.meltatec.arch.analytics.logEvent
 /**
  * 실패 시 [FilterViewModel.onFailed] 호출
  */
@@ -15,9 +16,9 @@ internal fun failureHandler(viewModel: FilterViewModel): (Throwable) -> Unit =
  */
 fun GoodsDetailViewModel.openConcept(deeplink: String) {
     // The click is logged first, then the navigation request for the deeplink is emitted.
-    analytics.tracker.logEvent(
+    screenContext.tracker.logEvent(
         AnalyticsEvent.CLICK_AI_STUDIO_CONCEPT,
-        properties = mapOf(AnalyticsParam.TYPE.withValue(type))
+        properties = mapOf(AnalyticsParam.TYPE.withValue(aiStudioTitle))
     )
     emit(NavigationRequest.fromDeeplink(deeplink))
 }

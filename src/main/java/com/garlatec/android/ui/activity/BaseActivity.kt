@@ -42,8 +42,8 @@ abstract class BaseActivity<B : ViewDataBinding> : app.injection.BaseActivity() 
     /** Whether onCreate has inflated [binding] yet (onDestroy can run before it). */
     fun isBindingInitialized(): Boolean = ::binding.isInitialized
 
-    /** The app's analytics, for the screen to log its view. */
-    fun screenName(): Analytics = with(ScreenTracker) { analytics() }
+    /** [analyticsProvider], under the name some screens call it by. */
+    fun screenName(): Analytics = analyticsProvider
 
     /** Runs [onComplete] when [completable] completes, unless the screen was destroyed first. */
     protected fun subscribeCompletable(completable: Completable, onComplete: () -> Unit) {
@@ -53,11 +53,11 @@ abstract class BaseActivity<B : ViewDataBinding> : app.injection.BaseActivity() 
         )
     }
 
-    /** The app's analytics, for the screen's events. */
-    val eventTracker: Analytics get() = screenName()
+    /** [analyticsProvider], under the name some screens call it by. */
+    val eventTracker: Analytics get() = analyticsProvider
 
-    /** The app's analytics, for the screen to log its view (`analyticsProvider.logScreen(screen)`). */
-    val analyticsProvider: Analytics get() = screenName()
+    /** The app's analytics, for the screen's view (`analyticsProvider.logScreen(screen)`) and events. */
+    val analyticsProvider: Analytics by lazy { with(ScreenTracker) { analytics() } }
 
     /** What the screen subscribed to with [subscribeOnLifecycle]; disposed when it is destroyed. */
     private val lifecycleSubscriptions = io.reactivex.rxjava3.disposables.CompositeDisposable()

@@ -54,10 +54,25 @@ abstract class BaseViewModel2<T, K>(screenContext: ScreenContext) : BaseViewMode
     /** The same as [showMessage]. */
     protected fun setMessage(messageId: Int) = showMessage(messageId)
 
+    /** The same as [showMessage]: the text of the list while it shows nothing. */
+    protected fun setEmptyState(messageId: Int) = showMessage(messageId)
+
+    /** The same as [launchTask]. */
+    protected fun setupPaging(loader: suspend (K?) -> Boolean) = launchTask(loader)
+
+    /** The same as [setCursor]. */
+    protected fun updateNextKey(cursor: K) = setCursor(cursor)
+
     private val feed = FeedList<T>()
 
     /** The loaded items, page after page; [applyItems] fills it. */
     fun feedLiveData(): FeedList<T> = feed
+
+    /** The same as [feedLiveData]. */
+    fun pagedItems(): FeedList<T> = feed
+
+    /** The same as [feedLiveData]. */
+    val listData: FeedList<T> get() = feed
 
     /**
      * Puts a loaded page's [items] into [list]: the first page (no key yet) replaces what it held,
@@ -67,6 +82,12 @@ abstract class BaseViewModel2<T, K>(screenContext: ScreenContext) : BaseViewMode
         if (nextToken == null) list.clear()
         list.addAll(items)
     }
+
+    /** The same as [applyItems]. */
+    protected fun appendItems(list: FeedList<T>, items: List<T>) = applyItems(list, items)
+
+    /** The same as [applyItems]. */
+    protected fun submitList(list: FeedList<T>, items: List<T>) = applyItems(list, items)
 
     /** Loads the first page again, dropping a load that is still running. */
     fun loadFirstPage() {

@@ -1,5 +1,7 @@
 package com.meltatec.feature.ably.data.api
 
+import com.meltatec.feature.ably.data.dao.promotion.ResponseContentFilterList
+import com.meltatec.feature.ably.data.dao.promotion.ResponseContentList
 import com.meltatec.feature.ably.data.dao.promotion.ResponsePromotionComponents
 import com.meltatec.feature.ably.data.dao.promotion.ResponsePromotionReferralReward
 import com.meltatec.feature.ably.data.dao.promotion.ResponsePromotions
@@ -31,4 +33,17 @@ interface PromotionAPI {
 
     @GET("promotions/affiliate-referral-rewards/")
     suspend fun getPromotionReferralReward(): ResponsePromotionReferralReward
+
+    /** A page of the style contents after [lastSno] (the first page when null), of the filter [contentFilterSno] (all when null). */
+    @GET("style_contents/")
+    suspend fun getContentList(
+        @Query("last_sno") lastSno: Long?,
+        @Query("filter_sno") contentFilterSno: Long?,
+    ): ResponseContentList
+
+    @GET("style_contents/featured/")
+    suspend fun getFeaturedContentList(): ResponseContentList
+
+    @GET("style_contents/filters")
+    suspend fun getContentFilterList(): ResponseContentFilterList
 }

@@ -28,6 +28,15 @@ internal class PromotionDataSource(private val api: ApiProvider) :
     override suspend fun fetchClosedEvents(lastSno: Long?) =
         api.execute { ClosedPromotionsLambda(this, lastSno)() }
 
+    override suspend fun getContentList(lastSno: Long?, contentFilterSno: Long?) =
+        api.execute { promotionApi.getContentList(lastSno, contentFilterSno) }.contents
+
+    override suspend fun getFeaturedContentList() =
+        api.execute { promotionApi.getFeaturedContentList() }.contents
+
+    override suspend fun getContentFilterList() =
+        api.execute { promotionApi.getContentFilterList() }.filters
+
     /**
      * Unlike the other calls, this one does not go through api.execute.
      */

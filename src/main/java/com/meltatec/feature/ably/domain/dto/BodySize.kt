@@ -53,7 +53,7 @@ enum class BodySize(
     ;
 
     companion object {
-        fun get(code: Int?): BodySize? {
+        operator fun get(code: Int?): BodySize? {
             values().forEach {
                 if (code != null && it.code == code) return it
             }

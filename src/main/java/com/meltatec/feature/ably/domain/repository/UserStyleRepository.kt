@@ -1,6 +1,7 @@
 package com.meltatec.feature.ably.domain.repository
 
 import com.meltatec.feature.ably.domain.dto.StyleFeed
+import com.meltatec.feature.ably.domain.dto.UserStyleCategory
 
 /** The members' style reviews of markets (the market style feed). */
 interface UserStyleRepository {
@@ -15,4 +16,7 @@ interface UserStyleRepository {
         cursorSno: Long?,
         order: String,
     ): StyleFeed
+
+    /** The style categories of the market [marketSno]'s style feed. */
+    suspend fun getMarketUserStyleCategory(marketSno: Long): List<UserStyleCategory>
 }

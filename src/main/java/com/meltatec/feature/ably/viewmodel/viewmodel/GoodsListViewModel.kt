@@ -17,7 +17,7 @@ import com.meltatec.feature.ably.viewmodel.render.GoodsCardMapper
 import com.meltatec.feature.ably.viewmodel.viewmodel.navigation.Navigation.NavigationTarget
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.goodslist.GoodsListEvent
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.goodslist.GoodsListUiState
-import com.meltatec.feature.ably.viewmodel.viewmodel.util.ListIdFormatter
+import app.flow2.CacheHolder as ListIdFormatter
 import com.meltatec.util.kotlin.convert
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -94,7 +94,7 @@ class GoodsListViewModel(
     override fun refresh() {
         // Cleared before super.refresh() so the reloaded first page is mapped with an empty
         // formatter rather than one still holding the old list.
-        renderCache.clear()
+        renderCache.cache.clear()
         super.refresh()
     }
 

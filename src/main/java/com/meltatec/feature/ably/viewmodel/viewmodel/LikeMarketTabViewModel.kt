@@ -10,7 +10,7 @@ import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.repository.GoodsRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import com.meltatec.feature.ably.viewmodel.render.GoodsCardMapper
-import com.meltatec.feature.ably.viewmodel.viewmodel.util.ListIdFormatter
+import app.flow2.CacheHolder as ListIdFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -213,7 +213,7 @@ internal class LikeMarketTabViewModel(
      * The formatter is cleared before the base refresh reloads the list.
      */
     override fun refresh() {
-        listIdFormatter.clear()
+        listIdFormatter.cache.clear()
         super.refresh()
     }
 }

@@ -20,6 +20,7 @@ import com.meltatec.feature.ably.domain.usecase.UpdateUserInfoUseCase
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
+import analytics.logScreenView
 import com.meltatec.feature.ably.viewmodel.viewmodel.action.PickerAction
 import com.meltatec.feature.ably.viewmodel.viewmodel.navigation.Targets
 import com.meltatec.feature.ably.viewmodel.viewmodel.uistate.PersonalizationUiState
@@ -63,8 +64,8 @@ class MyPersonalizationViewModel(
             performanceTrace.end()
             mutableUiState.update { uiState ->
                 uiState.copy(
-                    skinToneList = beautyInfo.skinToneList,
-                    skinTypeList = beautyInfo.skinTypeList
+                    skinToneList = beautyInfo?.skinToneList.orEmpty(),
+                    skinTypeList = beautyInfo?.skinTypeList.orEmpty()
                 )
             }
         }
@@ -73,7 +74,7 @@ class MyPersonalizationViewModel(
             // emission overwrites picker choices that have not been saved. isCustomInfoChecked is
             // left alone, so a ticked checkbox survives.
             userRepository.observeUser().collect { user ->
-                presentationAnalytics.track(
+                presentationAnalytics.logScreenView(
                     mapOf(
                         AnalyticsParam.HEIGHT.toPair(user.height),
                         AnalyticsParam.WEIGHT.toPair(user.weight),
@@ -157,7 +158,7 @@ class MyPersonalizationViewModel(
     fun onClickPersonalColor() {
         sendAction(
             GlobalEffect(
-                intentAction = "com.meltatec.intent.action.WEB",
+                action = "com.meltatec.intent.action.WEB",
                 extras = mapOf(
                     "url" to "personal-color/?from=%s".format("MY_PERSONALIZATION"),
                     "title_bar" to false
@@ -191,7 +192,7 @@ class MyPersonalizationViewModel(
     fun onClickPrivacyPolicy() {
         sendAction(
             GlobalEffect(
-                intentAction = "com.meltatec.intent.action.WEB",
+                action = "com.meltatec.intent.action.WEB",
                 extras = mapOf(
                     "url" to "legal-notice/privacy-policy",
                     "title_bar" to false

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.meltatec.arch.presentation.effect.global.GlobalEffect
 import com.meltatec.arch.presentation.viewmodel.BaseViewModel2
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
-import com.meltatec.arch.presentation.viewmodel.util.launchIn
+import kotlinx.coroutines.flow.launchIn
 import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.dto.filter.snoWithoutAll
 import com.meltatec.feature.ably.domain.repository.UserStyleRepository
@@ -94,7 +94,7 @@ class StyleFeedViewModel(
 
     fun getMarketName() = marketName
 
-    fun getSort() = filterViewModel?.getSelectedSortFlow()?.value
+    fun getSort() = filterViewModel?.selectedSortFlow?.value
 
     /**
      * Keys match those StyleFeedDetailViewModel reads from its SavedStateHandle; a null order
@@ -125,7 +125,7 @@ class StyleFeedViewModel(
     }
 
     fun registerUserStyleFilterViewModel(filterViewModel: UserStyleFilterViewModel) {
-        filterViewModel.getSelectedCategoryFlow()
+        filterViewModel.currentCategoryFlow
             .onEach {
                 // Tracked only once a category is already selected, so the first emission, seen
                 // before setSelectedCategory runs, records no chip-filter event.
@@ -141,7 +141,7 @@ class StyleFeedViewModel(
                 // Store the category before reloading, since loadFeed reads selectedCategory for
                 // the new request.
                 setSelectedCategory(it)
-                reloadFeed()
+                reload()
             }.launchIn(screenContext)
         this.filterViewModel = filterViewModel
     }
@@ -157,6 +157,6 @@ class StyleFeedViewModel(
                 AnalyticsParam.ACTION.toPair("PULL")
             )
         )
-        reloadFeed()
+        reload()
     }
 }

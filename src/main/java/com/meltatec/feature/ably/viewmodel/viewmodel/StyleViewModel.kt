@@ -5,7 +5,7 @@ import com.meltatec.arch.presentation.viewmodel.BaseViewModel2
 import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.domain.dto.content.Content
 import com.meltatec.feature.ably.domain.dto.content.ContentFilter
-import com.meltatec.feature.ably.domain.repository.PromotionRepository
+import repository.PromotionRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
@@ -104,7 +104,7 @@ class StyleViewModel(
         mutableContentFilter.value = filter
         analytics().trackEvent(
             AnalyticsEvent.APPLY_CONTENT_FILTER,
-            additionalParams =
+            params =
                 mapOf(
                     AnalyticsParam.FILTER_NAME.withValue(AnalyticsTextUtil.toAnalyticsValue(filter?.name)),
                 ),

@@ -2,6 +2,7 @@
 
 package com.meltatec.feature.ably.domain.dto.filter
 
+import com.meltatec.feature.ably.domain.dto.UserStyleCategory
 import com.meltatec.feature.commerce.domain.dto.Category
 
 // sno -1 stands for the "all" item
@@ -15,6 +16,13 @@ val FilterCategoryItem.snoWithoutAll: Long?
     }
 
 fun Category.toFilterItem(): CategoryFilterItem {
+    return CategoryFilterItem(
+        name = name,
+        sno = sno
+    )
+}
+
+fun UserStyleCategory.toFilterItem(): CategoryFilterItem {
     return CategoryFilterItem(
         name = name,
         sno = sno

@@ -8,6 +8,7 @@ import com.meltatec.arch.presentation.viewmodel.ScreenContext
 import com.meltatec.feature.ably.domain.dto.filter.getSnoWithoutAll
 import com.meltatec.feature.ably.data.impl.GoodsRepository
 import app.goods.carousel.GoodsItemPresenter2
+import com.meltatec.feature.ably.viewmodel.MessageIds
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import selreno.SelreNoMapper as GoodsCardMapper
@@ -49,6 +50,8 @@ class CouponGoodsListComposeViewModel(
     val performanceTracker = performanceProvider.create("COUPON_GOODS_LIST")
 
     init {
+        showMessage(MessageIds.CART_CHANGED)
+
         launchTask { token ->
             val result = goodsRepository.getCouponApplicableGoods(
                 couponSno,

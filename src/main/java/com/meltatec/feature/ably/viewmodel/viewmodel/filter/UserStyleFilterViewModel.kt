@@ -9,12 +9,12 @@ import com.meltatec.feature.ably.domain.dto.UserStyleCategory
 import com.meltatec.feature.ably.domain.dto.component.filter.FilterSingleItem
 import com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem
 import com.meltatec.feature.ably.domain.dto.filter.toFilterItem
-import com.meltatec.feature.ably.domain.repository.SortRepository
+import app.repository.SortSource as SortRepository
 import com.meltatec.feature.ably.domain.repository.UserStyleRepository
 import com.meltatec.feature.ably.viewmodel.viewmodel.filter.common.CategoryFilterState
 import com.meltatec.feature.ably.viewmodel.viewmodel.filter.sorting.SortFilterDelegate
 import com.meltatec.feature.filter.CategoryFilterCallback
-import kotlinx.coroutines.flow.m0
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class UserStyleFilterViewModel(
@@ -52,19 +52,19 @@ class UserStyleFilterViewModel(
                 )
             }.map(UserStyleCategory::toFilterItem)
 
-    override val categoryItemsFlow: m0<List<CategoryFilterItem>>
-        get() = categoryFilterState.categoryItemsFlow
-    override val selectedCategoryFlow: m0<CategoryFilterItem>
-        get() = categoryFilterState.selectedCategoryFlow
+    override val categories: StateFlow<List<CategoryFilterItem>>
+        get() = categoryFilterState.categories
+    override val currentCategoryFlow: StateFlow<CategoryFilterItem>
+        get() = categoryFilterState.currentFlow
 
     val sortItems: List<FilterSingleItem>
         get() = sortFilterDelegate.getItems()
-    val selectedSortFlow: m0<Sort?>
+    val selectedSortFlow: StateFlow<Sort?>
         get() = sortFilterDelegate.getSelectedSortFlow()
-    val sortVisibleFlow: m0<Boolean>
+    val sortVisibleFlow: StateFlow<Boolean>
         get() = sortFilterDelegate.getSortVisibleFlow()
 
-    override fun onCategorySelected(category: CategoryFilterItem) {
+    override fun select(category: CategoryFilterItem) {
         selectCategory(category)
     }
 
@@ -73,16 +73,16 @@ class UserStyleFilterViewModel(
         // needs that sort's key.
         selectedSortFlow.value?.let {
             sendAction(
-                GlobalEffects.NavigateForResult(
+                GlobalEffects.FilterSingleEffect(
                     target = NavigationTarget.FILTER_SINGLE,
-                    param =
+                    args =
                         mapOf(
                             "__QUERY_NAME" to "SortFilterViewModelDelegator_REQUEST_KEY",
                             "list" to sortItems,
                             "selected" to it.key,
                         ),
-                    handle = screenContext.savedStateHandle,
-                    handleResult = ::onSelectedSort,
+                    requestKey = screenContext.savedStateHandle,
+                    resultListener = ::onSelectedSort,
                 ),
             )
         }
@@ -93,11 +93,11 @@ class UserStyleFilterViewModel(
     }
 
     fun selectCategory(category: CategoryFilterItem) {
-        categoryFilterState.selectCategory(category)
+        categoryFilterState.setCurrent(category)
     }
 
     fun setCategoryItems(items: List<CategoryFilterItem>) {
-        categoryFilterState.setCategoryItems(items)
+        categoryFilterState.setCategories(items)
     }
 
     fun setDefaultOrder(
@@ -107,7 +107,7 @@ class UserStyleFilterViewModel(
         // The two fetches run one after the other. If the category call throws, the fetched sort
         // list is never applied. Categories are set before sort options are applied.
         screenContext.launch {
-            val sortOrder = sortRepository.getSortList()
+            val sortOrder = sortRepository.all()
             val categories = reviewRepository.getMarketUserStyleCategory(categorySno)
             setCategoryItems(toCategoryFilterItems(categories))
             applySortOptions(sortOrder, selectedKey)

@@ -8,7 +8,7 @@ import com.meltatec.feature.ably.domain.repository.MarketRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import com.meltatec.feature.ably.viewmodel.state.market.MarketItemState
 import com.meltatec.feature.ably.viewmodel.state.market.MarketState
-import com.meltatec.feature.ably.viewmodel.viewmodel.util.ListIdFormatter
+import app.flow2.CacheHolder as ListIdFormatter
 import com.meltatec.util.entity.logging.Logging
 
 class AmoodRankingMarketViewModel(

@@ -12,7 +12,7 @@ import com.meltatec.feature.ably.domain.repository.MarketRepository
 import com.meltatec.feature.ably.viewmodel.MessageIds
 import com.meltatec.feature.ably.viewmodel.state.market.MarketItemState
 import com.meltatec.feature.ably.viewmodel.state.market.MarketState
-import com.meltatec.feature.ably.viewmodel.viewmodel.util.ListIdFormatter
+import app.flow2.CacheHolder as ListIdFormatter
 import com.meltatec.util.entity.logging.Logging
 
 class RankingMarketViewModel(
@@ -60,7 +60,7 @@ class RankingMarketViewModel(
 
     override fun reload() {
         // Resets the list index formatter so logged indices restart with the reloaded list.
-        stateHelper.reset()
+        stateHelper.cache.clear()
         super.reload()
     }
 
