@@ -103,6 +103,7 @@ class Analytics(val tracker: CompositeTracker) {
      * no second view, a page left since ([logViewOnNextResume]) logs it again.
      */
     fun trackScreen(owner: LifecycleOwner, screenName: String, isReCreated: Boolean) {
+        if (owner is Activity) tracker.setScreenName(screenName) // current at once: the screen's loads may answer before it resumes
         if (!isReCreated) viewPending = true
         synchronized(this) { if (pageShown == null) pageShown = false }
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {

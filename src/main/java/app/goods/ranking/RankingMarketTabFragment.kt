@@ -161,10 +161,9 @@ class RankingMarketTabFragment : InjectableBindingFragment<RankingMarketTabBindi
 private fun RankingMarketTabFragment.selectMarketTab(tabFragment: Fragment) {
     marketTabViewModel.run {
         // Reads selectedIndex, so the caller must set it before this call. A page off screen (the
-        // home pager's neighbour) logs no view here: its view goes out when it comes on screen.
-        if (this@selectMarketTab.isResumed) screenContext.tracker.logScreenView(
-            mapOf(AnalyticsParam.TYPE.withValue(marketTypes.value[selectedIndex.value].name))
-        )
+        // home pager's neighbour) logs this view when it comes on screen.
+        val type = AnalyticsParam.TYPE.withValue(marketTypes.value[selectedIndex.value].name)
+        screenContext.tracker.whenShown { screenContext.tracker.logScreenView(mapOf(type)) }
     }
     marketTabViewModel.run {
         // Each switch adds a back-stack entry. A commit that throws, for example after state is

@@ -45,7 +45,8 @@ class RelatedGoodsListJobTest {
 
     /** The program started, then its GOODS_LIST request for [sno]'s similar goods, as the manifest resolves it. */
     private fun open(sno: Long): GoodsListActivity {
-        startMainScreen()
+        // The main screen pauses as the list opens over it, as Android pauses it (its today page's views then wait).
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(startMainScreen())
         val app = RuntimeEnvironment.getApplication()
         val intent = NavigationRequest.DeeplinkFactory.fromTarget(DeeplinkTarget.GOODS_LIST(sno, "similar-style", "GOODS_DETAIL")).toIntent(app)
         val resolved = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
