@@ -130,9 +130,12 @@ class Analytics(val tracker: CompositeTracker) {
     private var pageShown: Boolean? = null
     private val viewsHeld = ArrayList<() -> Unit>()
 
-    /** Runs [log] (a view the page's content sends) now, or, while the page is off screen, once shown. */
+    /**
+     * Runs [log] (a view the page's content sends) now, or, while the page is off screen, once shown: the
+     * last one held then (a page reloaded off screen logs one view when shown, not one per load).
+     */
     fun whenShown(log: () -> Unit) {
-        if (synchronized(this) { (pageShown == false).also { if (it) viewsHeld += log } }) return
+        if (synchronized(this) { (pageShown == false).also { if (it) { viewsHeld.clear(); viewsHeld += log } } }) return
         log()
     }
 
