@@ -114,7 +114,8 @@ class GoodsDetailInfoListTest : GoodsDetailTestBase() {
             draw(screen.window.decorView)
             fragments(screen.supportFragmentManager).firstOrNull { it is GoodsDetailFragment }?.view?.takeIf { list(it) != null }
         } ?: throw AssertionError("the goods detail shows no information tab")
-        val shown = rowsTexts(screen.window.decorView, info)
+        // The outfits may arrive after the tab's first rows.
+        val shown = settle(40) { rowsTexts(screen.window.decorView, info).takeIf { "주말 코디" in it } } ?: rowsTexts(screen.window.decorView, info)
         // The section's title, then the outfit's card: its label, like count, comment prompt, bookmark count and text.
         assertTrue(shown.toString(), listOf("Outfits with this item", "주말 코디").all { it in shown })
         val card = (0 until list(info)!!.config[SemanticsProperties.CollectionInfo].rowCount).firstNotNullOfOrNull { row ->
@@ -144,11 +145,13 @@ class GoodsDetailInfoListTest : GoodsDetailTestBase() {
             fragments(screen.supportFragmentManager).firstOrNull { it is GoodsDetailFragment }?.view?.takeIf { list(it) != null }
         } ?: throw AssertionError("the goods detail shows no information tab")
         settle(80) { draw(screen.window.decorView); list(info)!!.config[SemanticsProperties.CollectionInfo].rowCount.takeIf { it > 1 } }
-        // The card's bookmark button: the tappable count of 3.
-        val bookmark = (0 until list(info)!!.config[SemanticsProperties.CollectionInfo].rowCount).firstNotNullOfOrNull { row ->
-            list(info)!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(row)
-            settle(5) { draw(screen.window.decorView); null }
-            cardButton(info, "출근 코디", "3")
+        // The card's bookmark button: the tappable count of 3 (the outfits may arrive after the tab's first rows).
+        val bookmark = settle(40) {
+            (0 until list(info)!!.config[SemanticsProperties.CollectionInfo].rowCount).firstNotNullOfOrNull { row ->
+                list(info)!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(row)
+                settle(5) { draw(screen.window.decorView); null }
+                cardButton(info, "출근 코디", "3")
+            }
         } ?: throw AssertionError("the outfit's card shows no bookmark button")
         bookmark.config[SemanticsActions.OnClick].action!!.invoke()
         settle(40) { draw(screen.window.decorView); cardButton(info, "출근 코디", "4") }
