@@ -113,9 +113,9 @@ class Analytics(val tracker: CompositeTracker) {
                 viewPending = false
                 val held = synchronized(this@Analytics) {
                     pageShown = true
-                    viewsHeld.toList().also { viewsHeld.clear() }
+                    viewHeld.also { viewHeld = null }
                 }
-                held.forEach { it() }
+                held?.invoke()
             }
 
             override fun onPause(owner: LifecycleOwner) {
@@ -128,14 +128,14 @@ class Analytics(val tracker: CompositeTracker) {
 
     /** Whether the page bound by the fragment form is on screen; null for a screen not bound so. */
     private var pageShown: Boolean? = null
-    private val viewsHeld = ArrayList<() -> Unit>()
+    private var viewHeld: (() -> Unit)? = null
 
     /**
      * Runs [log] (a view the page's content sends) now, or, while the page is off screen, once shown: the
      * last one held then (a page reloaded off screen logs one view when shown, not one per load).
      */
     fun whenShown(log: () -> Unit) {
-        if (synchronized(this) { (pageShown == false).also { if (it) { viewsHeld.clear(); viewsHeld += log } } }) return
+        if (synchronized(this) { (pageShown == false).also { if (it) viewHeld = log } }) return
         log()
     }
 

@@ -55,11 +55,7 @@ class RankingMarketListViewModel(
                     AnalyticsParam.IS_FILTERED_STYLE.toPair(selectedFilter?.second?.selectedStyles.isNullOrEmpty()
                         .not()),
                     // Each list id counts its own positions across pages.
-                    AnalyticsParam.LIST_INDEX.toPair(
-                        ((listIndexCounter.cache[model.listId.orEmpty()] ?: 0) as Int).also { listIndex ->
-                            listIndexCounter.cache[model.listId.orEmpty()] = listIndex + 1
-                        }
-                    ),
+                    AnalyticsParam.LIST_INDEX.toPair(listIndexCounter.format(model.listId)),
                 )
                 // Logging holds non-null values by type; the map is passed as built (null values kept).
                 @Suppress("UNCHECKED_CAST")
