@@ -187,7 +187,9 @@ object CommerceRoutes {
             obj("item_list" to page.map { c.shapes.goodsCard(it) }, "primary_card_list" to null, "total_count" to liked.size,
                 "title" to "전체", "count" to liked.size, "goods" to page.map { c.shapes.goods(it) })
         }
-        route("GET", "members/me/liked_folders") { c -> obj("folders" to c.user.folders.map { c.shapes.folder(it) }) }
+        route("GET", "members/me/liked_folders") { c ->
+            obj("folders" to GoodsQuery.afterSno(c.user.folders, c.request.qLong("last_sno"), { it.sno }).map { c.shapes.folder(it) })
+        }
         route("POST", "members/me/liked_folders") { c ->
             val title = c.request.bodyString("title") ?: c.request.bodyString("name") ?: throw ApiError(400, "title is required")
             if (c.user.folders.any { it.title == title }) throw ApiError(409, "같은 이름의 폴더가 있어요", "DUPLICATED")

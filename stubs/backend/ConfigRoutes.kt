@@ -390,6 +390,15 @@ object ConfigRoutes {
                 val coupon = c.request.qLong("coupon_sno")?.let { sno -> c.store.coupons.firstOrNull { it.long("sno") == sno } }
                 goods = GoodsQuery.select(c).filter { g -> coupon == null || c.shapes.couponsFor(g).any { it.long("sno") == coupon.long("sno") } }
                 title = coupon?.str("name") ?: name
+                if (offset == 0) {
+                    // The goods' orders as a sort header (SORTING_GOODS_LIST: the request's order by name; its sheet offers
+                    // each, query_key order).
+                    val orders = listOf("popular" to "인기순", "new" to "최신순", "low_price" to "낮은 가격순")
+                    components.add(component(19, null, "SORTING_GOODS_LIST", null, emptyList()).also { it.getAsJsonObject("entity").add("body", obj(
+                        "logging" to obj(), "item" to obj("title" to "쿠폰 적용 상품", "query_key" to "order",
+                            "selected_item_text" to (orders.firstOrNull { o -> o.first == c.request.q("order") } ?: orders[0]).second,
+                            "possible_items" to orders.map { (v, t) -> obj("query_value" to v, "text" to t, "logging" to obj()) }))) })
+                }
             }
             upper == "COUPON_ZONE" -> {
                 // The coupon zone: the coupons not tied to goods as downloadable cards (DOWNLOADABLE_COUPONS: discount,
@@ -454,11 +463,12 @@ object ConfigRoutes {
                 val coupon = c.store.coupons.firstOrNull { it.str("market_sno") == null }
                 if (offset == 0 && category == null && (upper == "TODAY" || upper == "HOME") && coupon != null) {
                     // A deletable guide to the platform's first coupon (NOTIFICATION_GUIDE); the app keeps a deleted guide's key.
+                    // A coupon with a popup image gets a POPUP guide, which shows that image instead of opening the link.
                     components.add(component(4, null, "NOTIFICATION_GUIDE", null, listOf(obj("logging" to obj(), "item" to obj(
-                        "key" to "coupon_guide_${coupon.long("sno")}", "action_type" to "DEEPLINK", "deletable" to true,
+                        "key" to "coupon_guide_${coupon.long("sno")}", "action_type" to (if (coupon.str("popup_image") != null) "POPUP" else "DEEPLINK"), "deletable" to true,
                         "contents" to obj("description" to "<b>${coupon.str("name")}</b> 쿠폰을 받아 가세요", "show_end_icon" to false,
                             "badge" to obj("text" to "쿠폰", "text_color" to null, "background_color" to null), "background_color" to "#FFF1F3",
-                            "popup_image" to null, "deeplink" to "shopapp://screens?screen_name=COUPON_GOODS_LIST&coupon_sno=${coupon.long("sno")}"))))))
+                            "popup_image" to coupon.str("popup_image"), "deeplink" to "shopapp://screens?screen_name=COUPON_GOODS_LIST&coupon_sno=${coupon.long("sno")}"))))))
                 }
                 if (offset == 0 && category == null && c.request.qLong("market_sno") == null) {
                     components.add(component(1, "HEADLINE_SMALL_ONE_LINE", "FIVE_COL_ICON_LIST", title("카테고리"),
@@ -629,7 +639,13 @@ object ConfigRoutes {
         if (page.isNotEmpty() || offset == 0) {
             components.add(component(100L + offset, if (offset == 0) "HEADLINE_SMALL_ONE_LINE" else null, "TWO_COL_GOODS_LIST",
                 if (offset == 0) title(if (ranked) "지금 많이 찾는 상품" else "추천 상품", "${goods.size}개") else null,
-                page.mapIndexed { i, g -> c.shapes.goodsCard(g, if (ranked) offset + i + 1 else null) }))
+                page.mapIndexed { i, g -> c.shapes.goodsCard(g, if (ranked) offset + i + 1 else null).also { card ->
+                    // The home feed's goods offer "not interested" (MORE: the card's menu asks the GOODS feedback).
+                    if (upper == "TODAY" || upper == "HOME") {
+                        card.getAsJsonObject("item").addProperty("feedback_type", "GOODS")
+                        card.getAsJsonObject("render").getAsJsonObject("data").add("actions", com.google.gson.JsonArray().apply { add("LIKE"); add("MORE") })
+                    }
+                } }))
         }
         val next = offset + SCREEN_PAGE
         if (next >= goods.size && (upper == "TODAY" || upper == "HOME") && keyword == null && c.request.qLong("category_sno") == null && c.request.qLong("market_sno") == null) {

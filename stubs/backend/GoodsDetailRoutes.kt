@@ -82,12 +82,15 @@ object GoodsDetailRoutes {
                 "review_summary" to reviews.take(5).map { r -> obj("sno" to r.long("sno"), "contents" to r.str("contents"), "eval" to r.int("eval"),
                     "is_best_review" to (r.int("likes_count") >= 5), "images_webp" to c.shapes.reviewImages(r)) })
         }
-        // Top-3 sales in its category.
+        // Top-3 sales in its category, then top-3 sales of all goods.
         route("GET", "goods/{goods_sno}/awards") { c ->
             val g = c.goods(c.pathLong("goods_sno"))
             val rank = c.store.goods.filter { it.long("category_sno") == g.long("category_sno") }.sortedByDescending { it.int("sell_count") }.indexOf(g) + 1
-            obj("awards" to if (rank in 1..3) listOf(obj("title" to "${c.store.categoryName(g.long("category_sno"))} 판매 ${rank}위",
-                "description" to "누적 판매 ${g.int("sell_count")}개", "deeplink" to "shopapp://ranking?category_sno=${g.long("category_sno")}")) else emptyList())
+            val overall = c.store.goods.sortedByDescending { it.int("sell_count") }.indexOf(g) + 1
+            obj("awards" to (if (rank in 1..3) listOf(obj("title" to "${c.store.categoryName(g.long("category_sno"))} 판매 ${rank}위",
+                "description" to "누적 판매 ${g.int("sell_count")}개", "deeplink" to "shopapp://ranking?category_sno=${g.long("category_sno")}")) else emptyList()) +
+                (if (overall in 1..3) listOf(obj("title" to "전체 판매 ${overall}위", "description" to "누적 판매 ${g.int("sell_count")}개",
+                    "deeplink" to "shopapp://ranking")) else emptyList()))
         }
         // Goods of the same market in other categories, to wear with it.
         route("GET", "goods/{goods_sno}/codi_goods") { c ->

@@ -466,7 +466,7 @@ object GoodsRoutes {
 
     private fun leafComponent(c: Call, g: JsonObject, o: JsonObject) =
         obj("depth" to 2, "name" to o.strings("option_names").last(), "goods_option_sno" to o.long("sno"),
-            "goods_option" to c.shapes.option(g, o), "delivery_type" to g.str("delivery_type"), "is_final_depth" to true,
+            "goods_option" to c.shapes.option(g, o), "delivery_type" to (o.str("delivery_type") ?: g.str("delivery_type")), "is_final_depth" to true,
             "standard_delivery_message" to null, "delivery_lead_days" to 2, "has_high_demand_tag" to (o.int("stock") in 1..3),
             "option_minimum_additional_price" to 0, "image_url" to null, "color_code" to null, "first_leaf_option_sno" to o.long("sno"))
 

@@ -105,9 +105,11 @@ class Analytics(val tracker: CompositeTracker) {
     fun trackScreen(owner: LifecycleOwner, screenName: String, isReCreated: Boolean) {
         if (owner is Activity) tracker.setScreenName(screenName) // current at once: the screen's loads may answer before it resumes
         if (!isReCreated) viewPending = true
+        boundName = screenName
         synchronized(this) { if (pageShown == null) pageShown = false }
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {
+                val screenName = boundName // a page renamed before it is shown logs under its last name
                 if (tracker.analyticsContext.screenName != screenName) tracker.setScreenName(screenName)
                 if (viewPending) tracker.trackScreenView(screenName, 39, null, null)
                 viewPending = false
@@ -125,6 +127,7 @@ class Analytics(val tracker: CompositeTracker) {
     }
 
     private var viewPending = false
+    private var boundName = ""
 
     /** Whether the page bound by the fragment form is on screen; null for a screen not bound so. */
     private var pageShown: Boolean? = null

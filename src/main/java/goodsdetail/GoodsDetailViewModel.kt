@@ -1,5 +1,6 @@
 package goodsdetail
 
+import action.ActionStyle
 import analytics.AnalyticsEvent
 import analytics.AnalyticsParam
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
@@ -78,7 +79,7 @@ class GoodsDetailViewModel(
     val discountState: GoodsDetailDiscountViewModel2,
     val goodsDetailDom: GoodsDetailDom,
     val reviewSampleState: ReviewSampleState,
-    private val awardState: AwardState,
+    val awardState: AwardState,
     promotionFactoryStateFactory: PromotionState.Factory,
     private val coverImageState: CoverImageState,
     private val goodsListState: GoodsListState,
@@ -185,6 +186,17 @@ class GoodsDetailViewModel(
     /** A tapped sample review: logs it and opens the reviews focused on it. */
     fun onClickSampleReview(review: SampleReview, isImage: Boolean) =
         SampleReviewClickHandler(this).invoke(review, isImage)
+
+    /**
+     * The header's award row: logs CLICK_BEAUTY_AWARDS; a single award opens its link, more open the awards
+     * sheet (the first commit's compiled BeautyAwardsClick).
+     */
+    fun onClickAwards() = awardState.run {
+        screenContext.tracker.trackEventObjectWithDefaults(AnalyticsEvent.CLICK_BEAUTY_AWARDS)
+        val awards = _awardsState.value
+        screenContext.navigate(if (awards.size == 1) NavigationRequest.fromDeeplink(awards[0].deeplink)
+            else DialogEvent.ComponentActionSkinInfo(ActionStyle.AWARDS, mapOf("goods_awards" to awards)))
+    }
 
     class TabScrollEvent : Effect2()
 

@@ -59,7 +59,8 @@ class GoodsDetailInformationTest {
         assertEquals(goods.long("original_price"), rendering.originalPrice)
 
         val header = ComposeView(main).apply { setContent {
-            GoodsDetailTabsScreen(viewModel.firstRendering.collectAsState(), viewModel.goodsDetail.collectAsState(), viewModel.marketStateFlow.collectAsState())
+            GoodsDetailTabsScreen(viewModel.firstRendering.collectAsState(), viewModel.goodsDetail.collectAsState(), viewModel.marketStateFlow.collectAsState(),
+                viewModel.goodsShareState, viewModel.awardState.awards.collectAsState(), viewModel::onClickAwards)
         } }
         main.addContentView(header, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         var shown: List<String> = emptyList()

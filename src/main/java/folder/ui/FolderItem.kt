@@ -2,7 +2,6 @@ package folder.ui
 
 import app.repository.FolderRepository
 import com.meltatec.feature.ably.domain.dto.folder.Folder
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import screen.ScreenContext
@@ -13,10 +12,11 @@ class FolderItem(
     val screenContext: ScreenContext
 ) {
     /**
-     * Built on first access from the constructor folder and exposed read-only, so callers cannot
-     * replace it.
+     * Built on first access: the constructor folder until the cache's row for its sno (written by a
+     * rename) replaces it.
      */
-    val folderState: StateFlow<Folder> by lazy { MutableStateFlow(item) }
+    @Suppress("UNCHECKED_CAST")
+    val folderState: StateFlow<Folder> by lazy(FolderValueLambda(this, item) as () -> StateFlow<Folder>)
 
     /** Opens the folder's detail screen. */
     fun onClick() = app.folder.ui2.FolderDetailClickAction(this)()

@@ -12,12 +12,13 @@ fun GoodsDetailContent(binder: GoodsDetailTabsBinder) {
     val screenState = viewModel.firstRendering.collectAsStateWithLifecycle()
     val detailState = viewModel.goodsDetail.collectAsStateWithLifecycle()
     val marketState = viewModel.marketStateFlow.collectAsStateWithLifecycle()
+    val awardState = viewModel.awardState.awards.collectAsStateWithLifecycle()
     // Starts true and follows the app bar listener until this leaves composition.
     val isAppBarExpanded = produceState(true) { appBarListener(binder) }
     // True while the app bar offset keeps changing, false 200 ms after it stops.
     val isAppBarScrolling = produceState(false) { offsetTracking(binder) }
 
     AppTheme {
-        GoodsDetailTabsScreen(screenState, detailState, marketState)
+        GoodsDetailTabsScreen(screenState, detailState, marketState, viewModel.goodsShareState, awardState, viewModel::onClickAwards)
     }
 }

@@ -2,35 +2,46 @@ package goodsdetail.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.callbacks2.AsyncImage
+import affiliate.viewmodel.GoodsShareViewModel
 import affiliate.viewmodel.MarketViewModel
+import app.delivery.ui3.GoodsAwardLayout
 import app.delivery.ui3.GoodsDetailMarketSimpleLayout
 import app.delivery.ui3.GoodsPriceInfoContent
+import app.delivery.ui3.ShareButtonLayout
 import app.ui2.AppColors
 import app.ui2.AppTypography
 import com.meltatec.feature.ably.domain.dto.goods.GoodsDetail
+import com.meltatec.feature.ably.domain.entity.GoodsAward
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsFirstRendering
 
 /**
  * The goods information above the tabs: the cover image, the market, the goods name and its price.
  * Nothing is drawn until the view model has the goods' first rendering. Once the detail has loaded,
- * the market is the market row with its favourite heart ([marketState]).
+ * the market is the market row with its favourite heart ([marketState]). The price row ends with the
+ * first commit's share button ([shareState]); below it, the goods' first award ([awardState]) opens its awards.
  */
 @Composable
 fun GoodsDetailTabsScreen(
     screenState: State<GoodsFirstRendering?>,
     detailState: State<GoodsDetail?>,
     marketState: State<MarketViewModel?>,
+    shareState: GoodsShareViewModel,
+    awardState: State<GoodsAward?>,
+    onClickAwards: () -> Unit,
 ) {
     val rendering = screenState.value ?: return
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -55,7 +66,7 @@ fun GoodsDetailTabsScreen(
                 rendering.marketName?.let { Text(text = it, style = AppTypography.marketNameStyle, color = AppColors.subText) }
             }
             GoodsPriceInfoContent(rendering)
-            Row(modifier = Modifier.padding(top = 8.dp)) {
+            Row(modifier = Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
                 // The rate is shown only when the goods is sold below its original price.
                 if (rendering.discountRate > 0) {
                     Text(text = "${rendering.discountRate}%", style = AppTypography.priceStyle, color = AppColors.discount,
@@ -66,7 +77,10 @@ fun GoodsDetailTabsScreen(
                     Text(text = "%,d원".format(it), style = AppTypography.marketNameStyle, color = AppColors.subText,
                         textDecoration = TextDecoration.LineThrough, modifier = Modifier.padding(start = 4.dp))
                 }
+                Spacer(modifier = Modifier.weight(1f))
+                ShareButtonLayout(count = shareState.state.collectAsStateWithLifecycle().value.toInt(), onClick = { shareState.refresh() })
             }
         }
+        awardState.value?.let { GoodsAwardLayout(award = it, onClick = onClickAwards) }
     }
 }

@@ -22,6 +22,7 @@ import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.DeepLinkActivity
 import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailActivity
 import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailTestBase
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +70,26 @@ class BuyOptionSheetTest : GoodsDetailTestBase() {
         val web = settle { shadowOf(deepLink).nextStartedActivity } ?: throw AssertionError("the link opened no screen")
         assertEquals("com.meltatec.intent.action.WEB", web.action)
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url")!!.endsWith("/web/checkout/${checkout.key}"))
+    }
+
+    /** The chosen option's plus button raises its quantity, and the cart gets that many. */
+    @Test
+    fun thePlusButtonRaisesTheQuantityThatGoesIntoTheCart() {
+        fun inCart() = store.userStates().flatMap { it.cart }.filter { it.optionSno == option.long("sno") }.sumOf { it.count }
+        val before = inCart()
+        val (_, sheet) = chooseOption()
+        // The stepper: the quantity "1", the plus button right beside it (the minus is off at 1).
+        val nodes = all(sheetRoot(sheet))
+        val plus = nodes.filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "1" } }.firstNotNullOf { one ->
+            nodes.firstOrNull { n ->
+                SemanticsActions.OnClick in n.config && n.boundsInRoot.left >= one.boundsInRoot.right &&
+                    n.boundsInRoot.left - one.boundsInRoot.right < 60f && abs(n.boundsInRoot.center.y - one.boundsInRoot.center.y) < 4f
+            }
+        }
+        plus.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(2, settle(20) { sheet.optionViewModel.totalQuantity.value.takeIf { it == 2 } })
+        tap(sheet, "장바구니")
+        assertEquals(before + 2, settle(60) { inCart().takeIf { it > before } })
     }
 
     /** The price row's coupons (app.offer.tracking.CouponDownloadViewModel): a member's unissued ones are downloaded, then applied. */

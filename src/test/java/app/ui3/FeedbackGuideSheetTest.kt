@@ -1,16 +1,20 @@
 package app.ui3
 
 import androidx.compose.ui.semantics.SemanticsActions
-import action.ActionStyle
+import backend.BackendStore
+import com.garlatec.android.R
+import com.garlatec.android.all
 import com.garlatec.android.clickable
 import com.garlatec.android.draw
-import com.garlatec.android.openSheet
+import com.garlatec.android.roots
+import com.garlatec.android.scrollUntil
 import com.garlatec.android.settle
-import com.garlatec.android.sheetFactory
 import com.garlatec.android.sheetRoot
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
+import com.garlatec.android.tapText
 import com.garlatec.android.texts
+import com.garlatec.android.todayPage
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,38 +24,50 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The goods feedback sheet (ActionStyle.GOODS_FEEDBACK), opened from a goods card's menu: it shows the
- * backend's "not interested" reasons for the goods, and the chosen reason goes back to the card as "feedback_result".
+ * The goods feedback sheet (ActionStyle.GOODS_FEEDBACK) as the program opens it: a long press on a goods card of the
+ * today page's feed (a card with the MORE action) shows the backend's "not interested" reasons for the goods; the
+ * chosen reason is kept at the backend and goes back to the card, which shows its thanks over the card, and the
+ * card's undo deletes the feedback again.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-hdpi")
 class FeedbackGuideSheetTest {
     @Test
-    fun theSheetShowsTheReasonsAndReturnsTheChosenOne() {
+    fun aCardsLongPressOpensTheSheetAndTheChosenReasonCoversTheCardUntilUndone() {
         val main = startMainScreen()
-        settle(3) { null }
-        val results = mutableListOf<Map<String, Any?>>()
-        val sheet = openSheet<FeedbackGuideSheet>(main, sheetFactory(ActionStyle.GOODS_FEEDBACK) { FeedbackGuideSheet() }, ActionStyle.GOODS_FEEDBACK,
-            mapOf("goods_sno" to GOODS, "feedback_type" to "GOODS", "logging_analytics" to emptyMap<String, Any>()), "feedback") { results += it }
+        val page = todayPage(main)
+        val names = store.goods.associate { it.get("name").asString to it.get("sno").asLong }
+        val card = scrollUntil(main, page) {
+            roots(page).flatMap { all(it) }.firstOrNull { n -> SemanticsActions.OnLongClick in n.config && texts(n).any { it in names } }
+        } ?: throw AssertionError("no goods card with a menu: " + texts(page))
+        val sno = names.getValue(texts(card).first { it in names })
+        card.config[SemanticsActions.OnLongClick].action!!.invoke()
+
+        val sheet = settle { main.supportFragmentManager.fragments.filterIsInstance<FeedbackGuideSheet>().firstOrNull { it.dialog?.isShowing == true } }
+            ?: throw AssertionError("no feedback sheet")
         val decor = sheet.dialog!!.window!!.decorView
         val shown = settle { draw(decor); texts(decor).takeIf { "이미 구매했어요" in it } } ?: throw AssertionError(texts(decor).toString())
         assertTrue(shown.toString(), listOf("관심 없는 상품이에요", "제 스타일이 아니에요").all { it in shown })
+        clickable(sheetRoot(sheet)).first { "이미 구매했어요" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
 
-        val root = sheetRoot(sheet)
-        clickable(root).first { "이미 구매했어요" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { results.isNotEmpty() }
-        val result = results.single()["feedback_result"]
-        assertTrue(result.toString(), result != null && "ALREADY_BOUGHT" in result.toString())
+        fun kept() = store.userStates().any { sno in it.goodsFeedback.values }
+        settle { kept().takeIf { it } } ?: throw AssertionError("the backend keeps no feedback for $sno")
+        val thanks = main.getString(R.string.feedback_information)
+        settle { draw(main.window.decorView); texts(page).takeIf { thanks in it } } ?: throw AssertionError(texts(page).toString())
+
+        tapText(page, main.getString(R.string.feedback_undo))
+        settle { (!kept()).takeIf { it } } ?: throw AssertionError("the feedback for $sno was not undone")
+        settle { draw(main.window.decorView); texts(page).takeIf { thanks !in it } } ?: throw AssertionError(texts(page).toString())
     }
 
     companion object {
-        private const val GOODS = 50001L
+        lateinit var store: BackendStore
 
         @JvmStatic
         @BeforeClass
         fun backend() {
-            startBackend()
+            store = startBackend()
         }
     }
 }

@@ -1,25 +1,18 @@
 package app.ui3
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import action.ActionStyle
-import app.effect.DialogFragmentHandler
-import app.navigation.DialogEvent
+import backend.int
+import backend.long
 import com.garlatec.android.clickable
 import com.garlatec.android.draw
-import com.garlatec.android.openSheet
+import com.garlatec.android.innermostNode
 import com.garlatec.android.settle
-import com.garlatec.android.sheetFactory
 import com.garlatec.android.sheetRoot
-import com.garlatec.android.startBackend
-import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
-import com.meltatec.feature.ably.domain.entity.GoodsAward
-import kotlinx.coroutines.runBlocking
+import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailActivity
+import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,62 +21,55 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The goods awards sheet (ActionStyle.AWARDS): the goods detail's awards badge asks for it with the goods'
- * awards under "goods_awards"; it lists each award and a tap opens the award's link.
+ * The goods awards sheet (ActionStyle.AWARDS): the goods detail header's award row (the goods' first award from the
+ * backend) opens it when the goods has more than one award; it lists each and a tap opens that award's link. With a
+ * single award the row opens its link directly.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-hdpi")
-class GoodsAwardSheetTest {
+class GoodsAwardSheetTest : GoodsDetailTestBase() {
     @Test
-    fun theSheetListsTheGoodsAwardsAndATapOpensTheAwardsLink() {
-        val main = startMainScreen()
-        settle(3) { null }
-        val awards = arrayListOf(
-            GoodsAward("올해의 립 1위", "뷰티 어워즈 립 부문", "shopapp://goods/50001"),
-            GoodsAward("베스트 쿠션", "뷰티 어워즈 베이스 부문", "shopapp://goods/50002"),
-        )
-        val sheet = openSheet<GoodsAwardSheet>(main, awardsSheet, ActionStyle.AWARDS, mapOf("goods_awards" to awards), "awards")
-        val decor = sheet.dialog!!.window!!.decorView
-        draw(decor)
-        val shown = texts(decor)
-        awards.forEach { assertTrue(shown.toString(), it.title in shown && it.description in shown) }
+    fun theAwardRowOpensTheSheetListingTheGoodsAwards() {
+        // The best seller of all goods: first of its category and of all goods, two awards.
+        val goods = store.goods.maxBy { it.int("sell_count") }
+        val category = "${store.categoryName(goods.long("category_sno"))} 판매 1위"
+        val controller = openGoodsDetail("shopapp://goods/${goods.long("sno")}")
+        val screen = controller.get()
+        tapAwardRow(screen, category)
 
-        val root = sheetRoot(sheet)
-        val row = clickable(root).first { texts(it).any { text -> "베스트 쿠션" in text } }
+        val sheet = settle(60) {
+            screen.supportFragmentManager.fragments.filterIsInstance<GoodsAwardSheet>().firstOrNull()?.takeIf { it.dialog?.isShowing == true }
+        } ?: throw AssertionError("no awards sheet: " + screen.supportFragmentManager.fragments)
+        draw(sheet.dialog!!.window!!.decorView)
+        val shown = texts(sheet.dialog!!.window!!.decorView)
+        assertTrue(shown.toString(), category in shown && "전체 판매 1위" in shown)
+
+        clickable(sheetRoot(sheet)).first { "전체 판매 1위" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        val opened = settle { shadowOf(screen).nextStartedActivity } ?: throw AssertionError("the award's link opened nothing")
+        assertEquals("shopapp://ranking", opened.dataString)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSingleAwardRowOpensItsLink() {
+        // The best seller of a category that is not among the best three of all goods: one award.
+        val best3 = store.goods.sortedByDescending { it.int("sell_count") }.take(3)
+        val goods = store.goods.groupBy { it.long("category_sno") }.values.map { c -> c.maxBy { it.int("sell_count") } }.first { it !in best3 }
+        val controller = openGoodsDetail("shopapp://goods/${goods.long("sno")}")
+        val screen = controller.get()
+        tapAwardRow(screen, "${store.categoryName(goods.long("category_sno"))} 판매 1위")
+        val opened = settle { shadowOf(screen).nextStartedActivity } ?: throw AssertionError("the award row opened nothing")
+        assertEquals("shopapp://ranking?category_sno=${goods.long("category_sno")}", opened.dataString)
+        controller.pause().stop().destroy()
+    }
+
+    /** Taps the header's award row once it shows [title]. */
+    private fun tapAwardRow(screen: GoodsDetailActivity, title: String) {
+        val row = settle(80) {
+            draw(screen.window.decorView)
+            innermostNode(screen.window.decorView) { SemanticsActions.OnClick in it.config && "수상정보" in texts(it) && title in texts(it) }
+        } ?: throw AssertionError("no award row: " + texts(screen.window.decorView))
         row.config[SemanticsActions.OnClick].action!!.invoke()
-        val opened = settle { shadowOf(main).nextStartedActivity } ?: throw AssertionError("the award's link opened nothing")
-        assertEquals("shopapp://goods/50002", opened.dataString)
-    }
-
-    @Test
-    fun aRequestWithoutAwardsClosesTheSheetWithNothingChosen() {
-        val main = startMainScreen()
-        settle(3) { null }
-        val results = mutableListOf<Map<String, Any?>>()
-        val seen = mutableListOf<String>()
-        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: android.content.Context) { if (f is GoodsAwardSheet) seen += "attached" }
-            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) { if (f is GoodsAwardSheet) seen += "destroyed" }
-        }, false)
-        runBlocking {
-            DialogFragmentHandler(main, awardsSheet).handle(DialogEvent.ComponentActionSkinInfo(ActionStyle.AWARDS,
-                mapOf("goods_awards" to arrayListOf<GoodsAward>()), onResult = { results += it }, tag = "no-awards"))
-        }
-        // The sheet opens, finds nothing to show and closes itself.
-        settle { seen.takeIf { "destroyed" in it } }
-        assertEquals(listOf("attached", "destroyed"), seen)
-        // Its caller hears of the close with nothing chosen.
-        assertEquals(listOf(emptyMap<String, Any?>()), results)
-    }
-
-    private val awardsSheet = sheetFactory(ActionStyle.AWARDS) { GoodsAwardSheet() }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun backend() {
-            startBackend()
-        }
     }
 }

@@ -1,59 +1,69 @@
 package app.ui3
 
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import action.ActionStyle
+import backend.BackendStore
+import backend.long
+import backend.str
 import com.garlatec.android.clickable
 import com.garlatec.android.draw
-import com.garlatec.android.openSheet
 import com.garlatec.android.settle
-import com.garlatec.android.sheetFactory
 import com.garlatec.android.sheetRoot
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
+import com.garlatec.android.tapText
 import com.garlatec.android.texts
-import com.meltatec.feature.commerce.domain.dto.component.item.SortingItem
-import com.meltatec.util.entity.logging.Logging
-import org.junit.Assert.assertEquals
+import com.garlatec.android.ui.activity.screen.ScreenActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The sorting sheet (ActionStyle.SORTING_FILTER), asked for by a goods list's sorting header with its sort
- * orders: it lists them, and a tapped order goes back to the list under the list's query key.
+ * The sorting sheet (ActionStyle.SORTING_FILTER) as the program opens it: a component screen's sorting header (the
+ * SORTING_GOODS_LIST component of a coupon's goods list) opens it with the list's sort orders, and the order tapped
+ * there goes back to the screen under the list's query key, which reloads its goods in that order.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-hdpi")
 class SortingSheetTest {
     @Test
-    fun theSheetListsTheSortOrdersAndReturnsTheTappedOnesValue() {
-        val main = startMainScreen()
-        settle { null }
-        val orders = listOf(SortingItem("POPULAR", "인기순", Logging()), SortingItem("NEW", "신상품순", Logging()),
-            SortingItem("LOW_PRICE", "낮은 가격순", Logging()))
-        val results = mutableListOf<Map<String, Any?>>()
-        val sheet = openSheet<SortingFragment>(main, sheetFactory(ActionStyle.SORTING_FILTER) { SortingFragment() }, ActionStyle.SORTING_FILTER,
-            mapOf("query_key" to "sort", "selected_item_text" to "인기순", "sorting_item_list" to orders), "sorting") { results += it }
-        val decor = sheet.dialog!!.window!!.decorView
-        val shown = settle { draw(decor); texts(decor).takeIf { "신상품순" in it } } ?: throw AssertionError(texts(decor).toString())
-        assertTrue(shown.toString(), orders.all { it.text in shown })
+    fun theSortingHeaderOpensTheSheetAndTheTappedOrderReordersTheList() {
+        startMainScreen()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent("com.meltatec.intent.action.SCREEN").setClassName(app, ScreenActivity::class.java.name)
+            .putExtra("screen_name", "COUPON_GOODS_LIST").putExtra("coupon_sno", store.coupons.first { it.str("market_sno") == null }.long("sno").toString())
+        val screen = Robolectric.buildActivity(ScreenActivity::class.java, intent).setup().get()
+        val root = screen.window.decorView
+        val price = store.goods.associate { it.str("name") to it.long("price") }
+        fun shownPrices() = texts(root).mapNotNull { price[it] }
+        settle { draw(root); texts(root).takeIf { "인기순" in it && shownPrices().size >= 4 } } ?: throw AssertionError(texts(root).toString())
+        tapText(root, "인기순")
 
-        val root = sheetRoot(sheet)
-        clickable(root).first { "낮은 가격순" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { results.isNotEmpty() }
-        assertEquals("LOW_PRICE", results.single()["sort"])
+        val sheet = settle { screen.supportFragmentManager.fragments.filterIsInstance<SortingFragment>().firstOrNull { it.dialog?.isShowing == true } }
+            ?: throw AssertionError("no sorting sheet")
+        val decor = sheet.dialog!!.window!!.decorView
+        settle { draw(decor); texts(decor).takeIf { "낮은 가격순" in it && "최신순" in it } } ?: throw AssertionError(texts(decor).toString())
+        clickable(sheetRoot(sheet)).first { "낮은 가격순" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The header names the order, and the goods come cheapest first.
+        val shown = settle { draw(root); shownPrices().takeIf { "낮은 가격순" in texts(root) && it.size >= 4 && it == it.sorted() } }
+        assertTrue(texts(root).toString(), shown != null && shown.first() == price.values.min())
     }
 
     companion object {
+        lateinit var store: BackendStore
+
         @JvmStatic
         @BeforeClass
         fun backend() {
-            startBackend()
+            store = startBackend()
         }
     }
 }

@@ -17,7 +17,7 @@ import app.button.ButtonColors2
 import app.ui.button.ButtonColor
 import app.ui.button.PrimaryButton
 import app.ui.button.PrimaryButtonStyle
-import app.ui.text.AppText
+import app.callbacks2.AsyncImage
 import app.ui2.AppTheme
 import com.garlatec.android.R
 import kotlin.math.min
@@ -45,13 +45,10 @@ class ConfirmDialogContent(
                 .clip(RoundedCornerShape(6.dp))
                 .background(AppTheme.colors.background, RectangleShape)
         ) {
-            // A null or empty message skips the text entirely, leaving only the button.
+            // The message is the guide's image URL (GuideDialogFragment's guide_url); a null or empty one skips the
+            // image entirely, leaving only the button.
             message?.takeIf { it.isNotEmpty() }?.let {
-                AppText(
-                    text = it,
-                    modifier = Modifier.fillMaxWidth(),
-                    selectable = false
-                )
+                AsyncImage(model = it, modifier = Modifier.fillMaxWidth())
             }
 
             // Both variants call onConfirm; they differ only in label, size and colour set.

@@ -1,22 +1,33 @@
 package app.config.constants
 
+import android.content.Intent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.BackendStore
+import backend.long
+import backend.objects
+import backend.str
 import com.garlatec.android.all
 import com.garlatec.android.draw
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
+import com.garlatec.android.tapText
 import com.garlatec.android.texts
+import com.garlatec.android.ui.activity.DeepLinkActivity
+import com.garlatec.android.ui.activity.screen.ScreenActivity
 import com.garlatec.android.views
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -48,6 +59,30 @@ class CategoryOverviewTabTest {
         }
         // The category screen (the main screen's overview tab) lists the backend's categories.
         assertTrue("$categories in $texts; fragments " + main.supportFragmentManager.fragments.map { "${it.tag}:${it.javaClass.simpleName}:${it.isVisible}" }, texts.count { it in categories } >= 3)
+    }
+
+    /** A sub category tapped on the category tab opens, through the link screen, the component screen of its goods. */
+    @Test
+    fun aSubCategoryOpensItsGoodsList() {
+        val main = startMainScreen()
+        settle { null }
+        draw(main.window.decorView)
+        views(main.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+            .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "카테고리" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val sub = store.categories.first().objects("sub_categories").first()
+        val overview = settle(80) {
+            draw(main.window.decorView)
+            main.supportFragmentManager.findFragmentByTag("MAIN_TAB_overview")?.takeIf { it.isVisible }?.view?.takeIf { sub.str("name") in texts(it) }
+        } ?: throw AssertionError("the category tab shows no ${sub.str("name")}")
+        tapText(overview, sub.str("name")!!)
+
+        val app = RuntimeEnvironment.getApplication()
+        val link = settle { shadowOf(main).nextStartedActivity } ?: throw AssertionError("the sub category opened nothing")
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(link).setClassName(app, DeepLinkActivity::class.java.name)).setup().get()
+        val opened = settle { shadowOf(deepLink).nextStartedActivity } ?: throw AssertionError("the link ${link.data} opened no screen")
+        assertEquals(opened.toString(), ScreenActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)?.activityInfo?.name)
+        assertEquals(sub.long("sno").toString(), opened.extras?.get("category_sno")?.toString())
     }
 
     companion object {

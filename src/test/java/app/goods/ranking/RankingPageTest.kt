@@ -1,13 +1,18 @@
 package app.goods.ranking
 
 import backend.BackendStore
+import backend.long
+import backend.str
 import com.garlatec.android.draw
+import com.garlatec.android.clickText
 import com.garlatec.android.fragments
+import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.showHomePage
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,6 +45,31 @@ class RankingPageTest {
         }
         val shown = texts.filter { it in names }
         assertTrue(texts.toString(), shown.size >= 2)
+    }
+
+    /** The ranking's category chips: a tapped category ranks only the goods of that category. */
+    @Test
+    fun aCategoryChipRanksOnlyThatCategorysGoods() {
+        val main = startMainScreen()
+        settle { null }
+        showHomePage(main) { "랭킹" in it }
+        // The ranking's first market type (selected first) and a category of its goods other than the first, selected first.
+        val type = store.markets.map { it.getAsJsonObject("market_type").long("sno") }.minOf { it }
+        val ofType = store.goods.filter { g -> store.marketsBySno[g.long("market_sno")]?.getAsJsonObject("market_type")?.long("sno") == type }
+        val categorySno = ofType.map { it.long("category_sno") }.distinct().sorted().let { it.getOrElse(1) { _ -> it.first() } }
+        val category = store.categoryName(categorySno)!!
+        val inCategory = ofType.filter { it.long("category_sno") == categorySno }.map { it.str("name")!! }.toSet()
+        val others = store.goods.map { it.str("name")!! }.toSet() - inCategory
+        fun page() = fragments(main.supportFragmentManager).firstOrNull { it is GoodsRankingFragment }?.view
+        val before = settle(80) { draw(main.window.decorView); page()?.takeIf { v -> category in texts(v) && texts(v).any { it in others } } }
+            ?: throw AssertionError("the ranking page shows no category $category, or no goods of other categories: " + page()?.let { texts(it) })
+
+        clickText(roots(before).first { category in texts(it) }, category)
+        val shown = settle(80) {
+            draw(main.window.decorView)
+            texts(before).filter { it in inCategory || it in others }.takeIf { names -> names.isNotEmpty() && names.none { it in others } }
+        } ?: throw AssertionError("after tapping $category the ranking still shows: " + texts(before).filter { it in others })
+        assertFalse(shown.isEmpty())
     }
 
     companion object {

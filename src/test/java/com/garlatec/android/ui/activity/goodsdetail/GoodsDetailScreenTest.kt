@@ -1,8 +1,18 @@
 package com.garlatec.android.ui.activity.goodsdetail
 
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.ui3.ShareGoodsFragment
 import backend.long
 import backend.str
+import com.garlatec.android.all
+import com.garlatec.android.draw
+import com.garlatec.android.node
 import com.garlatec.android.settle
+import com.garlatec.android.sheetRoot
 import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +48,32 @@ class GoodsDetailScreenTest : GoodsDetailTestBase() {
         assertTrue(shown.toString(), "%,d원".format(goods.long("price")) in shown)
         assertTrue(shown.toString(), "${goods.long("discount_rate")}%" in shown)
         assertTrue(!screen.isFinishing)
+        controller.pause().stop().destroy()
+    }
+
+    /** The price row's share button opens the goods share sheet, whose link icon copies the goods' web page. */
+    @Test
+    fun theShareButtonOpensTheGoodsShareSheet() {
+        val sno = store.goods.first().long("sno")
+        val controller = openGoodsDetail("shopapp://goods/$sno")
+        val screen = controller.get()
+        val viewModel = screen.controller?.viewModel ?: throw AssertionError("the screen was not set up")
+        // The share needs the goods' detail loaded.
+        settle(80) { viewModel.goodsDetail.value != null }
+        val share = settle(40) {
+            draw(screen.window.decorView)
+            node(screen.window.decorView) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("공유하기") }
+        } ?: throw AssertionError("no share button: " + texts(screen.window.decorView))
+        generateSequence(share) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val sheet = settle(60) {
+            screen.supportFragmentManager.fragments.filterIsInstance<ShareGoodsFragment>().firstOrNull()?.takeIf { it.dialog?.isShowing == true }
+        } ?: throw AssertionError("no share sheet: " + screen.supportFragmentManager.fragments)
+        all(sheetRoot(sheet)).first { it.config.getOrNull(SemanticsProperties.TestTag) == "공유아이콘?type=LINK" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val copied = settle(20) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() }
+        assertTrue(copied.toString(), copied?.endsWith("/web/goods/$sno") == true)
         controller.pause().stop().destroy()
     }
 }

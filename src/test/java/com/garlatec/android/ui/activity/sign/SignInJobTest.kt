@@ -13,8 +13,11 @@ import app.navigation.NavigationRequest
 import backend.BackendStore
 import com.garlatec.android.R
 import com.garlatec.android.all
+import com.garlatec.android.clickText
+import com.garlatec.android.fragments
 import com.garlatec.android.node
 import com.garlatec.android.settle
+import com.garlatec.android.sheetRoot
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
 import kotlinx.coroutines.flow.first
@@ -63,6 +66,30 @@ class SignInJobTest {
         // Signed in: the member's token is kept and the screen closes with its result.
         assertTrue(settle { activity.isFinishing } == true)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val component = (app as ComponentApplication).component() as AppComponent
+        assertTrue(runBlocking { component.preferenceProvider.get().getString("USER_TOKEN").first() }.orEmpty().isNotBlank())
+    }
+
+    @Test
+    fun anEmailMemberWithoutTheTermsAgreesOnTheTermsSheetAndIsSignedIn() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
+        val member = store.members.first { it.get("email")?.asString == "mina@example.com" }.apply { remove("terms_agreed") }
+        val intent = NavigationRequest(IntentAction.Sign, extras = mapOf("highlight" to false)).toIntent(app)
+        val activity = Robolectric.buildActivity(AblySignActivity::class.java, intent).setup().get()
+        val decor = activity.window.decorView
+        assertTrue(texts(decor).toString(), settle { app.getString(R.string.login_by_email_title) in texts(decor) } == true)
+        type(decor, "이메일입력", "mina@example.com")
+        type(decor, "비밀번호입력", "test1234")
+        click(node(decor) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == app.getString(R.string.login) } == true }!!)
+
+        // The unified account terms come first; agreed, the backend keeps the agreement and the member is signed in.
+        val sheet = settle { fragments(activity.supportFragmentManager).filterIsInstance<ably.coupon.ui.TermsAgreementFragment>().firstOrNull { it.dialog?.isShowing == true } }
+            ?: throw AssertionError("no terms sheet: " + texts(decor))
+        clickText(sheetRoot(sheet), "동의")
+        assertTrue(settle { activity.isFinishing } == true)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(member.get("terms_agreed")?.asBoolean == true)
         val component = (app as ComponentApplication).component() as AppComponent
         assertTrue(runBlocking { component.preferenceProvider.get().getString("USER_TOKEN").first() }.orEmpty().isNotBlank())
     }
