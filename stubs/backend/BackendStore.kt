@@ -89,6 +89,11 @@ class BackendStore(
     val verificationCodes = HashMap<String, Pair<String, String>>()
     /** Access codes of verified account recoveries: code to member sno. */
     val accessCodes = HashMap<String, Long>()
+    /**
+     * Web pages served as home tabs (WEBVIEW, after the others): tab name to the page's path. None unless a test adds
+     * one: Robolectric's WebView never finishes loading, so such a page would spin in the home pager other tests use.
+     */
+    val webHomeTabs = LinkedHashMap<String, String>()
 
     private val ids = AtomicLong(100_000)
 

@@ -235,6 +235,10 @@ object ConfigRoutes {
             obj("id" to "category_${cat.long("sno")}", "name" to cat.str("name"), "type" to "ATOMIC",
                 "default_query" to obj("category_sno" to cat.long("sno")), "screen_name" to "CATEGORY",
                 "render" to obj("text_color" to "#111111", "selected_text_color" to "#111111"), "enable_content_horizontal_scroll" to false)
+        } + c.store.webHomeTabs.entries.mapIndexed { i, (name, path) ->
+            obj("id" to "web_$i", "name" to name, "type" to "WEBVIEW", "default_query" to obj("url" to "http://${c.request.host}/$path"),
+                "screen_name" to "WEB_TAB", "render" to obj("text_color" to "#111111", "selected_text_color" to "#111111"),
+                "enable_content_horizontal_scroll" to false)
         },
     )
 

@@ -81,7 +81,7 @@ class GoodsDetailViewModel(
     val reviewSampleState: ReviewSampleState,
     val awardState: AwardState,
     promotionFactoryStateFactory: PromotionState.Factory,
-    private val coverImageState: CoverImageState,
+    val coverImageState: CoverImageState,
     private val goodsListState: GoodsListState,
     val fenbeRiaState: FenbeRiaState,
     private val aiState: AiState,

@@ -60,7 +60,7 @@ class GoodsDetailInformationTest {
 
         val header = ComposeView(main).apply { setContent {
             GoodsDetailTabsScreen(viewModel.firstRendering.collectAsState(), viewModel.goodsDetail.collectAsState(), viewModel.marketStateFlow.collectAsState(),
-                viewModel.goodsShareState, viewModel.awardState.awards.collectAsState(), viewModel::onClickAwards)
+                viewModel.goodsShareState, viewModel.awardState.awards.collectAsState(), viewModel::onClickAwards, viewModel.coverImageState)
         } }
         main.addContentView(header, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         var shown: List<String> = emptyList()

@@ -19,6 +19,7 @@ fun GoodsDetailContent(binder: GoodsDetailTabsBinder) {
     val isAppBarScrolling = produceState(false) { offsetTracking(binder) }
 
     AppTheme {
-        GoodsDetailTabsScreen(screenState, detailState, marketState, viewModel.goodsShareState, awardState, viewModel::onClickAwards)
+        GoodsDetailTabsScreen(screenState, detailState, marketState, viewModel.goodsShareState, awardState, viewModel::onClickAwards,
+            viewModel.coverImageState)
     }
 }

@@ -3,22 +3,23 @@ package goodsdetail.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.callbacks2.AsyncImage
 import affiliate.viewmodel.GoodsShareViewModel
 import affiliate.viewmodel.MarketViewModel
+import affiliate.viewmodel.RelatedGoodsViewModel
 import app.delivery.ui3.GoodsAwardLayout
+import app.delivery.ui3.GoodsDetailImageSlider
 import app.delivery.ui3.GoodsDetailMarketSimpleLayout
 import app.delivery.ui3.GoodsPriceInfoContent
 import app.delivery.ui3.ShareButtonLayout
@@ -29,7 +30,8 @@ import com.meltatec.feature.ably.domain.entity.GoodsAward
 import com.meltatec.feature.commerce.domain.entity.goods.GoodsFirstRendering
 
 /**
- * The goods information above the tabs: the cover image, the market, the goods name and its price.
+ * The goods information above the tabs: the cover slider ([coverState]: the goods' covers, then its similar goods,
+ * whose "more" opens their list), the market, the goods name and its price.
  * Nothing is drawn until the view model has the goods' first rendering. Once the detail has loaded,
  * the market is the market row with its favourite heart ([marketState]). The price row ends with the
  * first commit's share button ([shareState]); below it, the goods' first award ([awardState]) opens its awards.
@@ -42,14 +44,20 @@ fun GoodsDetailTabsScreen(
     shareState: GoodsShareViewModel,
     awardState: State<GoodsAward?>,
     onClickAwards: () -> Unit,
+    coverState: RelatedGoodsViewModel,
 ) {
     val rendering = screenState.value ?: return
     Column(modifier = Modifier.fillMaxWidth()) {
-        AsyncImage(
-            model = rendering.coverImage,
-            modifier = Modifier.fillMaxWidth().aspectRatio(1f),
-            contentDescription = rendering.goodsName,
-            contentScale = ContentScale.Crop,
+        val covers by coverState.combinedState.collectAsStateWithLifecycle()
+        val onClickMore = remember(coverState) { SimilarGoodsMoreClickHandler(coverState) }
+        val onDisplaySimilarGoods = remember(coverState) { RelatedGoodsViewHandler(coverState) }
+        // The first commit's slider; the image viewer, virtual fitting and thumbnail labels it can join exist nowhere (the
+        // first commit's older header's goodshandler.*).
+        GoodsDetailImageSlider(
+            getCovers = { covers }, onClickImage = {}, onClickMoreSimilarGoods = onClickMore,
+            onDisplayCoverSimilarGoods = onDisplaySimilarGoods, path = null, onClickVirtualFitting = {},
+            getThumbnailLabels = { emptyList() }, hasPlayedThumbnailLabels = { true },
+            isAppBarAtTop = { true }, isAppBarScrolling = { false }, onThumbnailLabelsPlayStarted = {},
         )
         val detail = detailState.value
         if (detail != null) {

@@ -7,14 +7,14 @@ internal class RelatedGoodsViewHandler(private val receiver: RelatedGoodsViewMod
     override fun invoke() {
         // Logged once per view model; the flag is set only after logging, so later calls do
         // nothing.
-        if (!receiver.impressionLogged) {
-            val goodsBasic = receiver.goodsDetailDom.basicFlow.state.value
-            receiver.controller.tracker.logEvent(
+        if (!receiver.loaded) {
+            val goodsBasic = receiver.goodsDetailDom.basicFlow.value
+            receiver.screenContext.tracker.logEvent(
                 AnalyticsEvent.VIEW_DISPLAY_RELATED_GOODS,
                 32,
                 mapOf(AnalyticsParam.GOODS_SNO.pairWith(goodsBasic?.goods?.sno?.toString()))
             )
-            receiver.impressionLogged = true
+            receiver.loaded = true
         }
     }
 }

@@ -9,9 +9,9 @@ import app.navigation.NavigationRequest
 internal class SimilarGoodsMoreClickHandler(private val receiver: RelatedGoodsViewModel) :
     () -> Unit {
     override fun invoke() {
-        val controller = receiver.controller
+        val controller = receiver.screenContext
         val goodsDetailDom = receiver.goodsDetailDom
-        val goods = goodsDetailDom.basicFlow.state.value?.goods
+        val goods = goodsDetailDom.basicFlow.value?.goods
         // With no goods loaded, the click is still logged, with an empty property map.
         val properties = goods?.let {
             // Category fields are null without displayCategory; POSITION is fixed to COVER_IMAGE,
@@ -32,17 +32,17 @@ internal class SimilarGoodsMoreClickHandler(private val receiver: RelatedGoodsVi
         }
         controller.tracker.logEvent(
             AnalyticsEvent.CLICK_SIMILAR_GOODS_MORE,
-            properties = properties.orEmpty()
+            params = properties.orEmpty()
         )
         // The state is read again, so navigation uses the current goods; without an sno nothing
         // navigates, though the click was already logged.
-        goodsDetailDom.basicFlow.state.value
+        goodsDetailDom.basicFlow.value
             ?.goods
             ?.sno
             ?.let { sno ->
-                controller.dispatchNavigation(
-                    NavigationRequest.fromDestination(
-                        DeeplinkTarget.SimilarGoods(sno, "similar-style", "COVER_IMAGE")
+                controller.navigate(
+                    NavigationRequest.fromTarget(
+                        DeeplinkTarget.GOODS_LIST(sno, "similar-style", "COVER_IMAGE")
                     )
                 )
             }

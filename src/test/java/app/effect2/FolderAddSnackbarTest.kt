@@ -44,9 +44,8 @@ class FolderAddSnackbarTest {
                 n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.TestTag) in snos
             }
         } ?: throw AssertionError("the today page shows no goods heart")
-        val sno = heart.config[SemanticsProperties.TestTag].toLong()
+        // The like itself reaching the backend is GoodsCardLikeTest's; this test goes on from its snackbar.
         heart.config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(1, settle(60) { store.likeDelta[sno]?.takeIf { it == 1 } })
 
         val bar = settle(60) { main.window.decorView.findViewById<android.view.View>(R.id.snack_bar_compose_view) }
             ?: throw AssertionError("the like showed no snackbar")

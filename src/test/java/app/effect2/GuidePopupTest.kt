@@ -19,6 +19,7 @@ import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
 import com.garlatec.android.todayPage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,13 +42,16 @@ class GuidePopupTest {
         val main = startMainScreen()
         val page = todayPage(main)
         val text = "${coupon.str("name")} 쿠폰을 받아 가세요"
-        // The guide comes in once the app has read its deleted keys (the list may be scrolled past it by then); the
-        // page may lay its list out anew while it loads, so the guide's current node is tapped until the dialog shows.
+        // The guide comes in once the app has read its deleted keys (the list may be scrolled past it by then). Each
+        // tap would send a dialog of its own, so the guide's node is tapped once, then the dialog is waited for; only
+        // when the page lays its list out anew (the tap then went with the dropped node) is the new node tapped.
+        var tapped: Int? = null
         val dialog = settle {
             (main.supportFragmentManager.findFragmentByTag("SimpleDialog") as? GuideDialogFragment) ?: run {
                 draw(main.window.decorView)
                 toTop(page)
-                clickables(page).firstOrNull { text in texts(it) }?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+                clickables(page).firstOrNull { text in texts(it) }?.takeIf { it.id != tapped }
+                    ?.let { tapped = it.id; it.config[SemanticsActions.OnClick].action!!.invoke() }
                 null
             }
         } ?: throw AssertionError("the guide opened no dialog: " + texts(page))
@@ -60,8 +64,10 @@ class GuidePopupTest {
         val root = find(decor)!!.semanticsOwner.unmergedRootSemanticsNode
         val close = main.getString(R.string.dialog_close)
         assertTrue(texts(root).toString(), close in texts(root))
+        // The message is the guide's image, drawn as an image, not as its address.
+        assertFalse(texts(root).toString(), texts(root).any { it.endsWith("/static/guides/coupon.png") })
         clickable(root).first { close in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(null, settle(20) { main.supportFragmentManager.findFragmentByTag("SimpleDialog") })
+        assertTrue(settle(20) { main.supportFragmentManager.findFragmentByTag("SimpleDialog") == null } == true)
     }
 
     private fun toTop(page: android.view.View) =

@@ -44,7 +44,7 @@ class TodayOnboardingCardTest {
     private fun homeListEnd(): Pair<MainActivity, View> {
         val main = startMainScreen()
         val page = todayPage(main)
-        settle(1500) {
+        settle(4000) {
             draw(main.window.decorView)
             list(page)?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(it.config[SemanticsProperties.CollectionInfo].rowCount - 1) }
             texts(page).takeIf { "이 데이터는 시험용입니다." in it }

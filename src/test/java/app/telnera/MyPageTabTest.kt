@@ -2,11 +2,10 @@ package app.telnera
 
 import android.webkit.WebView
 import com.garlatec.android.restoreRecomposers
-import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.stopEndlessAnimations
-import com.garlatec.android.tapText
+import com.garlatec.android.tapTextUntil
 import com.garlatec.android.views
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,9 +26,7 @@ class MyPageTabTest {
         stopEndlessAnimations()
         val main = startMainScreen()
         val decor = main.window.decorView
-        settle(rounds = 30) { null }
-        tapText(decor, "마이")
-        val web = settle(rounds = 40) { views(decor).filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null } }
+        val web = tapTextUntil(decor, "마이") { views(decor).filterIsInstance<WebView>().firstOrNull { shadowOf(it).lastLoadedUrl != null } }
             ?: throw AssertionError("the my tab shows no web page")
         assertEquals(System.getProperty("backend.url") + "/web/mypage", shadowOf(web).lastLoadedUrl)
     }

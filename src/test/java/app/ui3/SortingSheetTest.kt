@@ -37,8 +37,9 @@ class SortingSheetTest {
     fun theSortingHeaderOpensTheSheetAndTheTappedOrderReordersTheList() {
         startMainScreen()
         val app = RuntimeEnvironment.getApplication()
+        val coupon = store.coupons.first { it.str("market_sno") == null }
         val intent = Intent("com.meltatec.intent.action.SCREEN").setClassName(app, ScreenActivity::class.java.name)
-            .putExtra("screen_name", "COUPON_GOODS_LIST").putExtra("coupon_sno", store.coupons.first { it.str("market_sno") == null }.long("sno").toString())
+            .putExtra("screen_name", "COUPON_GOODS_LIST").putExtra("coupon_sno", coupon.long("sno").toString())
         val screen = Robolectric.buildActivity(ScreenActivity::class.java, intent).setup().get()
         val root = screen.window.decorView
         val price = store.goods.associate { it.str("name") to it.long("price") }
@@ -52,9 +53,12 @@ class SortingSheetTest {
         settle { draw(decor); texts(decor).takeIf { "낮은 가격순" in it && "최신순" in it } } ?: throw AssertionError(texts(decor).toString())
         clickable(sheetRoot(sheet)).first { "낮은 가격순" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
 
-        // The header names the order, and the goods come cheapest first.
+        // The header names the order, and the coupon's goods (those it names, else all: it is the platform's) come
+        // cheapest first.
+        val snos = coupon.get("goods_snos")?.takeUnless { it.isJsonNull }?.asJsonArray?.map { it.asLong }
+        val cheapest = store.goods.filter { snos == null || it.long("sno") in snos }.minOf { it.long("price") }
         val shown = settle { draw(root); shownPrices().takeIf { "낮은 가격순" in texts(root) && it.size >= 4 && it == it.sorted() } }
-        assertTrue(texts(root).toString(), shown != null && shown.first() == price.values.min())
+        assertTrue(texts(root).toString(), shown != null && shown.first() == cheapest)
     }
 
     companion object {

@@ -17,6 +17,7 @@ import com.garlatec.android.startMainScreen
 import com.garlatec.android.tapText
 import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.DeepLinkActivity
+import com.garlatec.android.ui.activity.main.MainActivity
 import com.garlatec.android.ui.activity.screen.ScreenActivity
 import com.garlatec.android.views
 import org.junit.Assert.assertEquals
@@ -39,15 +40,7 @@ class CategoryOverviewTabTest {
     @Test
     fun theCategoryTabShowsTheBackendsCategories() {
         val main = startMainScreen()
-        settle { null }
-
-        // The user taps the main tab the backend names "카테고리" (id overview).
-        draw(main.window.decorView)
-        // The bottom bar's tab item: merged, it carries its label and its click.
-        val tab = views(main.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "카테고리" } }
-            ?: throw AssertionError("no category tab: " + texts(main.window.decorView))
-        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        openCategoryTab(main)
         val categories = store.categories.map { it.get("name").asString }.toSet()
         var texts = emptyList<String>()
         for (frame in 1..10) {
@@ -65,11 +58,7 @@ class CategoryOverviewTabTest {
     @Test
     fun aSubCategoryOpensItsGoodsList() {
         val main = startMainScreen()
-        settle { null }
-        draw(main.window.decorView)
-        views(main.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "카테고리" } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        openCategoryTab(main)
         val sub = store.categories.first().objects("sub_categories").first()
         val overview = settle(80) {
             draw(main.window.decorView)
@@ -84,6 +73,20 @@ class CategoryOverviewTabTest {
         assertEquals(opened.toString(), ScreenActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)?.activityInfo?.name)
         assertEquals(sub.long("sno").toString(), opened.extras?.get("category_sno")?.toString())
     }
+
+    /**
+     * The user taps the main tab the backend names "카테고리" (id overview), again each round until the tab shows: the
+     * bottom bar's tab item, merged, carries its label and its click.
+     */
+    private fun openCategoryTab(main: MainActivity) = settle {
+        main.supportFragmentManager.findFragmentByTag("MAIN_TAB_overview")?.takeIf { it.isVisible } ?: run {
+            draw(main.window.decorView)
+            views(main.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+                .firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "카테고리" } }
+                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke() }
+            null
+        }
+    } ?: throw AssertionError("no category tab: " + texts(main.window.decorView))
 
     companion object {
         lateinit var store: BackendStore

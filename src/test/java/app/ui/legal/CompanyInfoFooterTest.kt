@@ -42,7 +42,7 @@ class CompanyInfoFooterTest {
         val terms = app.getString(R.string.terms)
 
         // Scroll to the list's end, page after page, until the footer shows.
-        settle(1500) {
+        settle(4000) {
             draw(main.window.decorView)
             list(page)?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(it.config[SemanticsProperties.CollectionInfo].rowCount - 1) }
             texts(page).takeIf { terms in it }

@@ -308,6 +308,17 @@ fun tapText(root: View, text: String) {
     target.config[SemanticsActions.OnClick].action!!()
 }
 
+/**
+ * Taps what shows [text] under [root] (as [tapText], once it shows) again each round until [done] gives a value, which it
+ * returns; null if none came. A tap before the screen has laid out, or while it lays out anew, may land on nothing.
+ */
+fun <T> tapTextUntil(root: View, text: String, done: () -> T?): T? = settle {
+    done()?.takeIf { it != false } ?: run {
+        if (text in texts(root)) tapText(root, text)
+        null
+    }
+}
+
 /** A web browser on the device (the sign-in page opens in one). */
 fun installBrowser() {
     val app = RuntimeEnvironment.getApplication()

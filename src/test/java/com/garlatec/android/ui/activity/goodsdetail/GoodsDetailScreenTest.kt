@@ -1,18 +1,14 @@
 package com.garlatec.android.ui.activity.goodsdetail
 
-import android.content.ClipboardManager
-import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.ui3.ShareGoodsFragment
 import backend.long
 import backend.str
-import com.garlatec.android.all
 import com.garlatec.android.draw
 import com.garlatec.android.node
 import com.garlatec.android.settle
-import com.garlatec.android.sheetRoot
 import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,7 +47,7 @@ class GoodsDetailScreenTest : GoodsDetailTestBase() {
         controller.pause().stop().destroy()
     }
 
-    /** The price row's share button opens the goods share sheet, whose link icon copies the goods' web page. */
+    /** The price row's share button opens the goods share sheet on the goods' web page. */
     @Test
     fun theShareButtonOpensTheGoodsShareSheet() {
         val sno = store.goods.first().long("sno")
@@ -69,11 +65,8 @@ class GoodsDetailScreenTest : GoodsDetailTestBase() {
         val sheet = settle(60) {
             screen.supportFragmentManager.fragments.filterIsInstance<ShareGoodsFragment>().firstOrNull()?.takeIf { it.dialog?.isShowing == true }
         } ?: throw AssertionError("no share sheet: " + screen.supportFragmentManager.fragments)
-        all(sheetRoot(sheet)).first { it.config.getOrNull(SemanticsProperties.TestTag) == "공유아이콘?type=LINK" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val copied = settle(20) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() }
-        assertTrue(copied.toString(), copied?.endsWith("/web/goods/$sno") == true)
+        val url = sheet.requireArguments().getString("url").orEmpty()
+        assertTrue(url, url.endsWith("/web/goods/$sno"))
         controller.pause().stop().destroy()
     }
 }

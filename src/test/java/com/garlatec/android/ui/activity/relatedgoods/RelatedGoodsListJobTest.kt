@@ -4,8 +4,7 @@ import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.deeplink.DeeplinkTarget
-import app.navigation.NavigationRequest
+import app.goods.GoodsState
 import backend.BackendStore
 import backend.long
 import backend.str
@@ -15,8 +14,11 @@ import com.garlatec.android.restoreRecomposers
 import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
-import com.garlatec.android.startMainScreen
+import com.garlatec.android.taggedNode
+import com.garlatec.android.tapText
 import com.garlatec.android.texts
+import com.garlatec.android.ui.activity.goodsdetail.GoodsDetailActivity
+import com.garlatec.android.ui.activity.goodsdetail.openGoodsLink
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,14 +29,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import androidx.test.platform.app.InstrumentationRegistry
 
 /**
- * The related goods list (GOODS_LIST with a goods' DeeplinkTarget.GOODS_LIST): the backend's goods
- * related to that goods, with their count; the today-delivery toggle narrows them to fast delivery.
+ * The related goods list (GOODS_LIST), opened by the goods detail cover slider's similar goods "more": the backend's
+ * goods related to that goods, with their count; the today-delivery toggle narrows them to fast delivery.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,12 +46,22 @@ class RelatedGoodsListJobTest {
     @After
     fun restore() = restoreRecomposers()
 
-    /** The program started, then its GOODS_LIST request for [sno]'s similar goods, as the manifest resolves it. */
+    /**
+     * The program started, a link's goods detail for [sno], and its cover slider's last page, the similar goods, whose
+     * "more" sends the GOODS_LIST request that the manifest resolves: the list it opens.
+     */
     private fun open(sno: Long): GoodsListActivity {
-        // The main screen pauses as the list opens over it, as Android pauses it (its today page's views then wait).
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(startMainScreen())
+        val detail = Robolectric.buildActivity(GoodsDetailActivity::class.java, openGoodsLink("shopapp://goods/$sno")).setup().get()
+        val covers = settle(80) { detail.controller?.viewModel?.coverImageState?.combinedState?.value?.takeIf { it.lastOrNull() is GoodsState.SimilarGoods } }
+            ?: throw AssertionError("no similar goods cover")
+        draw(detail.window.decorView)
+        taggedNode(detail, "상품이미지영역").config[SemanticsActions.ScrollToIndex].action!!(covers.lastIndex)
+        settle(40) { draw(detail.window.decorView); "More similar items" in texts(detail.window.decorView) }
+        tapText(detail.window.decorView, "More similar items")
+        val intent = settle { shadowOf(detail).nextStartedActivity } ?: throw AssertionError("the more opened nothing")
+        // The detail pauses as the list opens over it, as Android pauses it (its views then wait).
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail)
         val app = RuntimeEnvironment.getApplication()
-        val intent = NavigationRequest.DeeplinkFactory.fromTarget(DeeplinkTarget.GOODS_LIST(sno, "similar-style", "GOODS_DETAIL")).toIntent(app)
         val resolved = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
         assertEquals(GoodsListActivity::class.java.name, resolved?.activityInfo?.name)
         intent.setClassName(app, resolved!!.activityInfo.name)
@@ -74,7 +87,7 @@ class RelatedGoodsListJobTest {
 
     /**
      * The list's screen view (SEE_MORE) reaches the log server once, under its own screen name: the list sends it when
-     * its first page is known.
+     * its first page is known. The detail's similar goods page, shown before its "more", logged its display once.
      */
     @Test
     fun theListsScreenViewIsLoggedOnce() {
@@ -92,6 +105,8 @@ class RelatedGoodsListJobTest {
         settle(20) { null }
         assertEquals(views().toString(), 1, views().size)
         assertTrue(views().toString(), " screen=SEE_MORE" in views().single())
+        val displays = ShadowLog.getLogsForTag("AppiumLogger").map { it.msg }.filter { "event=VIEW_DISPLAY_RELATED_GOODS " in it }
+        assertEquals(displays.toString(), 1, displays.size)
     }
 
     /** The header's today-delivery toggle. */
