@@ -1,16 +1,9 @@
 package divider
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
-import app.ui2.AppColors
+import app.ui.divider.PreviewSingleDivider
 
-/** The 1dp line along the top of a bottom button bar. */
+/** The 1dp line along the top of a bottom button bar: the design system's single divider. */
 @Composable
-fun BottomBarDivider(modifier: Modifier = Modifier) {
-    Spacer(modifier.fillMaxWidth().height(1.dp).background(AppColors.Grey200))
-}
+fun BottomBarDivider(modifier: Modifier = Modifier) = PreviewSingleDivider(modifier)

@@ -3,7 +3,7 @@ package image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import coil3.compose.AsyncImage
+import app.callbacks2.AsyncImage
 
 /**
  * Shows the image a content Uri, file path or URL string points to, cropped to fill [modifier]'s bounds.

@@ -1,24 +1,15 @@
 package theme
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
+import app.ui2.ContentBox
+import app.ui2.LabelSize
 
-/** Tag sizes: corner radius and padding. */
-enum class TagStyle(val radius: Dp, val horizontalPadding: Dp, val verticalPadding: Dp) {
-    Small(4.dp, 6.dp, 2.dp),
-}
+/** Tag sizes: the design system's label sizes (corner, padding, text and icon size). */
+typealias TagStyle = LabelSize
 
-/** A small rounded label on a background, with an optional border; content gets [color]. */
+/** A small rounded label on a background, with an optional border: the design system's label box. */
 @Composable
 fun Tag(
     style: TagStyle,
@@ -27,11 +18,4 @@ fun Tag(
     borderColor: Color?,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
-) {
-    val shape = RoundedCornerShape(style.radius)
-    var boxModifier = modifier.background(backgroundColor, shape)
-    if (borderColor != null) boxModifier = boxModifier.border(1.dp, borderColor, shape)
-    Box(boxModifier.padding(horizontal = style.horizontalPadding, vertical = style.verticalPadding)) {
-        CompositionLocalProvider(LocalContentColor provides color) { content() }
-    }
-}
+) = ContentBox(style, color, backgroundColor, borderColor, modifier, content = content)

@@ -1,13 +1,10 @@
 package app.auth.ui
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.signup2.VerificationViewModel
-import app.ui2.InsetAwareContainer
 
 /**
  * Phone verification by SMS code under [title]: the number with its send button, then (once a code
@@ -30,23 +27,21 @@ fun MobileVerificationScreen(viewModel: VerificationViewModel, title: String, mo
     // Verify needs a sent code that has not expired (expiry marks the code invalid).
     val isVerifyEnabled = isCodeSent && codeState.isValid != false
 
-    InsetAwareContainer(modifier = modifier, title = title) { padding ->
-        Column(modifier = Modifier.padding(padding)) {
-            with(AblyVerificationContent(
-                isVerified = isVerifyEnabled,
-                onNextClick = viewModel::verifyCode,
-                isResend = isCodeSent,
-                onResendClick = viewModel::onClickRequestCode,
-                isLoading = isSendEnabled,
-                isConfirmAllowed = mobileState.isChanged,
-                phoneNumber = mobileState.errorMessage.orEmpty(),
-                phoneNumberProvider = { mobile.value.text },
-                onPhoneChanged = mobileModel::validateMobile,
-                isPhoneFieldEnabled = canSend,
-                codeProvider = { code.value.text },
-                onCodeChanged = mobileModel::onCodeChanged,
-                errorMessage = remainingTime,
-            )) { Content() }
-        }
-    }
+    PhoneVerificationForm(
+        getPhoneNumber = { mobile.value.text },
+        isResend = isCodeSent,
+        isLoading = isSendEnabled,
+        isConfirmAllowed = mobileState.isChanged,
+        phoneNumberErrorMessage = mobileState.errorMessage.orEmpty(),
+        isPhoneFieldEnabled = canSend,
+        getVerifyingCode = { code.value.text },
+        errorMessage = remainingTime,
+        isVerified = isVerifyEnabled,
+        onClickRequestCode = viewModel::onClickRequestCode,
+        onPhoneChanged = mobileModel::validateMobile,
+        onVerifyingCodeChanged = mobileModel::onCodeChanged,
+        onClickVerification = viewModel::verifyCode,
+        modifier = modifier,
+        title = title,
+    )
 }

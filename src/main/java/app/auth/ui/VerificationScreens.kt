@@ -40,12 +40,13 @@ internal fun PhoneVerificationForm(
     onPhoneChanged: (String) -> Unit,
     onVerifyingCodeChanged: (String) -> Unit,
     onClickVerification: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    title: String,
 ) {
 
     InsetAwareContainer(
         modifier = modifier,
-        title = stringResource(R.string.phone_validate),
+        title = title,
     ) { padding ->
         Column(modifier = Modifier.padding(padding)) {
         with(AblyVerificationContent(
@@ -105,7 +106,8 @@ fun VerificationRoute(viewModel: VerificationViewModel, modifier: Modifier = Mod
         onPhoneChanged = viewModel::onPhoneChanged,
         onVerifyingCodeChanged = viewModel::onVerifyingCodeChanged,
         onClickVerification = viewModel::onClickVerification,
-        modifier = modifier
+        modifier = modifier,
+        title = stringResource(R.string.phone_validate),
     )
 }
 

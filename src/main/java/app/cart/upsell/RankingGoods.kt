@@ -21,11 +21,12 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.callbacks2.AsyncImage
 import app.lazylist.LazyListScaffold
@@ -45,7 +46,8 @@ import screen.ListScreenViewModel
 /**
  * The goods ranking page: the market type row, the sticky category rows and the age filter above
  * the ranked goods, two to a row. [getResetEffect] reloads the ranking (pull to refresh); the
- * page tells [interactable] (the home screen's model) whether it has scrolled from the top.
+ * page tells [interactable] (its tab's model) whether it is past its top, and goes back to the
+ * top when [interactable] asks for a refresh (the tab's top button).
  */
 @Composable
 fun RankingGoodsRoute(
@@ -59,9 +61,10 @@ fun RankingGoodsRoute(
     val scope = coroutineScope ?: rememberCoroutineScope()
     val state = listState ?: rememberLazyListState()
     val title by settingVm.lastUpdatedBeforeMessageFlow.collectAsStateWithLifecycle()
-    LaunchedEffect(state, interactable) {
-        snapshotFlow { state.firstVisibleItemIndex > 0 }.collect { interactable.updateScrolledFromTop(it) }
-    }
+    // The tab's top button: shown while the list is past its top (while resumed); its refresh request scrolls back.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    LaunchedEffect(lifecycleOwner, state, interactable) { LifecycleScrollEffect(lifecycleOwner, state, interactable) }
+    LifecycleResumeEffect(scope, interactable, state, effects = LifecycleResumeEffectLambda(scope, interactable, state))
     RankingGoodsScreen(
         filterHost = settingVm.filterState,
         title = title.orEmpty(),

@@ -62,10 +62,6 @@ fun StorySheet(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The body sits above the dismiss button, and both are centred horizontally.
-        StorySheetBody(
-            sheet = sheet,
-            onClickButton = onClickButton,
-        )
-        DismissButton(onClick = onClickLater)
+        AblyBottomSheetContent2(sheet, onClickLater) { onClickButton(it.apiUrl) }(this)
     }
 }

@@ -3,6 +3,9 @@ package app.goods.ranking
 import backend.BackendStore
 import backend.long
 import backend.str
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.garlatec.android.all
 import com.garlatec.android.draw
 import com.garlatec.android.clickText
 import com.garlatec.android.fragments
@@ -11,7 +14,9 @@ import com.garlatec.android.settle
 import com.garlatec.android.showHomePage
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
+import com.garlatec.android.tapText
 import com.garlatec.android.texts
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -70,6 +75,26 @@ class RankingPageTest {
             texts(before).filter { it in inCategory || it in others }.takeIf { names -> names.isNotEmpty() && names.none { it in others } }
         } ?: throw AssertionError("after tapping $category the ranking still shows: " + texts(before).filter { it in others })
         assertFalse(shown.isEmpty())
+    }
+
+    /** Tapping the home tab again takes the ranking page, scrolled down, back to its top. */
+    @Test
+    fun theHomeTabTappedAgainTakesTheRankingBackToItsTop() {
+        val main = startMainScreen()
+        settle { null }
+        showHomePage(main) { "랭킹" in it }
+        fun list() = fragments(main.supportFragmentManager).firstOrNull { it is GoodsRankingFragment }?.view?.let { page ->
+            roots(page).flatMap { all(it) }.firstOrNull { SemanticsActions.ScrollToIndex in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+        }
+        fun offset() = list()?.config?.get(SemanticsProperties.VerticalScrollAxisRange)?.value?.invoke()
+        settle(80) { draw(main.window.decorView); list()?.takeIf { it.config[SemanticsProperties.CollectionInfo].rowCount > 3 } }
+            ?: throw AssertionError("the ranking page shows no list")
+        list()!!.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
+        settle { draw(main.window.decorView); offset()?.takeIf { it > 0f } } ?: throw AssertionError("the ranking list did not scroll")
+
+        tapText(main.window.decorView, "홈")
+        val top = settle { draw(main.window.decorView); offset()?.takeIf { it == 0f } }
+        assertEquals(0f, top)
     }
 
     companion object {

@@ -2,26 +2,14 @@ package com.meltatec.arch.palette.compose.foundation
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import app.insets.PagerContent
 import app.ui2.scrollToTopButton
-import kotlinx.coroutines.launch
 
 /**
  * The round button that takes the list of [lazy] back to its top, shown once the list is scrolled
- * past its first item; a tap scrolls up, then calls [onClick].
+ * past its first item (the app's list top button host); a tap scrolls up, then calls [onClick].
  */
 @Composable
-fun ScrollUpButton(lazy: LazyListState, modifier: Modifier = Modifier, onClick: () -> Unit) {
-    val scope = rememberCoroutineScope()
-    val scrolled by remember(lazy) { derivedStateOf { lazy.firstVisibleItemIndex > 0 } }
-    if (scrolled) {
-        scrollToTopButton(modifier) {
-            scope.launch { lazy.animateScrollToItem(0) }
-            onClick()
-        }
-    }
-}
+fun ScrollUpButton(lazy: LazyListState, modifier: Modifier = Modifier, onClick: () -> Unit) =
+    PagerContent(lazy, modifier, 0) { scrollUp -> scrollToTopButton { scrollUp(); onClick() } }

@@ -24,7 +24,7 @@ class GoodsDetailCaptureTest : GoodsDetailTestBase() {
         val controller = openGoodsDetail("shopapp://goods/${store.goods.first().long("sno")}?tab=REVIEW")
         val screen = controller.get()
         val binding = screen.controller?.binding ?: throw AssertionError("the screen was not set up")
-        settle(80) { binding.pager.currentItem == 2 }
+        assertTrue("the screen never turned to the review tab", settle(400) { binding.pager.currentItem == 2 } == true)
 
         // What the screen capture callback the program registers sends.
         ScreenCaptureHub.signalChannel.tryEmit(true)

@@ -21,7 +21,7 @@ class GoodsDetailReviewLinkTest : GoodsDetailTestBase() {
 
         // The information tab comes before the backend's DETAIL, REVIEW and INQUIRY tabs, so the review tab is page 2.
         val binding = screen.controller?.binding ?: throw AssertionError("the screen was not set up")
-        assertEquals(2, settle(80) { binding.pager.currentItem.takeIf { it != 0 } })
+        assertEquals(2, settle(400) { binding.pager.currentItem.takeIf { it != 0 } })
         assertEquals(4, binding.tabLayout.tabCount)
         assertEquals(2, binding.tabLayout.selectedTabPosition)
         controller.pause().stop().destroy()

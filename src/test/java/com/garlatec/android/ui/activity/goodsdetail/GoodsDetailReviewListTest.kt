@@ -22,7 +22,7 @@ class GoodsDetailReviewListTest : GoodsDetailTestBase() {
         val sno = store.reviews.groupBy { it.long("goods_sno") }.maxBy { it.value.size }.key
         val controller = openGoodsDetail("shopapp://goods/$sno?tab=REVIEW")
         val binder = controller.get().controller ?: throw AssertionError("the screen was not set up")
-        settle(80) { binder.binding.pager.currentItem == 2 }
+        assertTrue("the screen never turned to the review tab", settle(400) { binder.binding.pager.currentItem == 2 } == true)
 
         // The tab the screen shows is the web page of the detail's REVIEW tab.
         val tab = binder.tabState?.tabs?.get(binder.binding.pager.currentItem)
