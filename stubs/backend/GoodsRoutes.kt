@@ -232,7 +232,10 @@ object GoodsRoutes {
             val marketGoods = c.store.goods.filter { it.long("market_sno") == m.long("sno") }
             val best = c.store.coupons.filter { it.longOrNull("market_sno") == m.long("sno") }.maxByOrNull { it.long("discount_price") }
             obj("market" to c.shapes.marketItem(m).with("opened_goods_count" to marketGoods.size,
-                "reviews_count" to marketGoods.sumOf { c.shapes.goodsReviews(it.long("sno")).size }),
+                "reviews_count" to marketGoods.sumOf { c.shapes.goodsReviews(it.long("sno")).size },
+                // The shop information screen's entries (MarketDetail.information): the market's own tags.
+                "information" to listOf("추천 연령대" to m.strings("age_tags"), "추천 스타일" to m.strings("style_tags"))
+                    .map { (title, tags) -> obj("title" to title, "content" to tags.joinToString(", ")) }),
                 "max_price_coupon" to best?.let { c.shapes.coupon(it) })
         }
         route("POST", "markets/{market_sno}/favorite") { c -> favorite(c, true) }

@@ -109,6 +109,7 @@ class StartActivityComponent(
     goodsdetail.ui.GoodsDetailInjector,
     app.oauth.OAuthRedirectCallback,
     app.injection.RankingInjector,
+    app.injection.MarketInfoInjector,
     app.folder.detail.FolderDetailInjector,
     app.folder.detail.FolderEditInjector,
     app.folder.detail.FolderGoodsEditInjector,
@@ -603,6 +604,9 @@ class StartActivityComponent(
 
     /** The ranking screen (its RankingTabFragment comes through StartFragmentComponent). */
     override fun inject(activity: com.garlatec.android.ui.activity.RankingActivity) = injectBaseActivity(activity)
+
+    /** The shop information (MARKET_INFO, extra market_sno). */
+    override fun inject(activity: com.garlatec.android.ui.activity.marketinfo.MarketInfoActivity) = injectBaseActivity(activity)
 
     /** The folder detail (FOLDER_DETAIL): a folder's goods. */
     override fun injectFolderDetail(folderDetailActivity: com.garlatec.android.ui.activity.folder.FolderDetailActivity) = injectBaseActivity(folderDetailActivity)

@@ -1411,6 +1411,13 @@ class StartViewModelComponent(
                         screenContext,
                     )
                 },
+                // The shop information (MARKET_INFO).
+                MARKET_INFO to javax.inject.Provider {
+                    com.meltatec.feature.ably.viewmodel.viewmodel.MarketInfoViewModel(
+                        component.apiProvider.get().createApi(com.meltatec.feature.ably.data.api.MarketAPI::class.java),
+                        com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
+                    )
+                },
             ),
         )
 
@@ -1553,6 +1560,7 @@ class StartViewModelComponent(
         private const val SORTING = "app.sorting.SortingViewModel"
         private const val SHARE = "com.meltatec.feature.ably.viewmodel.viewmodel.share.ShareViewModel"
         private const val FAVORITE_MARKET_LIST = "com.meltatec.feature.ably.viewmodel.viewmodel.FavoriteMarketListViewModel"
+        private const val MARKET_INFO = "com.meltatec.feature.ably.viewmodel.viewmodel.MarketInfoViewModel"
         private const val SYRO_LIX_GUIDE = "app.main.SyroLixViewModel"
         private const val BACK_PRESS_AD = "app.constants.CalbeTorEventHolder"
         private const val CARD_SCAN = "app.textscan.CardScanViewModel"
@@ -1676,6 +1684,7 @@ class StartViewModelComponent(
             SORTING to true,
             SHARE to true,
             FAVORITE_MARKET_LIST to true,
+            MARKET_INFO to true,
             SYRO_LIX_GUIDE to true,
             BACK_PRESS_AD to true,
             CARD_SCAN to true,

@@ -2,12 +2,13 @@ package com.meltatec.arch.designsystem.ably.compose
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.state.ContentBuilder
-import app.ui2.AppBar
+import app.ui2.AppTopBarScaffold
 import app.ui2.BackButton
 import app.ui2.CartButton
 import app.ui2.SearchButton
@@ -23,7 +24,12 @@ fun AblyAppBar(
     navigationIcon: (@Composable () -> Unit)? = null,
     actions: @Composable RowScope.() -> Unit = {},
 ) {
-    AppBar(title = title, navigationIcon = navigationIcon, actions = actions)
+    AppTopBarScaffold(
+        modifier = Modifier.height(52.dp),
+        title = title,
+        navigationIcon = navigationIcon,
+        actions = actions,
+    ) {}
 }
 
 /** The back button; without an onClick it goes back in the current context. */
