@@ -65,8 +65,11 @@ class GoodsDetailTabsCollector(
                     fragmentMap = viewModel.tabControllers,
                 )
             }
-            // Runs on every emission, including ones where the adapter already existed.
+            // Runs on every emission, including ones where the adapter already existed. Setting it puts the pager on
+            // its first page, so the screen's page (a tab the link asked for, or one the user turned to) is set again.
+            val page = viewModel.viewModel.pageCounter.value
             binding.pager.adapter = viewModel.tabState
+            binding.pager.currentItem = page
             binding.tabLayout.setupWithViewPager(binding.pager)
             // With no detail tabs, only the information tab remains and the tab bar is hidden.
             binding.tabLayout.isVisible = (viewModel.tabState?.tabs?.size ?: 0) > 1
