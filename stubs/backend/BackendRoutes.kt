@@ -94,6 +94,9 @@ class BackendRoutes(private val store: BackendStore) {
         IxmerioRoutes.register(this::route)
         StoryRoutes.register(this::route)
         AdRoutes.register(this::route)
+        ShellRoutes.register(this::route)
+        DepartmentRoutes.register(this::route)
+        OnboardingRoutes.register(this::route)
     }
 
     // Images the stand-in's data names: a plain tile in the colour of the goods, market or category.

@@ -53,6 +53,8 @@ class UserState(val key: String) {
     val nonEntryMarkets = ArrayList<String>()
     /** Order forms made from chosen options (orders/product-checkout): checkout key to the order. */
     val checkouts = LinkedHashMap<String, JsonObject>()
+    /** The taste onboarding's sample photos (recommend/tastes) the client picked, in the order picked. */
+    val tastes = LinkedHashSet<Long>()
 }
 
 class BackendStore(

@@ -87,6 +87,11 @@ object CommerceRoutes {
                 "deeplink" to "shopapp://webview?url=" + java.net.URLEncoder.encode("http://${c.request.host}/web/checkout/$key", "UTF-8"))
         }
 
+        // The banks a refund can be paid into (data/refund_banks.json), each with its icon.
+        route("GET", "orders/refund_banks") { c ->
+            obj("banks" to (com.google.gson.JsonParser.parseString(BackendStore.readDataFile("refund_banks.json")) as JsonArray).map { it as JsonObject }
+                .map { it.with("icon_url" to c.shapes.image("banks", it.long("sno"))) })
+        }
         // The order's information for the chosen cart lines (carts, as the app's query map writes them:
         // "[{sno=5, channel=0}]") with one downloaded coupon (coupon_sno) applied: its pricings.
         route("GET", "orders/information") { c ->
@@ -133,7 +138,17 @@ object CommerceRoutes {
         route("GET", "members/me/coupons/{coupon_sno}") { c ->
             val coupon = c.store.couponsBySno[c.pathLong("coupon_sno")] ?: throw ApiError(404, "no coupon", "NOT_FOUND")
             if (!c.shapes.couponIssued(coupon)) throw ApiError(404, "쿠폰을 받지 않았어요", "NOT_FOUND")
-            c.shapes.coupon(coupon)
+            // The ResponseIssuedCoupon shape: the member's coupon, usable within its issue period.
+            val now = Json.now()
+            val inPeriod = now >= coupon.str("issue_started_at")!! && now <= coupon.str("issue_finished_at")!!
+            obj("issued_coupon" to obj(
+                "sno" to coupon.long("sno"), "coupon_sno" to coupon.long("sno"), "coupon_name" to coupon.str("name"),
+                "discount_type" to coupon.str("discount_type"), "discount_price" to coupon.longOrNull("discount_price"),
+                "discount_percent" to coupon.longOrNull("discount_percent"), "max_discount_price" to coupon.longOrNull("max_discount_price"),
+                "conditions" to listOfNotNull(coupon.str("conditions"), coupon.str("description")),
+                "started_at" to coupon.str("issue_started_at"), "finished_at" to coupon.str("issue_finished_at"),
+                "is_usable" to inPeriod, "is_partial_refundable" to false, "is_in_available_period" to inPeriod, "is_used" to false,
+            ))
         }
         route("GET", "members/me/coupons") { c ->
             obj("coupons" to c.user.downloadedCoupons.mapNotNull { c.store.couponsBySno[it] }.map { c.shapes.coupon(it) })
@@ -164,7 +179,17 @@ object CommerceRoutes {
         }
         route("GET", "coupons/{coupon_sno}/goods") { c ->
             val coupon = c.store.couponsBySno[c.pathLong("coupon_sno")] ?: throw ApiError(404, "no coupon", "NOT_FOUND")
-            GoodsQuery.rawList(c, GoodsQuery.select(c).filter { g -> c.shapes.couponsFor(g).contains(coupon) }, "coupon_goods")
+            // Paged by next_token (the sno of the previous page's last goods); none after the last page.
+            val rest = GoodsQuery.afterSno(GoodsQuery.select(c).filter { g -> c.shapes.couponsFor(g).contains(coupon) },
+                c.request.q("next_token")?.toLongOrNull(), { it.long("sno") }, Int.MAX_VALUE)
+            val page = GoodsQuery.page(c, rest)
+            GoodsQuery.rawList(c, rest, "coupon_goods").with("next_token" to page.lastOrNull()?.takeIf { rest.size > page.size }?.long("sno")?.toString())
+        }
+        route("GET", "coupons/{coupon_sno}/goods/categories") { c ->
+            // The categories of the goods the coupon applies to, in the data's order (a bare Category list).
+            val coupon = c.store.couponsBySno[c.pathLong("coupon_sno")] ?: throw ApiError(404, "no coupon", "NOT_FOUND")
+            val snos = c.store.goods.filter { g -> c.shapes.couponsFor(g).contains(coupon) }.map { it.long("category_sno") }.toSet()
+            c.store.categories.filter { it.long("sno") in snos }.map { obj("sno" to it.long("sno"), "name" to it.str("name")) }
         }
 
         // Likes and folders
@@ -279,11 +304,13 @@ object CommerceRoutes {
             }, "next_cursor" to if (page.isNotEmpty() && page.last() != reviews.last()) page.last().long("sno") else null)
         }
         route("GET", "goods/{goods_sno}/reviews/summary") { c -> GoodsRoutes.reviewSummary(c, c.goods(c.pathLong("goods_sno")).long("sno")) }
+        // The ReviewImageList shape: the photos of the goods' reviews, newest review first, a page of reviews after the
+        // last_sno one (each photo carries its review's sno), and the count of all of them.
         route("GET", "goods/{goods_sno}/reviews/photo") { c ->
-            val reviews = c.shapes.goodsReviews(c.pathLong("goods_sno")).filter { it.strings("images").isNotEmpty() }
-            obj("images" to GoodsQuery.afterSno(reviews, c.request.qLong("last_sno"), { it.long("sno") }).flatMap { r ->
+            val reviews = c.shapes.goodsReviews(c.goods(c.pathLong("goods_sno")).long("sno")).filter { it.strings("images").isNotEmpty() }.sortedByDescending { it.long("sno") }
+            obj("photos" to GoodsQuery.afterSno(reviews, c.request.qLong("last_sno"), { it.long("sno") }).flatMap { r ->
                 c.shapes.reviewImages(r).mapIndexed { i, url -> obj("sno" to r.long("sno"), "image_name" to url, "image_webp" to url, "seq" to i, "created_at" to r.str("created_at"), "review" to c.shapes.review(r)) }
-            })
+            }, "total_count" to reviews.sumOf { it.strings("images").size })
         }
         route("POST", "goods/{goods_sno}/reviews") { c ->
             val member = c.requireMember()
@@ -334,12 +361,37 @@ object CommerceRoutes {
             val mine = c.store.reviews.filter { it.long("member_sno") == member.long("sno") }.sortedByDescending { it.long("sno") }
             obj("reviews" to GoodsQuery.afterSno(mine, c.request.qLong("last_sno"), { it.long("sno") }).map { c.shapes.review(it) })
         }
+        // The MyReviewSummary shape: the member's reviews and the ordered items still to review.
         route("GET", "members/me/reviews_summary") { c ->
             val member = c.requireMember()
             val mine = c.store.reviews.filter { it.long("member_sno") == member.long("sno") }
-            obj("reviews_count" to mine.size, "available_review_count" to 0, "available_point" to 0, "point" to mine.size * 100)
+            val toReview = member.objects("orders").sumOf { o -> o.objects("items").count { reviewOf(c, it) == null } }
+            obj("review_count" to mine.size, "available_review_count" to toReview, "available_point" to 0, "point" to mine.size * 100)
+        }
+        // The member's next order with items to review (data/members.json's orders, newest first): the one before the
+        // last_sno order (0: from the top), with all its items, each reviewable until a review names it (the data's
+        // review_sno, or a written review's order_item_sno). None left: 400.
+        route("GET", "members/me/unreviewed_orders") { c ->
+            val member = c.requireMember()
+            val top = c.request.qLong("last_sno")?.takeIf { it > 0 }
+            val order = member.objects("orders").sortedByDescending { it.long("sno") }
+                .firstOrNull { o -> (top == null || o.long("sno") < top) && o.objects("items").any { reviewOf(c, it) == null } }
+                ?: throw ApiError(400, "작성할 리뷰가 없어요")
+            listOf(obj(
+                "order" to obj("order_sno" to order.long("sno"), "ordered_at" to order.str("ordered_at"), "buyer_name" to member.str("name")),
+                "order_items" to order.objects("items").map { item ->
+                    obj("sno" to item.long("sno"), "order_sno" to order.long("sno"), "ea" to item.int("ea"),
+                        "goods" to c.shapes.goods(c.goods(item.long("goods_sno"))), "options" to item.strings("options"),
+                        "is_reviewable" to (reviewOf(c, item) == null), "review_sno" to reviewOf(c, item),
+                        "delivery_type" to c.goods(item.long("goods_sno")).str("delivery_type"))
+                },
+            ))
         }
     }
+
+    /** The review written for an ordered [item]: the data's review_sno, or a written review's order_item_sno. */
+    private fun reviewOf(c: Call, item: JsonObject): Long? =
+        item.longOrNull("review_sno") ?: c.store.reviews.firstOrNull { it.longOrNull("order_item_sno") == item.long("sno") }?.long("sno")
 
     private fun cartLine(c: Call): CartLine {
         val sno = c.pathLong("sno")

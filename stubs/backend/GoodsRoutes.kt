@@ -345,7 +345,7 @@ object GoodsRoutes {
             "has_shak_goods" to all.any { it.str("delivery_type") == "shak" }, "has_today_goods" to all.any { it.str("delivery_type") == "today" })
     }
 
-    private fun section(c: Call, type: String, goods: List<JsonObject>, listId: String, title: String?, more: String? = null) = obj(
+    fun section(c: Call, type: String, goods: List<JsonObject>, listId: String, title: String?, more: String? = null) = obj(
         "section_type" to type, "list_id" to listId, "logging" to null,
         "header" to title?.let { obj("title" to it, "deep_link" to more, "view_type" to null) },
         "deep_link" to more, "show_more_goods" to (more != null),

@@ -1,5 +1,6 @@
 package category
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import com.garlatec.android.datasource.api.SectionAPI
 import com.garlatec.android.domain.dto.ALL_CATEGORY_SNO
 import com.garlatec.android.domain.dto.Goods
 import com.garlatec.android.domain.dto.section.typedSection.GoodsListSection
+import dagger.android.HasAndroidInjector
 import databinding.FragmentShakCategoryPageBinding
 import fragment.BaseFragment
 import javax.inject.Inject
@@ -51,6 +53,12 @@ class CategoryPage : BaseFragment<FragmentShakCategoryPageBinding>() {
     private var firstPageLoaded = false
 
     private var loading: Job? = null
+
+    override fun onAttach(context: Context) {
+        // The screen's fragment injector (dagger.android) fills the page's fields.
+        (requireActivity() as HasAndroidInjector).androidInjector().inject(this)
+        super.onAttach(context)
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentShakCategoryPageBinding =
         FragmentShakCategoryPageBinding.inflate(inflater, container, false)

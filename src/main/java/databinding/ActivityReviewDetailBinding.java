@@ -13,15 +13,26 @@ import com.garlatec.android.R;
 
 /**
  * Binding for layout/activity_review_detail: inflates it and holds the views the code reads. getRoot returns the
- * inflated root. Variables are held as set; the layout binds no expressions, so executeBindings has
- * nothing to do.
+ * inflated root. The view model's review (its writer, the options bought and the text) is shown as it loads.
  */
 public class ActivityReviewDetailBinding extends ViewDataBinding {
     @Nullable
     protected java.lang.Object mViewModel;
+    @NonNull
+    public final android.widget.TextView reviewWriter;
+    @NonNull
+    public final android.widget.TextView reviewOption;
+    @NonNull
+    public final android.widget.TextView reviewContents;
+    /** Whether the shown review is out of date. */
+    private boolean mDirty = true;
 
     public ActivityReviewDetailBinding(@Nullable DataBindingComponent component, @NonNull View root) {
-        super(component, root, 0);
+        super(component, root, 1);
+        reviewWriter = root.findViewById(R.id.reviewWriter);
+        reviewOption = root.findViewById(R.id.reviewOption);
+        reviewContents = root.findViewById(R.id.reviewContents);
+        setRootTag(root);
     }
 
     @NonNull
@@ -46,6 +57,11 @@ public class ActivityReviewDetailBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable java.lang.Object viewModel) {
         this.mViewModel = viewModel;
+        // The review shows once it loads (the binding's lifecycle owner observes it).
+        updateLiveDataRegistration(0, viewModel instanceof viewmodel.ReviewDetailViewModel
+                ? ((viewmodel.ReviewDetailViewModel) viewModel).review() : null);
+        mDirty = true;
+        requestRebind();
     }
 
     @Nullable
@@ -67,20 +83,30 @@ public class ActivityReviewDetailBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
+        com.garlatec.android.domain.dto.Review review = mViewModel instanceof viewmodel.ReviewDetailViewModel
+                ? ((viewmodel.ReviewDetailViewModel) mViewModel).review().getValue() : null;
+        java.util.List<String> options = review == null ? null : review.getGoodsOption();
+        reviewWriter.setText(review == null ? null : review.getWriter());
+        reviewOption.setText(options == null ? null : android.text.TextUtils.join(", ", options));
+        reviewContents.setText(review == null ? null : review.getContents());
     }
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0) return false;
+        mDirty = true;
+        return true;
     }
 }

@@ -10,7 +10,7 @@ import t8.FilterViewModel
 
 /** The brand search's category filter: a row per category, picking it on a click. */
 class FilterAdapter(
-    private val viewModel: FilterViewModel,
+    val viewModel: FilterViewModel,
 ) : ListAdapter<BrandSearchCategoryFilterItem, FilterAdapter.CategoryHolder>(CategoryDiff) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CategoryHolder(parent)

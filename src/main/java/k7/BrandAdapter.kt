@@ -7,7 +7,7 @@ import t8.BrandViewModel
 
 /** The rows of a brand list, as [mode] shows it: each brand market, opening the market on a click. */
 class BrandAdapter(
-    private val viewModel: BrandViewModel,
+    val viewModel: BrandViewModel,
     private val mode: ListConfig.Mode,
 ) : MarketAdapter(viewModel, { MarketModel() }) {
 

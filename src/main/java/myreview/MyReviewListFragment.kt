@@ -1,5 +1,6 @@
 package myreview
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garlatec.android.datasource.api.ReviewAPI
+import dagger.android.HasAndroidInjector
 import fragment.BaseFragment
 import databinding.FragmentMyReviewListBinding
 import javax.inject.Inject
@@ -38,6 +40,12 @@ abstract class MyReviewListFragment<T> : BaseFragment<FragmentMyReviewListBindin
     protected abstract fun row(item: T): Triple<String?, String?, String?>
 
     protected abstract fun onItemClick(item: T)
+
+    override fun onAttach(context: Context) {
+        // The screen's fragment injector (dagger.android) fills the page's fields.
+        (requireActivity() as HasAndroidInjector).androidInjector().inject(this)
+        super.onAttach(context)
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMyReviewListBinding =
         FragmentMyReviewListBinding.inflate(inflater, container, false)

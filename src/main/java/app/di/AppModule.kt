@@ -46,6 +46,22 @@ object AppModule {
     @JvmStatic
     fun provideRetrofit(client: OkHttpClient): Retrofit =
         RetrofitClientFactory.createRetrofit(backendUrl(), API_END_POINT, true)
+            // The APIs that answer with RxJava 2 and 3 types (Single, Completable, Observable).
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
+            .client(client)
+            .build()
+
+    /**
+     * The Retrofit of the app module's own APIs (com.garlatec.android.datasource.api): they answer with the app
+     * module's classes, which the validating converter of [provideRetrofit] (meant for the feature modules' kept
+     * packages) refuses, so its converter doesn't validate; otherwise it is [provideRetrofit]'s.
+     */
+    @JvmStatic
+    fun provideLegacyRetrofit(client: OkHttpClient): Retrofit =
+        RetrofitClientFactory.createRetrofit(backendUrl(), API_END_POINT, false)
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
             .client(client)
             .build()
 

@@ -28,6 +28,12 @@ class AppScopeComponent(
     /** The live broadcaster's campaign calls, one for the screen's view models (the broadcast and its coupon sheet). */
     val broadcastRepositoryProvider = dagger.internal.DoubleCheck.provider(javax.inject.Provider { livebroadcast.CalvaNoBroadcastRepositoryImpl(appComponent.apiProvider.get()) })
 
+    /** The department goods screen's sort, one for the screen's view models (its list and its sort). */
+    val sortFilterHolderProvider = dagger.internal.DoubleCheck.provider(javax.inject.Provider { filter.SortFilterHolder() })
+
+    /** The goods' review list of the review screen, one for the screen's view models and its list adapter. */
+    val reviewListStoreProvider = dagger.internal.DoubleCheck.provider(javax.inject.Provider { reviewlist.ReviewListStore() })
+
     /**
      * A new ComponentHolder is created on every call.
      */

@@ -110,6 +110,8 @@ class StartActivityComponent(
     app.oauth.OAuthRedirectCallback,
     app.injection.RankingInjector,
     app.injection.MarketInfoInjector,
+    app.injection.StyleFeedDetailInjector,
+    app.injection.BindingScreenInjector,
     app.folder.detail.FolderDetailInjector,
     app.folder.detail.FolderEditInjector,
     app.folder.detail.FolderGoodsEditInjector,
@@ -395,7 +397,7 @@ class StartActivityComponent(
         injectBaseActivity(activity)
     }
 
-    /** The compose screens on ComposeBaseActivity (the order's coupons, ORDER_COUPON; the cart's coupon pager). */
+    /** The compose screens on ComposeBaseActivity (the order's coupons, ORDER_COUPON; the cart's coupon pager; a coupon's goods, COUPON_GOODS_LIST). */
     override fun inject(activity: com.garlatec.android.ui.activity.ComposeBaseActivity) {
         injectBaseActivity(activity)
     }
@@ -607,6 +609,186 @@ class StartActivityComponent(
 
     /** The shop information (MARKET_INFO, extra market_sno). */
     override fun inject(activity: com.garlatec.android.ui.activity.marketinfo.MarketInfoActivity) = injectBaseActivity(activity)
+
+    /** A market's style feed from a review on (MARKET_STYLE_FEED_DETAIL, extras market_sno, title, review_sno). */
+    override fun inject(activity: com.garlatec.android.ui.activity.marketgoodsreview.StyleFeedDetailActivity) = injectBaseActivity(activity)
+
+    /** The data-binding screens (com.garlatec.android.ui.activity.BaseActivity): the base's fields, then each screen's own. */
+    override fun injectBindingScreen(activity: com.garlatec.android.ui.activity.BaseActivity<*>) {
+        injectBaseActivity(activity)
+        when (activity) {
+            // The brand department: the brand markets, the brand main page, the brand search and the department goods.
+            is com.garlatec.android.ui.activity.brand.DepartmentBrandMarketActivity -> {
+                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.marketModelProvider = javax.inject.Provider { p9.MarketModel() }
+                activity.analyticsEventProvider = createDepartmentTrackers()
+                activity.loggingRepository = component.loggingRepository.get()
+            }
+            is com.garlatec.android.ui.activity.brand.DepartmentDesignerActivity -> {
+                activity.adapterFactory = g7.DesignerAdapter.AdapterFactory(javax.inject.Provider { p9.MarketModel() })
+                activity.analyticsEventProvider = createDepartmentTrackers()
+                activity.loggingRepository = component.loggingRepository.get()
+            }
+            is com.garlatec.android.ui.activity.brand.DepartmentBrandFilterSearchActivity -> {
+                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.analyticsEventProvider = createDepartmentTrackers()
+                activity.loggingRepository = component.loggingRepository.get()
+            }
+            is com.garlatec.android.ui.activity.departmentgoods.DepartmentGoodsActivity -> {
+                activity.analyticsEventProvider = createDepartmentTrackers()
+                activity.loggingRepository = component.loggingRepository.get()
+                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.adapterFactory = goodslist.GoodsAdapter.Factory()
+            }
+            // The onboardings: taste photos (the graph binds no page tracker or logger), styles and direct picks (their pager pages inject nothing).
+            is com.garlatec.android.ui.activity.onboarding.PhotoOnBoardingActivity -> {
+                activity.analyticsEventProvider = analytics.AnalyticsEventProvider(emptyMap())
+                activity.itemModelProvider = javax.inject.Provider { itemmodel.ItemModel() }
+            }
+            is com.garlatec.android.ui.activity.onboarding.StyleOnBoardingActivity ->
+                activity.childFragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
+            is com.garlatec.android.ui.activity.onboarding.DirectOnBoardingActivity ->
+                activity.childFragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
+            // The goods' review list (goods_sno), a review's detail (review_sno) and the review writing screen; their view models come from StartViewModelComponent.
+            is com.garlatec.android.ui.activity.review.ReviewActivity -> {
+                activity.analyticsEventProvider = createReviewTrackers()
+                activity.provider = androidx.lifecycle.ViewModelProvider(activity)
+                activity.adapter = adapter.ReviewAdapter(module.reviewListStoreProvider.get())
+                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+            }
+            is com.garlatec.android.ui.activity.review.ReviewDetailActivity -> activity.analyticsEventProvider = createReviewTrackers()
+            is com.garlatec.android.ui.activity.review.ReviewWritingActivity -> {
+                activity.viewModelProvider = androidx.lifecycle.ViewModelProvider(activity)
+                activity.keyboardUtils = keyboard.KeyboardUtils(activity)
+                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.resourceRepository = component.resourceProvider.get()
+                activity.reviewImageListAdapter = adapter.ReviewImageListAdapter()
+            }
+            // A goods' review photos (goods_sno; a photo_sno opens the viewer on that photo): the grid, the viewer and the
+            // view model share one list; the top button's child side runs through the screen's TopParentViewModel.
+            is com.garlatec.android.ui.activity.ReviewImageListActivity -> {
+                val photos = androidx.databinding.ObservableArrayList<Any>()
+                val topParent = androidx.lifecycle.ViewModelProvider(activity)[com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel::class.java]
+                val topClicks = com.jakewharton.rxrelay2.PublishRelay.create<Unit>()
+                val topVisibility = com.jakewharton.rxrelay2.PublishRelay.create<Boolean>()
+                val topVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
+                topVisibility.subscribe { topVisible.value = it }
+                activity.lifecycle.addObserver(topParent.createObserver(topVisible) { topClicks.accept(Unit) })
+                activity.list = photos
+                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.viewModel = com.garlatec.android.viewmodel.ReviewImageListViewModel(
+                    LegacyApi.create(component, com.garlatec.android.datasource.api.ReviewAPI::class.java), photos, activity.goodsSno.toLong(),
+                )
+                activity.itemViewModelProvider = javax.inject.Provider { com.garlatec.android.viewmodel.item.ReviewImageViewModel() }
+                activity.topParentViewModel = topParent
+                activity.topChildViewModel = com.garlatec.android.viewmodel.ui.TopChildViewModel(topClicks, topVisibility)
+                activity.adapter = com.garlatec.android.ui.widget.recyclerView.adapter.nonrealm.ReviewImageAdapter(photos)
+            }
+            // The member's reviews: the items to review and the written ones, the pager's two pages (myreview.*), which the
+            // screen's fragment injector fills as they attach; the pager's titles are the summary's counts.
+            is com.garlatec.android.ui.activity.MyReviewActivity -> {
+                val titles = androidx.databinding.ObservableArrayList<String>()
+                val reviewPage = javax.inject.Provider<dagger.android.AndroidInjector.Factory<*>> {
+                    dagger.android.AndroidInjector.Factory<myreview.MyReviewListFragment<*>> { page ->
+                        dagger.android.AndroidInjector<myreview.MyReviewListFragment<*>> {
+                            page.effectHandlerMap = createEffectHandlers()
+                            page.analytics = component.preferenceProvider.get()
+                            page.getUserFlow = component.sessionProvider.get()
+                            page.reviewApi = LegacyApi.create(component, com.garlatec.android.datasource.api.ReviewAPI::class.java)
+                        }
+                    }
+                }
+                activity.resourceRepository = component.resourceProvider.get()
+                activity.titles = titles
+                activity.pagerAdapter = adapter.ReviewPagerAdapter(activity.supportFragmentManager, activity.pagerItems, titles)
+                activity.fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+                    mapOf<Class<*>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<*>>>(
+                        myreview.WritableReviewListFragment::class.java to reviewPage,
+                        myreview.WrittenReviewListFragment::class.java to reviewPage,
+                    ),
+                    emptyMap(),
+                )
+            }
+            // The shell's side screens: the weather, the banner list and the fast-delivery categories, whose pages
+            // (category.CategoryPage) the screen's fragment injector fills.
+            is com.garlatec.android.ui.activity.weather.WeatherActivity -> {
+                activity.adapter = adapter.WeatherAdapter()
+                activity.screenTracker = com.garlatec.android.viewmodel.util.ScreenTracker(analytics.Analytics(component.analyticsTrackerHub.get()))
+            }
+            is com.garlatec.android.ui.activity.bannerlist.BannerListActivity -> {
+                activity.adapter = banner.BannerAdapter.Factory()
+                activity.screenTracker = com.garlatec.android.viewmodel.util.ScreenTracker(analytics.Analytics(component.analyticsTrackerHub.get()))
+            }
+            is com.garlatec.android.ui.activity.shak.ShakGoodsCategoryActivity -> {
+                activity.childFragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(
+                    mapOf<Class<*>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<*>>>(
+                        category.CategoryPage::class.java to javax.inject.Provider<dagger.android.AndroidInjector.Factory<*>> {
+                            dagger.android.AndroidInjector.Factory<category.CategoryPage> { page ->
+                                dagger.android.AndroidInjector<category.CategoryPage> {
+                                    page.getUserFlow = component.sessionProvider.get()
+                                    page.analytics = component.preferenceProvider.get()
+                                    page.sectionApi = LegacyApi.create(component, com.garlatec.android.datasource.api.SectionAPI::class.java)
+                                }
+                            }
+                        },
+                    ),
+                    emptyMap(),
+                )
+                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+            }
+            // The notification pager: a tab per notification category, badged while the backend has a new notification in it.
+            is com.garlatec.android.ui.activity.NotificationPagerActivity -> {
+                val tabs = listOf("order" to "주문·배송", "benefit" to "혜택", "activity" to "활동")
+                val notifications = androidx.lifecycle.MutableLiveData<List<com.garlatec.android.domain.dto.Notification>>()
+                LegacyApi.create(component, com.garlatec.android.datasource.api.NotificationAPI::class.java)
+                    .getNotifications(null, "all")
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe({ notifications.postValue(it.notifications) }, { logging.ErrorLogger.error(it, "notifications") })
+                activity.fragmentInjector = dagger.android.DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
+                activity.tabCategories = util.observableListOf(*tabs.map { it.first }.toTypedArray())
+                activity.fragmentPagerViewModel = com.garlatec.android.model.viewModel.FragmentPagerViewModel(
+                    analytics.Analytics(component.analyticsTrackerHub.get()),
+                    tabs.map { "NOTIFICATION_${it.first.uppercase()}" },
+                    tabs.map { it.second },
+                )
+                activity.notificationBadgeViewModel = com.garlatec.android.viewmodel.notification.NotificationBadgeViewModel(notifications)
+                activity.topParentViewModel = androidx.lifecycle.ViewModelProvider(activity)[com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel::class.java]
+            }
+            // The cart (CART), the membership benefits and the refund account screens: their view models come from StartViewModelComponent.
+            is com.garlatec.android.ui.activity.CartActivity ->
+                activity.viewModel = androidx.lifecycle.ViewModelProvider(activity)[com.garlatec.android.model.viewModel.CartViewModel::class.java]
+            is com.garlatec.android.ui.activity.MembershipBenefitActivity ->
+                activity.viewModel = androidx.lifecycle.ViewModelProvider(activity)[com.garlatec.android.model.viewModel.MembershipViewModel::class.java]
+            is com.garlatec.android.ui.activity.RefundActivity -> {
+                activity.viewModel = androidx.lifecycle.ViewModelProvider(activity)[com.garlatec.android.viewmodel.RefundViewModel::class.java]
+                    .also { it.stateProvider = activity }
+                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.gson = app.json.JsonUtils.getGson()
+            }
+            else -> Unit
+        }
+    }
+
+    /** The brand department screens' view trackers: the brand market list's, the brand main page's, the brand search's and the department goods'. */
+    private fun createDepartmentTrackers(): analytics.AnalyticsEventProvider {
+        val hub = javax.inject.Provider { analytics.Analytics(component.analyticsTrackerHub.get()) }
+        return analytics.AnalyticsEventProvider(mapOf(
+            u8.MarketListModel::class.java to javax.inject.Provider<Any> { u8.MarketListModel(hub.get()) },
+            l5.DataModel::class.java to javax.inject.Provider<Any> { l5.DataModel(hub.get()) },
+            l5.FilterModel::class.java to javax.inject.Provider<Any> { l5.FilterModel(hub.get()) },
+            tracking.DepartmentGoodsTracker::class.java to javax.inject.Provider<Any> { tracking.DepartmentGoodsTracker(hub.get()) },
+        ))
+    }
+
+    /** The review screens' trackers: the page view and the review list's and review detail's own. */
+    private fun createReviewTrackers(): analytics.AnalyticsEventProvider {
+        val screenAnalytics = javax.inject.Provider { analytics.Analytics(component.analyticsTrackerHub.get()) }
+        return analytics.AnalyticsEventProvider(mapOf(
+            tracking.PageViewTracker::class.java to javax.inject.Provider<Any> { tracking.PageViewTracker(screenAnalytics.get()) },
+            reviewlist.ReviewListTracker::class.java to javax.inject.Provider<Any> { reviewlist.ReviewListTracker(screenAnalytics.get()) },
+            reviewdetail.ReviewDetailTracker::class.java to javax.inject.Provider<Any> { reviewdetail.ReviewDetailTracker(screenAnalytics.get()) },
+        ))
+    }
 
     /** The folder detail (FOLDER_DETAIL): a folder's goods. */
     override fun injectFolderDetail(folderDetailActivity: com.garlatec.android.ui.activity.folder.FolderDetailActivity) = injectBaseActivity(folderDetailActivity)

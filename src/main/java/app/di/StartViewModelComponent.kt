@@ -208,6 +208,10 @@ class StartViewModelComponent(
         component.coroutineDelegate.get(), component.coreDatabase.get().couponIssueDao(), createOrderRepository(),
     )
 
+    /** The goods' reviews over the API (list, detail, writing, photos). */
+    fun createReviewApi(): com.garlatec.android.datasource.api.ReviewAPI =
+        LegacyApi.create(component, com.garlatec.android.datasource.api.ReviewAPI::class.java)
+
     /** The order being placed over the API (orders/information, product checkout). */
     fun createOrderRepository(): com.meltatec.feature.ably.data.impl.OrderRepository =
         com.meltatec.feature.ably.data.impl.OrderRepository(component.apiProvider.get(), component.preferenceProvider.get())
@@ -1126,6 +1130,31 @@ class StartViewModelComponent(
                     app.main.RelatedGoodsViewModel(handle, component.goodsRepository.get(), component.calendarRepository.get(), createGoodsCardMapper(screenContext),
                         app.common.callback.SentryPerformanceProvider(component.coroutineDelegate.get(), component.sentryBridge.get()), screenContext)
                 },
+                // The coupon goods list (CouponGoodsListComposeActivity, COUPON_GOODS_LIST): the goods the member's coupon
+                // coupon_sno applies to, its name and conditions, and its goods' categories as chips; the cards send their
+                // effects (a card opens its goods detail) through the view model's channel, as RECENT_GOODS's do.
+                COUPON_GOODS to javax.inject.Provider {
+                    val couponSno = handle.get<Long>("coupon_sno") ?: 0L
+                    val screenContext = com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get()))
+                    com.meltatec.feature.ably.viewmodel.viewmodel.coupon.CouponGoodsListComposeViewModel(
+                        handle,
+                        component.goodsRepository.get(),
+                        com.meltatec.feature.ably.viewmodel.state.coupongoods.IssuedCouponState.IssuedCouponStateFactory(screenContext) {
+                            val api = LegacyApi.create(component, com.garlatec.android.datasource.api.CouponAPI::class.java)
+                            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { api.getIssuedCoupon(couponSno).blockingGet().issuedCoupon }
+                        },
+                        com.meltatec.feature.ably.viewmodel.state.coupongoods.CategoryState.CategoryStateFactory(screenContext) {
+                            val api = LegacyApi.create(component, com.garlatec.android.datasource.api.CategoryAPI::class.java)
+                            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { api.getCouponApplicableGoodsCategories(couponSno).blockingGet() }
+                                .map { com.meltatec.feature.ably.domain.dto.filter.CategoryFilterItem(it.name, it.sno) }
+                        },
+                        createGoodsCardMapper(ScreenContext(module.sessionTrackerProvider.get(), ScreenStateHolder(emptyMap()), component.analyticsTrackerHub, handle, screenContext, component.coroutineDelegate.get())),
+                        com.meltatec.arch.performance.impl.SpanPerformanceProvider(
+                            app.common.callback.SentryPerformanceProvider(component.coroutineDelegate.get(), component.sentryBridge.get()),
+                        ),
+                        screenContext,
+                    )
+                },
                 // The order coupon screen (ChoiceCouponForOrderActivity): the order's coupons, one applied at the backend.
                 ORDER_COUPON to javax.inject.Provider {
                     com.meltatec.feature.ably.viewmodel.viewmodel.order.ChoiceCouponForOrderViewModel(
@@ -1418,6 +1447,77 @@ class StartViewModelComponent(
                         com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
                     )
                 },
+                // The shell's side screens: the weather (WeatherActivity), the banner list (BannerListActivity, its banners
+                // from the extras) and the fast-delivery categories (ShakGoodsCategoryActivity, under its category_sno extra).
+                WEATHER to javax.inject.Provider {
+                    viewmodel.WeatherViewModel(LegacyApi.create(component, com.garlatec.android.datasource.api.WeatherAPI::class.java))
+                },
+                BANNER_LIST to javax.inject.Provider { bannermodel.BannerViewModel(handle) },
+                SHAK_CATEGORY to javax.inject.Provider {
+                    viewmodel.CategoryViewModel(LegacyApi.create(component, com.garlatec.android.datasource.api.CategoryAPI::class.java), handle)
+                },
+                // The goods' review screen (review.ReviewActivity): its list, next pages, filter and sort share the screen's store.
+                GOODS_REVIEW to javax.inject.Provider {
+                    viewmodel.GoodsReviewViewModel(handle, createReviewApi(), module.reviewListStoreProvider.get())
+                },
+                REVIEW_LIST to javax.inject.Provider {
+                    viewmodel.ReviewListViewModel(handle, createReviewApi(), module.reviewListStoreProvider.get())
+                },
+                REVIEW_FILTER to javax.inject.Provider { filter.ReviewFilterViewModel(module.reviewListStoreProvider.get()) },
+                REVIEW_SORT to javax.inject.Provider { sort.SortFilterViewModel(module.reviewListStoreProvider.get()) },
+                // A review's detail (review.ReviewDetailActivity) and the review writing screen (review.ReviewWritingActivity).
+                REVIEW_DETAIL to javax.inject.Provider {
+                    viewmodel.ReviewDetailViewModel(component.applicationModule.application, handle, createReviewApi())
+                },
+                REVIEW_WRITING to javax.inject.Provider { viewmodel.ReviewWritingViewModel(createReviewApi()) },
+                REVIEW_IMAGE to javax.inject.Provider { viewmodel.ImageViewModel(createReviewApi(), component.apiProvider.get()) },
+                // The member's reviews screen (MyReviewActivity): its selected tab and the review summary its titles count.
+                MY_REVIEW to javax.inject.Provider { viewmodel.ReviewViewModel() },
+                MY_REVIEW_SUMMARY to javax.inject.Provider { viewmodel.SummaryViewModel(LegacyApi.create(component, com.garlatec.android.datasource.api.ReviewAPI::class.java)) },
+                // The cart (CartActivity): the member's refresh and the cart's lines; the membership benefits and refund account screens.
+                CART to javax.inject.Provider {
+                    com.garlatec.android.model.viewModel.CartViewModel(
+                        component.routeProvider.get(),
+                        component.apiProvider.get().createApi(com.garlatec.android.datasource.api.CartAPI::class.java),
+                    )
+                },
+                MEMBERSHIP to javax.inject.Provider { com.garlatec.android.model.viewModel.MembershipViewModel() },
+                REFUND to javax.inject.Provider {
+                    com.garlatec.android.viewmodel.RefundViewModel(component.apiProvider.get().createApi(com.garlatec.android.repository.api.RefundAPI::class.java))
+                },
+                // A market's style feed from a review on (MARKET_STYLE_FEED_DETAIL).
+                STYLE_FEED_DETAIL to javax.inject.Provider {
+                    com.meltatec.feature.ably.viewmodel.viewmodel.StyleFeedDetailViewModel(
+                        handle,
+                        com.meltatec.feature.ably.data.impl.UserStyleRepositoryImpl(component.apiProvider.get()),
+                        com.meltatec.feature.ably.viewmodel.state.review.ReviewState.ReviewStateFactory(),
+                        component.marketRepository.get(),
+                        com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
+                    )
+                },
+                // The top and bottom buttons' clicks of the data-binding screens (their TopParentViewModel).
+                TOP_PARENT to javax.inject.Provider {
+                    com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel(
+                        com.meltatec.arch.presentation.viewmodel.ScreenContext(handle, analytics.Analytics(component.analyticsTrackerHub.get())),
+                    )
+                },
+                // The brand department's screens: the brand markets, the brand main page, the brand search (its categories,
+                // brands and category filter) and the department goods with their sort.
+                BRAND_MARKET to javax.inject.Provider { t8.MarketViewModel(LegacyApi.create(component, com.garlatec.android.datasource.api.MarketAPI::class.java)) },
+                BRAND_DESIGNER to javax.inject.Provider { t8.DesignerViewModel(LegacyApi.create(component, com.garlatec.android.datasource.api.MarketAPI::class.java)) },
+                BRAND_SEARCH to javax.inject.Provider { t8.SearchViewModel(LegacyApi.create(component, com.garlatec.android.datasource.api.CategoryAPI::class.java)) },
+                BRAND_LIST to javax.inject.Provider { t8.BrandViewModel(LegacyApi.create(component, com.garlatec.android.datasource.api.MarketAPI::class.java)) },
+                BRAND_FILTER to javax.inject.Provider { t8.FilterViewModel() },
+                DEPARTMENT_GOODS to javax.inject.Provider {
+                    goods.GoodsViewModel(LegacyApi.create(component, com.garlatec.android.datasource.api.SectionAPI::class.java), module.sortFilterHolderProvider.get(), handle)
+                },
+                DEPARTMENT_SORT to javax.inject.Provider { filter.FilterViewModel(module.sortFilterHolderProvider.get()) },
+                // The taste onboarding's photos (PhotoOnBoardingActivity) and the style and direct onboardings' page state.
+                PHOTO_ON_BOARDING to javax.inject.Provider {
+                    onboarding.PhotoViewModel(LegacyApi.create(component, com.garlatec.android.datasource.api.OnBoardingAPI::class.java))
+                },
+                STYLE_ON_BOARDING to javax.inject.Provider { onboarding.StyleOnBoardingViewModel() },
+                DIRECT_ON_BOARDING to javax.inject.Provider { onboarding.OnBoardingViewModel() },
             ),
         )
 
@@ -1530,6 +1630,7 @@ class StartViewModelComponent(
         private const val CART_COUPON_PAGER = "com.meltatec.feature.ably.viewmodel.viewmodel.coupon.CouponPagerForCartViewModel"
         private const val CART_COUPON_CHOICE = "com.meltatec.feature.ably.viewmodel.viewmodel.coupon.ChoiceCouponForCartViewModel"
         private const val CART_COUPON_DOWNLOAD = "com.meltatec.feature.ably.viewmodel.viewmodel.coupon.DownloadCouponForCartViewModel"
+        private const val COUPON_GOODS = "com.meltatec.feature.ably.viewmodel.viewmodel.coupon.CouponGoodsListComposeViewModel"
         private const val BOTTOM_PICKER = "app.main.SelectionViewModel"
         private const val GOODS_AWARDS = "app.main.GoodsAwardsViewModel"
         private const val GOODS_DETAIL = "goodsdetail.GoodsDetailViewModel"
@@ -1561,6 +1662,33 @@ class StartViewModelComponent(
         private const val SHARE = "com.meltatec.feature.ably.viewmodel.viewmodel.share.ShareViewModel"
         private const val FAVORITE_MARKET_LIST = "com.meltatec.feature.ably.viewmodel.viewmodel.FavoriteMarketListViewModel"
         private const val MARKET_INFO = "com.meltatec.feature.ably.viewmodel.viewmodel.MarketInfoViewModel"
+        private const val STYLE_FEED_DETAIL = "com.meltatec.feature.ably.viewmodel.viewmodel.StyleFeedDetailViewModel"
+        private const val CART = "com.garlatec.android.model.viewModel.CartViewModel"
+        private const val MEMBERSHIP = "com.garlatec.android.model.viewModel.MembershipViewModel"
+        private const val REFUND = "com.garlatec.android.viewmodel.RefundViewModel"
+        private const val TOP_PARENT = "com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel"
+        private const val BRAND_MARKET = "t8.MarketViewModel"
+        private const val BRAND_DESIGNER = "t8.DesignerViewModel"
+        private const val BRAND_SEARCH = "t8.SearchViewModel"
+        private const val BRAND_LIST = "t8.BrandViewModel"
+        private const val BRAND_FILTER = "t8.FilterViewModel"
+        private const val DEPARTMENT_GOODS = "goods.GoodsViewModel"
+        private const val DEPARTMENT_SORT = "filter.FilterViewModel"
+        private const val WEATHER = "viewmodel.WeatherViewModel"
+        private const val BANNER_LIST = "bannermodel.BannerViewModel"
+        private const val SHAK_CATEGORY = "viewmodel.CategoryViewModel"
+        private const val GOODS_REVIEW = "viewmodel.GoodsReviewViewModel"
+        private const val REVIEW_LIST = "viewmodel.ReviewListViewModel"
+        private const val REVIEW_FILTER = "filter.ReviewFilterViewModel"
+        private const val REVIEW_SORT = "sort.SortFilterViewModel"
+        private const val REVIEW_DETAIL = "viewmodel.ReviewDetailViewModel"
+        private const val REVIEW_WRITING = "viewmodel.ReviewWritingViewModel"
+        private const val REVIEW_IMAGE = "viewmodel.ImageViewModel"
+        private const val MY_REVIEW = "viewmodel.ReviewViewModel"
+        private const val MY_REVIEW_SUMMARY = "viewmodel.SummaryViewModel"
+        private const val PHOTO_ON_BOARDING = "onboarding.PhotoViewModel"
+        private const val STYLE_ON_BOARDING = "onboarding.StyleOnBoardingViewModel"
+        private const val DIRECT_ON_BOARDING = "onboarding.OnBoardingViewModel"
         private const val SYRO_LIX_GUIDE = "app.main.SyroLixViewModel"
         private const val BACK_PRESS_AD = "app.constants.CalbeTorEventHolder"
         private const val CARD_SCAN = "app.textscan.CardScanViewModel"
@@ -1654,6 +1782,7 @@ class StartViewModelComponent(
             CART_COUPON_PAGER to true,
             CART_COUPON_CHOICE to true,
             CART_COUPON_DOWNLOAD to true,
+            COUPON_GOODS to true,
             BOTTOM_PICKER to true,
             GOODS_AWARDS to true,
             GOODS_DETAIL to true,
@@ -1685,6 +1814,33 @@ class StartViewModelComponent(
             SHARE to true,
             FAVORITE_MARKET_LIST to true,
             MARKET_INFO to true,
+            STYLE_FEED_DETAIL to true,
+            CART to true,
+            MEMBERSHIP to true,
+            REFUND to true,
+            TOP_PARENT to true,
+            BRAND_MARKET to true,
+            BRAND_DESIGNER to true,
+            BRAND_SEARCH to true,
+            BRAND_LIST to true,
+            BRAND_FILTER to true,
+            DEPARTMENT_GOODS to true,
+            DEPARTMENT_SORT to true,
+            WEATHER to true,
+            BANNER_LIST to true,
+            SHAK_CATEGORY to true,
+            GOODS_REVIEW to true,
+            REVIEW_LIST to true,
+            REVIEW_FILTER to true,
+            REVIEW_SORT to true,
+            REVIEW_DETAIL to true,
+            REVIEW_WRITING to true,
+            REVIEW_IMAGE to true,
+            MY_REVIEW to true,
+            MY_REVIEW_SUMMARY to true,
+            PHOTO_ON_BOARDING to true,
+            STYLE_ON_BOARDING to true,
+            DIRECT_ON_BOARDING to true,
             SYRO_LIX_GUIDE to true,
             BACK_PRESS_AD to true,
             CARD_SCAN to true,

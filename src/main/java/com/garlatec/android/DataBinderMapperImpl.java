@@ -102,6 +102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.garlatec.android.R.layout.activity_department_brand_market, 37);
     layoutIds.put(com.garlatec.android.R.layout.activity_department_designer, 38);
     layoutIds.put(com.garlatec.android.R.layout.activity_department_goods, 39);
+    layoutIds.put(com.garlatec.android.R.layout.activity_review_image_list, 53);
+    layoutIds.put(com.garlatec.android.R.layout.activity_shak_goods_category, 45);
   }
   /**
    * Lists other mappers for layouts not in this table: the base adapters mapper and the
@@ -372,6 +374,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_department_goods is invalid. Received: " + tag);
         }
+        case  53: {
+          if ("layout/activity_review_image_list_0".equals(tag)) {
+            return new com.garlatec.android.databinding.ActivityReviewImageListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_review_image_list is invalid. Received: " + tag);
+        }
+        case  45: {
+          if ("layout/activity_shak_goods_category_0".equals(tag)) {
+            return new databinding.ActivityShakGoodsCategoryBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_shak_goods_category is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutIds has no entry for layoutId.
@@ -474,6 +488,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_department_brand_market_0", com.garlatec.android.R.layout.activity_department_brand_market);
       sKeys.put("layout/activity_department_designer_0", com.garlatec.android.R.layout.activity_department_designer);
       sKeys.put("layout/activity_department_goods_0", com.garlatec.android.R.layout.activity_department_goods);
+      sKeys.put("layout/activity_review_image_list_0", com.garlatec.android.R.layout.activity_review_image_list);
+      sKeys.put("layout/activity_shak_goods_category_0", com.garlatec.android.R.layout.activity_shak_goods_category);
     }
   }
 }

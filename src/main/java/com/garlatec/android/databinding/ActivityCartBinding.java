@@ -13,15 +13,18 @@ import com.garlatec.android.R;
 
 /**
  * Binding for layout/activity_cart: inflates it and holds the views the code reads. getRoot returns the
- * inflated root. Variables are held as set; the layout binds no expressions, so executeBindings has
- * nothing to do.
+ * inflated root. The view model's cart lines fill the list, a row per line (its goods, option and count),
+ * again whenever they change.
  */
 public class ActivityCartBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.LinearLayout cartList;
     @Nullable
     protected java.lang.Object mViewModel;
 
     public ActivityCartBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root, 0);
+        this.cartList = root.findViewById(R.id.cartList);
     }
 
     @NonNull
@@ -46,6 +49,18 @@ public class ActivityCartBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable java.lang.Object viewModel) {
         this.mViewModel = viewModel;
+        if (viewModel instanceof com.garlatec.android.model.viewModel.CartViewModel && getLifecycleOwner() != null) {
+            ((com.garlatec.android.model.viewModel.CartViewModel) viewModel).getCartItems().observe(getLifecycleOwner(), items -> {
+                cartList.removeAllViews();
+                for (com.meltatec.feature.ably.domain.dto.cart.CartItem item : items) {
+                    android.widget.TextView row = new android.widget.TextView(cartList.getContext());
+                    row.setPadding(40, 30, 40, 30);
+                    row.setText(item.getMarketName() + "\n" + item.getName() + "\n"
+                            + String.join(" / ", item.getOption().getOptionNames()) + " × " + item.getEa());
+                    cartList.addView(row);
+                }
+            });
+        }
     }
 
     @Nullable

@@ -61,8 +61,20 @@ public class ActivityNotificationPagerBinding extends ViewDataBinding {
         return view;
     }
 
+    /** A pager view model gives the tab layout one tab per page, its title, the view model's page selected. */
     public void setViewModel(@Nullable java.lang.Object viewModel) {
         this.mViewModel = viewModel;
+        if (viewModel instanceof com.garlatec.android.model.viewModel.FragmentPagerViewModel) {
+            com.garlatec.android.model.viewModel.FragmentPagerViewModel pager = (com.garlatec.android.model.viewModel.FragmentPagerViewModel) viewModel;
+            tabLayout.removeAllTabs();
+            for (String title : pager.getTitles()) {
+                tabLayout.addTab(tabLayout.newTab().setText(title), false);
+            }
+            com.google.android.material.tabs.TabLayout.Tab selected = tabLayout.getTabAt(pager.getPage());
+            if (selected != null) {
+                selected.select();
+            }
+        }
     }
 
     @Nullable

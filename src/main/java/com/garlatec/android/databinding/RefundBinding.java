@@ -13,15 +13,17 @@ import com.garlatec.android.R;
 
 /**
  * Binding for layout/activity_refund: inflates it and holds the views the code reads. getRoot returns the
- * inflated root. Variables are held as set; the layout binds no expressions, so executeBindings has
- * nothing to do.
+ * inflated root. The view model's banks fill the list, a row per bank, again whenever they change.
  */
 public class RefundBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.LinearLayout bankList;
     @Nullable
     protected java.lang.Object mViewModel;
 
     public RefundBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root, 0);
+        this.bankList = root.findViewById(R.id.bankList);
     }
 
     @NonNull
@@ -46,6 +48,17 @@ public class RefundBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable java.lang.Object viewModel) {
         this.mViewModel = viewModel;
+        if (viewModel instanceof com.garlatec.android.viewmodel.RefundViewModel && getLifecycleOwner() != null) {
+            ((com.garlatec.android.viewmodel.RefundViewModel) viewModel).getBanks().observe(getLifecycleOwner(), banks -> {
+                bankList.removeAllViews();
+                for (com.meltatec.feature.ably.domain.entity.order.Bank bank : banks) {
+                    android.widget.TextView row = new android.widget.TextView(bankList.getContext());
+                    row.setPadding(40, 30, 40, 30);
+                    row.setText(bank.getName());
+                    bankList.addView(row);
+                }
+            });
+        }
     }
 
     @Nullable

@@ -1,5 +1,7 @@
 package com.garlatec.android.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.databinding.ObservableList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -29,6 +31,7 @@ class ReviewImageListViewModel(
     val totalCount: LiveData<Int> get() = count
 
     private var call: Call<ReviewImageList>? = null
+    private val main = Handler(Looper.getMainLooper())
     private var hasMore = true
 
     /** Fetches the next page, unless one is on its way or the last one has arrived. */
@@ -38,23 +41,31 @@ class ReviewImageListViewModel(
         val lastSno = list.filterIsInstance<ReviewImage>().minOfOrNull { it.sno }
         state.value = ListState.Loading
         call = reviewApi.getPhotoReviews(goodsSno, lastSno).also {
+            // The client runs its callbacks on its own pool (RetrofitClientFactory); the list and states are the screen's.
             it.enqueue(object : Callback<ReviewImageList> {
                 override fun onResponse(call: Call<ReviewImageList>, response: Response<ReviewImageList>) {
+                    main.post { onPage(response) }
+                }
+
+                fun onPage(response: Response<ReviewImageList>) {
                     this@ReviewImageListViewModel.call = null
                     val page = response.body()
                     if (!response.isSuccessful || page == null) {
                         state.value = ListState.Error(HttpException(response))
                         return
                     }
-                    list.addAll(page.photos)
+                    // The count before the photos: adding them opens the viewer of a photo_sno screen, which pages up to the count.
                     count.value = page.totalCount
+                    list.addAll(page.photos)
                     hasMore = page.photos.isNotEmpty() && list.size < page.totalCount
                     state.value = ListState.Loaded(hasMore)
                 }
 
                 override fun onFailure(call: Call<ReviewImageList>, t: Throwable) {
-                    this@ReviewImageListViewModel.call = null
-                    if (!call.isCanceled) state.value = ListState.Error(t)
+                    main.post {
+                        this@ReviewImageListViewModel.call = null
+                        if (!call.isCanceled) state.value = ListState.Error(t)
+                    }
                 }
             })
         }

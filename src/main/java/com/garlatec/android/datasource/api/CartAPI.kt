@@ -1,7 +1,7 @@
 package com.garlatec.android.datasource.api
 
-import com.garlatec.android.datasource.dao.cart.ResponseCart
-import com.garlatec.android.datasource.dao.cart.ResponseCartList
+import com.meltatec.feature.ably.data.dao.cart.ResponseCart
+import com.meltatec.feature.ably.data.dao.cart.ResponseCartList
 import io.reactivex.Completable
 import io.reactivex.Single
 import okhttp3.RequestBody

@@ -5,11 +5,13 @@ import com.garlatec.android.viewmodel.BaseViewModel
 
 /**
  * A pager screen's view model (NotificationPagerActivity), bound to its layout: the page shown and
- * the analytics screen name of each page, in page order.
+ * the tab title and analytics screen name of each page, in page order.
  */
 class FragmentPagerViewModel(
     private val analytics: Analytics,
     private val screenNames: List<String>,
+    /** Each page's tab title. */
+    val titles: List<String>,
 ) : BaseViewModel() {
 
     /** The page shown. */

@@ -4,8 +4,13 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import analytics.Analytics
 import com.meltatec.arch.user.entity.User
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import dialog.RxAlertDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
@@ -16,9 +21,33 @@ import tracker.ScreenTracker
 /**
  * Base of the screens laid out with data binding: [layoutId] is inflated into [binding] on create
  * (bound to this activity's lifecycle). A user change seen while the screen was not in front is
- * handed to [onResumeWithUserChanged] when it comes back.
+ * handed to [onResumeWithUserChanged] when it comes back. Like Hilt's injecting base of an
+ * @AndroidEntryPoint, it builds the activity component lazily, has it fill the screen's fields
+ * ([app.injection.BindingScreenInjector]) once the context is available, and gives the screen
+ * Hilt's view-model factory.
  */
-abstract class BaseActivity<B : ViewDataBinding> : app.injection.BaseActivity() {
+abstract class BaseActivity<B : ViewDataBinding> : app.injection.BaseActivity(), GeneratedComponentManager<Any> {
+
+    private val componentManager: ActivityComponentManager by lazy { ActivityComponentManager(this) }
+
+    private var injected = false
+
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
+
+    init {
+        addOnContextAvailableListener {
+            // The flag is set before inject, so a throwing inject is not retried.
+            if (!injected) {
+                injected = true
+                (generatedComponent() as app.injection.BindingScreenInjector).injectBindingScreen(this)
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     abstract val layoutId: Int
 
@@ -32,6 +61,12 @@ abstract class BaseActivity<B : ViewDataBinding> : app.injection.BaseActivity() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Only an application that is a component manager holds the saved-state handles.
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager.savedStateHandleHolder
+            savedStateHandleHolder = holder
+            if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
+        }
         binding = DataBindingUtil.setContentView(this, layoutId)
         binding.lifecycleOwner = this
     }
@@ -75,6 +110,7 @@ abstract class BaseActivity<B : ViewDataBinding> : app.injection.BaseActivity() 
         subscriptions.clear()
         lifecycleSubscriptions.clear()
         super.onDestroy()
+        savedStateHandleHolder?.clear()
     }
 
     override fun onUserChanged(user: User) {

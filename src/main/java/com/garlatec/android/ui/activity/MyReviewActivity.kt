@@ -44,12 +44,12 @@ class MyReviewActivity(
     lateinit var fragmentInjector: DispatchingAndroidInjector<Any>
 
     private val reviewViewModel: ReviewViewModel by ViewModelLazy(ReviewViewModel::class,
-            ViewModelStoreProvider(this), ViewModelFactoryProvider(this))
+            ViewModelStoreProvider(this), ViewModelFactoryProvider(this), { defaultViewModelCreationExtras })
     private val summaryViewModel: SummaryViewModel by ViewModelLazy(SummaryViewModel::class,
-            ViewModelStoreProvider(this), ViewModelFactoryProvider(this))
+            ViewModelStoreProvider(this), ViewModelFactoryProvider(this), { defaultViewModelCreationExtras })
 
     private val topParentViewModel: TopParentViewModel by ViewModelLazy(TopParentViewModel::class,
-            ViewModelStoreProvider(this), ViewModelFactoryProvider(this))
+            ViewModelStoreProvider(this), ViewModelFactoryProvider(this), { defaultViewModelCreationExtras })
 
     val writableReviewFragment: WritableReviewListFragment by fragmentByTag("UN_REVIEWED") { WritableReviewListFragment.newInstance() }
     val writtenReviewListFragment: WrittenReviewListFragment by fragmentByTag("REVIEWED") { WrittenReviewListFragment.newInstance() }

@@ -27,7 +27,8 @@ class BannerListActivity(override val layoutId: Int = R.layout.activity_banner_l
     private val bannerViewModel: BannerViewModel by ViewModelLazy(
         BannerViewModel::class,
         ViewModelStoreProvider(this),
-        ViewModelFactoryProvider(this)
+        ViewModelFactoryProvider(this),
+        { defaultViewModelCreationExtras }
     )
     /**
      * Both view models use the same activity store, so they live as long as this activity's store
@@ -36,7 +37,8 @@ class BannerListActivity(override val layoutId: Int = R.layout.activity_banner_l
     private val topParentViewModel: TopParentViewModel by ViewModelLazy(
         TopParentViewModel::class,
         ViewModelStoreProvider(this),
-        ViewModelFactoryProvider(this)
+        ViewModelFactoryProvider(this),
+        { defaultViewModelCreationExtras }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

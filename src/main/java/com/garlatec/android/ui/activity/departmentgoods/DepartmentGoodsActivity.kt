@@ -64,19 +64,22 @@ class DepartmentGoodsActivity @JvmOverloads constructor(
     private val goodsViewModel: GoodsViewModel by ViewModelLazy(
         GoodsViewModel::class,
         ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ActivityOwnerProvider(this),
+        { defaultViewModelCreationExtras }
     )
 
     private val filterViewModel: FilterViewModel by ViewModelLazy(
         FilterViewModel::class,
         ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ActivityOwnerProvider(this),
+        { defaultViewModelCreationExtras }
     )
 
     private val topViewModel: TopParentViewModel by ViewModelLazy(
         TopParentViewModel::class,
         ActivityStoreProducer(this),
-        ActivityOwnerProvider(this)
+        ActivityOwnerProvider(this),
+        { defaultViewModelCreationExtras }
     )
 
     private fun observeState() {

@@ -32,7 +32,8 @@ class DirectOnBoardingActivity @JvmOverloads constructor(
     private val onBoardingViewModel: OnBoardingViewModel by ViewModelLazy(
         OnBoardingViewModel::class,
         ViewModelStoreProvider(this),
-        ViewModelFactoryProvider(this)
+        ViewModelFactoryProvider(this),
+        { defaultViewModelCreationExtras }
     )
 
     /**

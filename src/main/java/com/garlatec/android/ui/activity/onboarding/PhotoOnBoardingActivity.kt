@@ -38,7 +38,8 @@ class PhotoOnBoardingActivity @JvmOverloads constructor(
     private val photoViewModel: PhotoViewModel by ViewModelLazy(
         PhotoViewModel::class,
         ViewModelStoreProvider(this),
-        ViewModelFactoryProvider(this)
+        ViewModelFactoryProvider(this),
+        { defaultViewModelCreationExtras }
     )
 
     @Inject

@@ -31,7 +31,8 @@ class StyleOnBoardingActivity(
     private val viewModel: StyleOnBoardingViewModel by ViewModelLazy(
         StyleOnBoardingViewModel::class,
         ViewModelStoreProvider(this),
-        ViewModelFactoryProvider(this)
+        ViewModelFactoryProvider(this),
+        { defaultViewModelCreationExtras }
     )
 
     override fun fragmentInjector(): AndroidInjector<Any> = childFragmentInjector

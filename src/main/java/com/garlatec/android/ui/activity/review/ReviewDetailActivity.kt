@@ -6,6 +6,7 @@ import android.view.MenuItem
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelLazy
 import com.garlatec.android.R
+import com.garlatec.android.ui.activity.folder.CreationExtrasProvider
 import com.garlatec.android.ui.activity.folder.ViewModelFactoryProvider
 import com.garlatec.android.ui.activity.BaseActivity
 import databinding.ActivityReviewDetailBinding
@@ -35,7 +36,8 @@ class ReviewDetailActivity(
     private val viewModel: ReviewDetailViewModel by ViewModelLazy(
         ReviewDetailViewModel::class,
         ViewModelStoreProvider(this),
-        ViewModelFactoryProvider(this)
+        ViewModelFactoryProvider(this),
+        CreationExtrasProvider(null, this),
     )
     private val reviewDetailViewModel by lazy { analyticsEventProvider[ReviewDetailTracker::class.java] }
     private val trackingViewModel by lazy { analyticsEventProvider[PageViewTracker::class.java] }

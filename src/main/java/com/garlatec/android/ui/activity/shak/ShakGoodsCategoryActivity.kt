@@ -46,13 +46,15 @@ class ShakGoodsCategoryActivity(
     private val categoryViewModel: CategoryViewModel by ViewModelLazy(
         CategoryViewModel::class,
         { viewModelStore },
-        ViewModelFactoryProducer(this)
+        ViewModelFactoryProducer(this),
+        { defaultViewModelCreationExtras }
     )
 
     private val topParentViewModel: TopParentViewModel by ViewModelLazy(
         TopParentViewModel::class,
         { viewModelStore },
-        ViewModelFactoryProducer(this)
+        ViewModelFactoryProducer(this),
+        { defaultViewModelCreationExtras }
     )
     private val pageBindings: ObservableArrayList<BaseFragment<out ViewDataBinding>> = observableArrayListOf()
 

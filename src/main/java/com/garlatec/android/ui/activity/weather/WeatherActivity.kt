@@ -18,7 +18,7 @@ class WeatherActivity(
     override val layoutId: Int = R.layout.activity_weather
 ) : BaseActivity<WeatherBinding>() {
 
-    private val viewModel: WeatherViewModel by ViewModelLazy(WeatherViewModel::class, ActivityStoreProducer(this), ActivityOwnerProvider(this))
+    private val viewModel: WeatherViewModel by ViewModelLazy(WeatherViewModel::class, ActivityStoreProducer(this), ActivityOwnerProvider(this), { defaultViewModelCreationExtras })
 
     @Inject
     lateinit var adapter: WeatherAdapter

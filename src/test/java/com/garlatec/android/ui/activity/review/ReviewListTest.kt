@@ -1,0 +1,63 @@
+package com.garlatec.android.ui.activity.review
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStore
+import backend.long
+import backend.str
+import com.garlatec.android.R
+import com.garlatec.android.settle
+import com.garlatec.android.startBackend
+import com.garlatec.android.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** The goods' review list (review.ReviewActivity, which the first commit opens from nowhere), opened by its manifest entry. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewListTest {
+
+    private fun open(goodsSno: Long): ReviewActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent().setClassName(app, ReviewActivity::class.java.name).putExtra("goods_sno", goodsSno)
+        assertNotNull(app.packageManager.resolveActivity(intent, 0))
+        return Robolectric.buildActivity(ReviewActivity::class.java, intent).setup().get()
+    }
+
+    /** Each row's texts: writer, options, contents. */
+    private fun rows(screen: ReviewActivity) =
+        texts(screen.findViewById<RecyclerView>(R.id.recyclerView)!!).chunked(3)
+
+    @Test
+    fun theScreenListsTheGoodsReviewsNewestFirst() {
+        val goods = 50003L
+        val reviews = store.reviews.filter { it.long("goods_sno") == goods }.sortedByDescending { it.str("created_at") }
+        val screen = open(goods)
+        val shown = settle { rows(screen).takeIf { it.size == reviews.size } } ?: throw AssertionError("rows: " + rows(screen))
+        assertEquals(reviews.map { it.str("writer") }, shown.map { it[0] })
+        assertEquals(reviews.map { it.str("contents") }, shown.map { it[2] })
+    }
+
+    @Test
+    fun aListTheBackendRefusesShowsTheLoadFailure() {
+        open(1L)
+        val toast = settle { ShadowToast.getLatestToast()?.view?.let { texts(it) }?.joinToString() }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fail_to_get_review), toast)
+    }
+
+    companion object {
+        lateinit var store: BackendStore
+
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            store = startBackend()
+        }
+    }
+}
