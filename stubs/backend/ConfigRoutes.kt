@@ -116,6 +116,14 @@ object ConfigRoutes {
             else "<h1>${member.str("name")}님</h1><p>적립금 ${formatWon(member.long("emoney"))}원 · 쿠폰 ${c.user.downloadedCoupons.size}장 · " +
                 "장바구니 ${c.user.cart.size}개 · 찜 ${c.user.likes.size}개</p>")
         }
+        // The coupon box (쿠폰함): the page "coupons" the app opens in its web view (CouponBoxActivity, the event
+        // list's 'my coupons'): the coupons the page request's member has downloaded, each with its discount and end date.
+        route("GET", "coupons") { c ->
+            val mine = c.user.downloadedCoupons.mapNotNull { c.store.couponsBySno[it] }
+            html(if (c.identity.memberSno == null) "<h1>로그인해 주세요</h1><a href=\"shopapp://sign\">로그인</a>"
+            else "<h1>쿠폰함</h1><p>내 쿠폰 ${mine.size}장</p>" + (if (mine.isEmpty()) "<p>받은 쿠폰이 없어요</p>" else mine.joinToString("") {
+                "<section><h2>${it.str("name")}</h2><p>${it.str("display_title")}</p><p>${it.str("issue_finished_at")}까지</p></section>" }))
+        }
         // The cart page the app opens in its web view (NavigationRequest.cartWebIntent: "cart?from=<FROM>"):
         // the member's lines as GET carts groups them, each with -/+, an option choice and delete, the
         // cart's coupon progress and "get all cart coupons". Its buttons call the same API paths the

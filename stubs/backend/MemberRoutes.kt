@@ -124,7 +124,18 @@ object MemberRoutes {
             member.addProperty("mobile", phone)
             null
         }
-        route("POST", "members/email/register-password") { c -> signUp(c); null }
+        // A password for the member the phone verification found (by the verified number): the email
+        // must be that member's own (code 22); a number no member holds is no longer verified (code 20).
+        route("POST", "members/email/register-password") { c ->
+            val member = c.store.members.firstOrNull { it.str("mobile") == c.request.bodyString("phone_number") }
+                ?: throw ApiError(400, "휴대폰 인증 시간이 지났어요. 다시 인증해 주세요", "20")
+            val email = c.request.bodyString("email")?.trim()
+            if (email == null || (member.str("email") != null && !member.str("email").equals(email, ignoreCase = true)))
+                throw ApiError(400, "가입할 때 쓴 이메일과 달라요", "22")
+            member.addProperty("email", email)
+            member.addProperty("password", c.request.bodyString("password"))
+            null
+        }
 
         // The identity check that reveals a member's full email: the receiver name of the member's
         // latest order, then its delivery address picked among others.

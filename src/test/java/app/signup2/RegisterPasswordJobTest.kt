@@ -10,6 +10,9 @@ import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendStore
+import com.garlatec.android.ui.activity.sign.AblySignActivity
 import com.garlatec.android.ui.activity.sign.RegisterPasswordActivity
 import com.meltatec.feature.auth.domain.dto.RegisteredMember
 import org.junit.Assert.assertEquals
@@ -69,11 +72,71 @@ class RegisterPasswordJobTest {
         assertFalse(activity.isFinishing)
     }
 
+    @Test
+    fun aRegisteredPasswordLeadsToTheEmailSignIn() {
+        val (app, activity) = openForFoundMember(7002L, "01023456789", "ji***@example.com")
+        // The screen draws no email form or save button (showEmailForm/showButton false): the view model's save is called.
+        val model = ViewModelProvider(activity)[RegisterPasswordViewModel::class.java]
+        model.emailPasswordModel.validateEmail("jiwoo@example.com")
+        model.emailPasswordModel.validatePassword("newpass12")
+        model.emailPasswordModel.onConfirmPasswordChanged("newpass12")
+        model.onClickChange()
+
+        // Saved at the backend for the member the number found, then the success dialog; its confirm opens sign-in on the email form.
+        val saved = settle { ShadowDialog.getLatestDialog() as? AlertDialog } ?: throw AssertionError("no dialog shown")
+        assertTrue(texts(saved.window!!.decorView).toString(), app.getString(R.string.register_password_success) in texts(saved.window!!.decorView))
+        assertEquals("newpass12", store.members.first { it.get("mobile")?.asString == "01023456789" }.get("password")?.asString)
+        saved.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val signIn = settle { shadowOf(activity).nextStartedActivity } ?: throw AssertionError("sign-in not opened")
+        assertEquals("com.meltatec.intent.action.SIGN", signIn.action)
+        assertEquals(AblySignActivity::class.java.name, app.packageManager.resolveActivity(signIn, 0)?.activityInfo?.name)
+        val screen = Robolectric.buildActivity(AblySignActivity::class.java, signIn).setup().get()
+        assertTrue(texts(screen.window.decorView).toString(), settle { app.getString(R.string.login_by_email_title) in texts(screen.window.decorView) } == true)
+
+        // SIGN_IN (sent by the left-out copies of these view models) opens the same sign screen.
+        val signInAction = NavigationRequest("com.meltatec.intent.action.SIGN_IN").toIntent(app)
+        assertEquals(AblySignActivity::class.java.name, app.packageManager.resolveActivity(signInAction, 0)?.activityInfo?.name)
+    }
+
+    @Test
+    fun aRefusedPasswordShowsTheErrorAndStays() {
+        val (app, activity) = openForFoundMember(7003L, "01034567890", "se***@example.com")
+        val model = ViewModelProvider(activity)[RegisterPasswordViewModel::class.java]
+        // Another email than the found member's is refused (code 22): the field says so and the server's message is shown.
+        model.emailPasswordModel.validateEmail("other@example.com")
+        model.emailPasswordModel.validatePassword("newpass12")
+        model.emailPasswordModel.onConfirmPasswordChanged("newpass12")
+        model.onClickChange()
+
+        val error = settle { ShadowDialog.getLatestDialog() as? AlertDialog } ?: throw AssertionError("no dialog shown")
+        val shown = texts(error.window!!.decorView)
+        assertTrue(shown.toString(), "가입할 때 쓴 이메일과 달라요" in shown)
+        assertEquals(app.getString(R.string.register_password_not_match_email_address), model.emailPasswordModel.emailStateFlow.value.errorMessage)
+        assertEquals("test1234", store.members.first { it.get("mobile")?.asString == "01034567890" }.get("password")?.asString)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.isFinishing)
+    }
+
+    private fun openForFoundMember(sno: Long, phone: String, maskedEmail: String): Pair<android.app.Application, RegisterPasswordActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
+        val member = RegisteredMember(sno, maskedEmail, listOf("kakao"), 31L)
+        val intent = NavigationRequest(
+            "com.meltatec.intent.action.REGISTER_PASSWORD",
+            extras = mapOf("REGISTER_PASSWORD_PARAMS" to RegisterPasswordNavigationParams(member, phone, AuthContext.SIGN_UP)),
+        ).toIntent(app)
+        val activity = Robolectric.buildActivity(RegisterPasswordActivity::class.java, intent).setup().get()
+        assertTrue(texts(activity.window.decorView).toString(), settle { maskedEmail in texts(activity.window.decorView) } == true)
+        return app to activity
+    }
+
     companion object {
+        lateinit var store: BackendStore
+
         @JvmStatic
         @BeforeClass
         fun backend() {
-            startBackend()
+            store = startBackend()
         }
     }
 }

@@ -15,6 +15,6 @@ open class ReactContext(base: Context) : ContextWrapper(base) {
     }
 
     /** Sends an event to JavaScript's device event emitter; with no JavaScript runtime here it reaches no listener. */
-    fun emitDeviceEvent(eventName: String, data: Any?) {
+    open fun emitDeviceEvent(eventName: String, data: Any?) {
     }
 }

@@ -52,6 +52,7 @@ class AblyBridgeActivity : BridgeActivityBase() {
                 this@AblyBridgeActivity.getViewModel().emit(
                     DialogEvent.AlertDialogEvent(
                         title = "4910 앱을 업데이트해야 사용 가능합니다",
+                        positiveText = "확인",
                         onResult = {
                             this@AblyBridgeActivity.startActivity(
                                 Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
@@ -69,6 +70,7 @@ class AblyBridgeActivity : BridgeActivityBase() {
                             DialogEvent.AlertDialogEvent(
                                 title = "에이블리 계정으로 4910에 통합 로그인합니다",
                                 message = "에이블리에서 등급과 혜택이 유지됩니다",
+                                positiveText = "확인",
                                 onResult = {
                                     this@AblyBridgeActivity.lifecycleScope.launch {
                                         launchExternal(packageName)

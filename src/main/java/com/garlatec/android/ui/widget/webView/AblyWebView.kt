@@ -11,6 +11,7 @@ import com.meltatec.arch.presentation.listener.OnWebViewLoadListener
 import android.net.Uri
 import android.util.AttributeSet
 import app.config2.DeviceIdentity
+import app.di.AppModule
 import app.fenvofen.BaseWebView
 import app.fenvofen.LoggingWebViewClient
 import app.network.OkHttpProvider
@@ -91,9 +92,11 @@ class AblyWebView @JvmOverloads constructor(
     override fun onDefaultAuthorityApplied() {
     }
 
-    override fun getLocalDomain(): Uri? = url?.let(Uri::parse)?.takeIf { it.authority != null }
+    // A page named without a host (the program's "coupons", "cart?from=...") is one of the app's web pages: before the
+    // view has a page of its own, its domain is the web base (AppEnvironment.webUrl), scheme included.
+    override fun getLocalDomain(): Uri? = url?.let(Uri::parse)?.takeIf { it.authority != null } ?: Uri.parse(AppModule.backendUrl() + "/")
 
-    override fun getDefaultScheme(): String? = "https"
+    override fun getDefaultScheme(): String? = getLocalDomain()?.scheme ?: "https"
 
     fun setCloseRelay(relay: ((String?) -> Unit)?) {
         closeRelay = relay

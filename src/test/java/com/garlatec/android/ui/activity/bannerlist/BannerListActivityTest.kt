@@ -45,8 +45,7 @@ class BannerListActivityTest {
         assertEquals(banners.size, list.adapter?.itemCount)
         // Each banner's row, scrolled to (the rows grow as their images come in).
         banners.indices.forEach { position ->
-            list.scrollToPosition(position)
-            assertNotNull(settle { list.findViewHolderForAdapterPosition(position) })
+            assertNotNull(settle(300) { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) })
         }
     }
 
