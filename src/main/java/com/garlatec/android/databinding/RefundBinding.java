@@ -13,17 +13,28 @@ import com.garlatec.android.R;
 
 /**
  * Binding for layout/activity_refund: inflates it and holds the views the code reads. getRoot returns the
- * inflated root. The view model's banks fill the list, a row per bank, again whenever they change.
+ * inflated root. The view model's banks fill the list, a row per bank, again whenever they change; a tapped
+ * row picks its bank (the picked one is marked), the two fields follow the view model both ways and the button
+ * confirms.
  */
 public class RefundBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout bankList;
+    @NonNull
+    public final android.widget.EditText accountNumber;
+    @NonNull
+    public final android.widget.EditText accountUserName;
+    @NonNull
+    public final android.widget.Button confirm;
     @Nullable
     protected java.lang.Object mViewModel;
 
     public RefundBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         super(component, root, 0);
         this.bankList = root.findViewById(R.id.bankList);
+        this.accountNumber = root.findViewById(R.id.accountNumber);
+        this.accountUserName = root.findViewById(R.id.accountUserName);
+        this.confirm = root.findViewById(R.id.confirm);
     }
 
     @NonNull
@@ -49,16 +60,55 @@ public class RefundBinding extends ViewDataBinding {
     public void setViewModel(@Nullable java.lang.Object viewModel) {
         this.mViewModel = viewModel;
         if (viewModel instanceof com.garlatec.android.viewmodel.RefundViewModel && getLifecycleOwner() != null) {
-            ((com.garlatec.android.viewmodel.RefundViewModel) viewModel).getBanks().observe(getLifecycleOwner(), banks -> {
+            com.garlatec.android.viewmodel.RefundViewModel model = (com.garlatec.android.viewmodel.RefundViewModel) viewModel;
+            model.getBanks().observe(getLifecycleOwner(), banks -> {
                 bankList.removeAllViews();
                 for (com.meltatec.feature.ably.domain.entity.order.Bank bank : banks) {
                     android.widget.TextView row = new android.widget.TextView(bankList.getContext());
                     row.setPadding(40, 30, 40, 30);
                     row.setText(bank.getName());
+                    row.setTag(bank.getCode());
+                    row.setOnClickListener(v -> model.getBankCode().setValue(bank.getCode()));
                     bankList.addView(row);
                 }
+                markBank(model.getBankCode().getValue());
             });
+            model.getBankCode().observe(getLifecycleOwner(), this::markBank);
+            follow(accountNumber, model.getAccountNumber());
+            follow(accountUserName, model.getAccountUserName());
+            confirm.setOnClickListener(v -> model.confirm());
         }
+    }
+
+    private void markBank(@Nullable String code) {
+        for (int i = 0; i < bankList.getChildCount(); i++) {
+            View row = bankList.getChildAt(i);
+            row.setBackgroundColor(row.getTag() != null && row.getTag().equals(code) ? 0xFFDDDDDD : 0);
+        }
+    }
+
+    private void follow(android.widget.EditText field, androidx.lifecycle.MutableLiveData<String> value) {
+        value.observe(getLifecycleOwner(), text -> {
+            if (!field.getText().toString().equals(text)) {
+                field.setText(text);
+            }
+        });
+        field.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                if (!s.toString().equals(value.getValue())) {
+                    value.setValue(s.toString());
+                }
+            }
+        });
     }
 
     @Nullable

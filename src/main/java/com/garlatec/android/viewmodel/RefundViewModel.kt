@@ -12,7 +12,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * The refund account screen's view model (RefundActivity), bound to its layout: it loads the banks a
- * refund can be paid into ([banks]); a failed load goes to the screen ([stateProvider]).
+ * refund can be paid into ([banks]) and holds the account form (a bank picked of the list, the account
+ * number and holder); [confirm] hands the account to the screen ([stateProvider]), as does a failed load.
  */
 class RefundViewModel(private val refundAPI: RefundAPI) : BaseViewModel() {
 
@@ -23,10 +24,21 @@ class RefundViewModel(private val refundAPI: RefundAPI) : BaseViewModel() {
 
     val banks: LiveData<List<Bank>> get() = bankList
 
+    /** The form: the picked bank's code and the typed account number and holder. */
+    val bankCode = MutableLiveData<String>()
+    val accountNumber = MutableLiveData("")
+    val accountUserName = MutableLiveData("")
+
     private val load: Disposable = refundAPI.getBanks()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ response -> bankList.value = response.banks.map { it.toEntity() } }, { stateProvider?.onFail(it) })
+
+    /** Hands the account to the screen; does nothing until a bank is picked (an account needs its bank code). */
+    fun confirm() {
+        val code = bankCode.value ?: return
+        stateProvider?.onSuccess(RefundAccount(code, accountNumber.value.orEmpty(), accountUserName.value.orEmpty()))
+    }
 
     override fun onCleared() {
         load.dispose()

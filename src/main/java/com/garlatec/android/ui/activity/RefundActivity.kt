@@ -24,6 +24,12 @@ class RefundActivity(override val layoutId: Int = R.layout.activity_refund) : Ba
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.setVariable(207, viewModel)
+        // The account the screen was given, if any, fills the form.
+        getDefaultRefundAccount(gson)?.let {
+            viewModel.bankCode.value = it.bankCode
+            viewModel.accountNumber.value = it.accountNumber
+            viewModel.accountUserName.value = it.accountUserName
+        }
     }
 
     /**
