@@ -176,6 +176,8 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
     public Provider<NetworkSpanNotifier> sentryBridge;
     public Provider<OkHttpClient> okHttpClient;
     public Provider<Retrofit> retrofit;
+    /** The app module's own APIs' Retrofit (AppModule.provideLegacyRetrofit), one for the app. */
+    public Provider<Retrofit> legacyRetrofit;
     public Provider<ApiProvider> apiProvider;
     public Provider<CookieWriter> cookieProvider;
     public Provider<RoadDispatcher> storageDispatcher;
@@ -327,6 +329,7 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
         this.calendarRepository = DoubleCheck.provider(new SwitchingProvider<FastDeliveryDepartureCalculator>(self, 70));
         this.laboratoryRepository = DoubleCheck.provider(new SwitchingProvider<com.garlatec.android.datasource.LaboratoryDataSource>(self, 71));
         this.goodsFullLengthFitRepository = DoubleCheck.provider(new SwitchingProvider<com.meltatec.feature.ably.data.impl.LikeRepository>(self, 72));
+        this.legacyRetrofit = DoubleCheck.provider(new SwitchingProvider<Retrofit>(self, 73));
     }
 
     /**
@@ -686,6 +689,8 @@ public final class AppComponent extends AbstractCompositeBase implements AblyWeb
                     // One for the app (app.repository.CategoryRepository): goods detail saves each goods' category and length into it,
                     // the full-length fit sheet reads them back.
                     return (T) new com.meltatec.feature.ably.data.impl.LikeRepository(component.apiProvider.get(), component.userDatabase.get().getMeasure());
+                case 73:
+                    return (T) AppModule.provideLegacyRetrofit(component.okHttpClient.get());
                 default:
                     throw new AssertionError(id);
             }

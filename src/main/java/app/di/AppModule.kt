@@ -44,13 +44,7 @@ object AppModule {
     }
 
     @JvmStatic
-    fun provideRetrofit(client: OkHttpClient): Retrofit =
-        RetrofitClientFactory.createRetrofit(backendUrl(), API_END_POINT, true)
-            // The APIs that answer with RxJava 2 and 3 types (Single, Completable, Observable).
-            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
-            .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
-            .client(client)
-            .build()
+    fun provideRetrofit(client: OkHttpClient): Retrofit = createRetrofit(client, true)
 
     /**
      * The Retrofit of the app module's own APIs (com.garlatec.android.datasource.api): they answer with the app
@@ -58,8 +52,11 @@ object AppModule {
      * packages) refuses, so its converter doesn't validate; otherwise it is [provideRetrofit]'s.
      */
     @JvmStatic
-    fun provideLegacyRetrofit(client: OkHttpClient): Retrofit =
-        RetrofitClientFactory.createRetrofit(backendUrl(), API_END_POINT, false)
+    fun provideLegacyRetrofit(client: OkHttpClient): Retrofit = createRetrofit(client, false)
+
+    private fun createRetrofit(client: OkHttpClient, validate: Boolean): Retrofit =
+        RetrofitClientFactory.createRetrofit(backendUrl(), API_END_POINT, validate)
+            // The APIs that answer with RxJava 2 and 3 types (Single, Completable, Observable).
             .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
             .addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create())
             .client(client)

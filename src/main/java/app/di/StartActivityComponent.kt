@@ -770,25 +770,25 @@ class StartActivityComponent(
     }
 
     /** The brand department screens' view trackers: the brand market list's, the brand main page's, the brand search's and the department goods'. */
-    private fun createDepartmentTrackers(): analytics.AnalyticsEventProvider {
-        val hub = javax.inject.Provider { analytics.Analytics(component.analyticsTrackerHub.get()) }
-        return analytics.AnalyticsEventProvider(mapOf(
-            u8.MarketListModel::class.java to javax.inject.Provider<Any> { u8.MarketListModel(hub.get()) },
-            l5.DataModel::class.java to javax.inject.Provider<Any> { l5.DataModel(hub.get()) },
-            l5.FilterModel::class.java to javax.inject.Provider<Any> { l5.FilterModel(hub.get()) },
-            tracking.DepartmentGoodsTracker::class.java to javax.inject.Provider<Any> { tracking.DepartmentGoodsTracker(hub.get()) },
-        ))
-    }
+    private fun createDepartmentTrackers(): analytics.AnalyticsEventProvider = trackers(
+        u8.MarketListModel::class.java to { analytics -> u8.MarketListModel(analytics) },
+        l5.DataModel::class.java to { analytics -> l5.DataModel(analytics) },
+        l5.FilterModel::class.java to { analytics -> l5.FilterModel(analytics) },
+        tracking.DepartmentGoodsTracker::class.java to { analytics -> tracking.DepartmentGoodsTracker(analytics) },
+    )
 
     /** The review screens' trackers: the page view and the review list's and review detail's own. */
-    private fun createReviewTrackers(): analytics.AnalyticsEventProvider {
-        val screenAnalytics = javax.inject.Provider { analytics.Analytics(component.analyticsTrackerHub.get()) }
-        return analytics.AnalyticsEventProvider(mapOf(
-            tracking.PageViewTracker::class.java to javax.inject.Provider<Any> { tracking.PageViewTracker(screenAnalytics.get()) },
-            reviewlist.ReviewListTracker::class.java to javax.inject.Provider<Any> { reviewlist.ReviewListTracker(screenAnalytics.get()) },
-            reviewdetail.ReviewDetailTracker::class.java to javax.inject.Provider<Any> { reviewdetail.ReviewDetailTracker(screenAnalytics.get()) },
-        ))
-    }
+    private fun createReviewTrackers(): analytics.AnalyticsEventProvider = trackers(
+        tracking.PageViewTracker::class.java to { analytics -> tracking.PageViewTracker(analytics) },
+        reviewlist.ReviewListTracker::class.java to { analytics -> reviewlist.ReviewListTracker(analytics) },
+        reviewdetail.ReviewDetailTracker::class.java to { analytics -> reviewdetail.ReviewDetailTracker(analytics) },
+    )
+
+    /** Each tracker type made on demand over the screen's analytics. */
+    private fun trackers(vararg makers: Pair<Class<*>, (analytics.Analytics) -> Any>): analytics.AnalyticsEventProvider =
+        analytics.AnalyticsEventProvider(makers.associate { (type, make) ->
+            type to javax.inject.Provider<Any> { make(analytics.Analytics(component.analyticsTrackerHub.get())) }
+        })
 
     /** The folder detail (FOLDER_DETAIL): a folder's goods. */
     override fun injectFolderDetail(folderDetailActivity: com.garlatec.android.ui.activity.folder.FolderDetailActivity) = injectBaseActivity(folderDetailActivity)

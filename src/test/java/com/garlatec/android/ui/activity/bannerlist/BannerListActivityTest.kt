@@ -3,7 +3,7 @@ package com.garlatec.android.ui.activity.bannerlist
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
-import app.di.AppModule
+import app.di.LegacyApi
 import app.di.ComponentApplication
 import bannermodel.BannerViewModel
 import com.garlatec.android.R
@@ -32,7 +32,7 @@ class BannerListActivityTest {
     @Test
     fun theScreenListsTheBackendsBanners() {
         val app = RuntimeEnvironment.getApplication()
-        val api = AppModule.provideLegacyRetrofit(((app as ComponentApplication).component() as AppComponent).okHttpClient.get()).create(BannerAPI::class.java)
+        val api = LegacyApi.create((app as ComponentApplication).component() as AppComponent, BannerAPI::class.java)
         val banners = api.getBanners(null, null, null, "").blockingGet().results.data
         assertTrue(banners.isNotEmpty())
         val intent = Intent(app, BannerListActivity::class.java)

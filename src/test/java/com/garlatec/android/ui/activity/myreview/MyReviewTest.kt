@@ -3,7 +3,7 @@ package com.garlatec.android.ui.activity.myreview
 import android.content.Intent
 import android.view.View
 import app.di.AppComponent
-import app.di.AppModule
+import app.di.LegacyApi
 import app.di.ComponentApplication
 import backend.BackendStore
 import backend.long
@@ -96,7 +96,7 @@ class MyReviewTest {
         assertNotNull(settle { name in shown(screen.writableReviewFragment.view) })
 
         controller.pause()
-        val api = AppModule.provideLegacyRetrofit(((app as ComponentApplication).component() as AppComponent).okHttpClient.get()).create(ReviewAPI::class.java)
+        val api = LegacyApi.create((app as ComponentApplication).component() as AppComponent, ReviewAPI::class.java)
         val written = api.submitReview(item.long("goods_sno"),
             FormSubmitReview(orderItemSno = item.long("sno"), contents = "잘 맞아요", eval = 0, sizeRate = 1, colorRate = 1, bodyInfo = BodyInfo())).execute()
         assertEquals(200, written.code())
