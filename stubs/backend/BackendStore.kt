@@ -55,6 +55,8 @@ class UserState(val key: String) {
     val checkouts = LinkedHashMap<String, JsonObject>()
     /** The taste onboarding's sample photos (recommend/tastes) the client picked, in the order picked. */
     val tastes = LinkedHashSet<Long>()
+    /** The direct onboarding's picks (onboard/direct/taste: category_snos, style_snos, min_price, max_price) the client sent last. */
+    var directTaste: JsonObject? = null
 }
 
 class BackendStore(

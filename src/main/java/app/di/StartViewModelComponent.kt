@@ -1516,8 +1516,13 @@ class StartViewModelComponent(
                 PHOTO_ON_BOARDING to javax.inject.Provider {
                     onboarding.PhotoViewModel(LegacyApi.create(component, com.garlatec.android.datasource.api.OnBoardingAPI::class.java))
                 },
-                STYLE_ON_BOARDING to javax.inject.Provider { onboarding.StyleOnBoardingViewModel() },
-                DIRECT_ON_BOARDING to javax.inject.Provider { onboarding.OnBoardingViewModel() },
+                STYLE_ON_BOARDING to javax.inject.Provider {
+                    onboarding.StyleOnBoardingViewModel(
+                        LegacyApi.create(component, com.garlatec.android.datasource.api.OnBoardingAPI::class.java), component.marketRepository.get())
+                },
+                DIRECT_ON_BOARDING to javax.inject.Provider {
+                    onboarding.OnBoardingViewModel(LegacyApi.create(component, com.garlatec.android.datasource.api.OnBoardingAPI::class.java))
+                },
             ),
         )
 
