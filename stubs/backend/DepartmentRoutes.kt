@@ -19,15 +19,8 @@ object DepartmentRoutes {
         // The department's goods: those of the market type and category asked for, in the order asked for, a page at a time by next_token.
         route("GET", "brand/goods") { c ->
             val list = GoodsQuery.select(c)
-            val offset = c.request.q("next_token")?.toIntOrNull() ?: 0
-            val page = list.drop(offset).take(GoodsQuery.PAGE)
-            val listId = "brand_goods_${c.request.q("component") ?: ""}"
-            obj("components" to listOf(obj("type" to "TWO_COL_VERTICAL_GOODS", "list_id" to listId,
-                "entity" to obj("section_type" to "TWO_COL_VERTICAL_GOODS", "list_id" to listId, "logging" to null,
-                    "header" to (if (offset == 0) obj("title" to "상품 ${list.size}개", "deep_link" to null, "view_type" to null) else null),
-                    "item_list" to page.map { g -> obj("item" to c.shapes.goods(g), "logging" to obj("analytics" to obj("GOODS_SNO" to g.long("sno"))), "display" to null, "render" to null) }))),
-                "next_token" to if (offset + GoodsQuery.PAGE < list.size) (offset + GoodsQuery.PAGE).toString() else null,
-                "title" to c.request.q("component"), "order" to (c.request.q("order") ?: "popularity"))
+            GoodsRoutes.sectionListPage(c, list, "brand_goods_${c.request.q("component") ?: ""}", "상품 ${list.size}개")
+                .with("title" to c.request.q("component"), "order" to (c.request.q("order") ?: "popularity"))
         }
     }
 }

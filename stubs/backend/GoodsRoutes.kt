@@ -351,6 +351,15 @@ object GoodsRoutes {
         "deep_link" to more, "show_more_goods" to (more != null),
         "item_list" to goods.map { it -> obj("item" to c.shapes.goods(it), "logging" to obj("analytics" to obj("GOODS_SNO" to it.long("sno"))), "display" to null, "render" to null) })
 
+    /** A page of [list] (next_token: the page's offset) as the old section list's one goods section, [title] over the first page. */
+    fun sectionListPage(c: Call, list: List<JsonObject>, listId: String, title: String?): JsonObject {
+        val offset = c.request.q("next_token")?.toIntOrNull() ?: 0
+        val page = list.drop(offset).take(GoodsQuery.PAGE)
+        return obj("components" to listOf(obj("type" to "TWO_COL_VERTICAL_GOODS", "list_id" to listId,
+            "entity" to section(c, "TWO_COL_VERTICAL_GOODS", page, listId, title.takeIf { offset == 0 }))),
+            "next_token" to if (offset + GoodsQuery.PAGE < list.size) (offset + GoodsQuery.PAGE).toString() else null)
+    }
+
     fun couponDiscount(coupon: JsonObject, price: Long): Long =
         if (price < coupon.long("min_order_amount")) 0
         else if (coupon.str("discount_type") == "PERCENT") price * coupon.long("discount_percent") / 100

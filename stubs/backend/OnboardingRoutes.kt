@@ -60,8 +60,9 @@ object OnboardingRoutes {
         // The style onboarding: the styles are the markets' types; each asked style with its markets and their best sellers' images.
         route("GET", "onboard/style") { c -> obj("styles" to styles(c.store)) }
         route("GET", "onboard/style/markets") { c ->
+            val styles = styles(c.store)
             obj("styles" to c.request.qList("style_snos").map { it.toLongOrNull() }.map { sno ->
-                val style = styles(c.store).firstOrNull { it.long("sno") == sno } ?: throw ApiError(404, "no style $sno", "NOT_FOUND")
+                val style = styles.firstOrNull { it.long("sno") == sno } ?: throw ApiError(404, "no style $sno", "NOT_FOUND")
                 obj("name" to style.str("name"), "onboard_markets" to c.store.markets.filter { c.shapes.marketType(it)?.long("sno") == sno }.map { m ->
                     val images = c.store.goods.filter { it.long("market_sno") == m.long("sno") }.sortedByDescending { it.int("sell_count") }.take(3)
                     obj("market" to c.shapes.marketItem(m), "represent_goods_images" to images.map { c.shapes.goodsImage(it) })

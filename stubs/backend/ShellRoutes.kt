@@ -65,14 +65,8 @@ object ShellRoutes {
         }
         // A category's shak goods (all of them without category_sno) as one page of the old section list; next_token is the next page's offset.
         route("GET", "shak_delivery/goods") { c ->
-            val list = GoodsQuery.select(c, base = shakGoods(c))
-            val offset = c.request.q("next_token")?.toIntOrNull() ?: 0
-            val page = list.drop(offset).take(GoodsQuery.PAGE)
-            val listId = "shak_${c.request.qLong("category_sno") ?: "all"}"
-            obj("components" to listOf(obj("type" to "TWO_COL_VERTICAL_GOODS", "list_id" to listId,
-                "entity" to GoodsRoutes.section(c, "TWO_COL_VERTICAL_GOODS", page, listId, null))),
-                "next_token" to if (offset + GoodsQuery.PAGE < list.size) (offset + GoodsQuery.PAGE).toString() else null,
-                "title" to "빠른 배송", "order" to null)
+            GoodsRoutes.sectionListPage(c, GoodsQuery.select(c, base = shakGoods(c)), "shak_${c.request.qLong("category_sno") ?: "all"}", null)
+                .with("title" to "빠른 배송", "order" to null)
         }
     }
 }

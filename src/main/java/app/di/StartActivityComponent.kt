@@ -619,7 +619,7 @@ class StartActivityComponent(
         when (activity) {
             // The brand department: the brand markets, the brand main page, the brand search and the department goods.
             is com.garlatec.android.ui.activity.brand.DepartmentBrandMarketActivity -> {
-                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.toastProvider = createToastProvider(activity)
                 activity.marketModelProvider = javax.inject.Provider { p9.MarketModel() }
                 activity.analyticsEventProvider = createDepartmentTrackers()
                 activity.loggingRepository = component.loggingRepository.get()
@@ -630,14 +630,14 @@ class StartActivityComponent(
                 activity.loggingRepository = component.loggingRepository.get()
             }
             is com.garlatec.android.ui.activity.brand.DepartmentBrandFilterSearchActivity -> {
-                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.toastProvider = createToastProvider(activity)
                 activity.analyticsEventProvider = createDepartmentTrackers()
                 activity.loggingRepository = component.loggingRepository.get()
             }
             is com.garlatec.android.ui.activity.departmentgoods.DepartmentGoodsActivity -> {
                 activity.analyticsEventProvider = createDepartmentTrackers()
                 activity.loggingRepository = component.loggingRepository.get()
-                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.toastProvider = createToastProvider(activity)
                 activity.adapterFactory = goodslist.GoodsAdapter.Factory()
             }
             // The onboardings: taste photos (the graph binds no page tracker or logger), styles and direct picks (their pager pages inject nothing).
@@ -654,13 +654,13 @@ class StartActivityComponent(
                 activity.analyticsEventProvider = createReviewTrackers()
                 activity.provider = androidx.lifecycle.ViewModelProvider(activity)
                 activity.adapter = adapter.ReviewAdapter(module.reviewListStoreProvider.get())
-                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.toastProvider = createToastProvider(activity)
             }
             is com.garlatec.android.ui.activity.review.ReviewDetailActivity -> activity.analyticsEventProvider = createReviewTrackers()
             is com.garlatec.android.ui.activity.review.ReviewWritingActivity -> {
                 activity.viewModelProvider = androidx.lifecycle.ViewModelProvider(activity)
                 activity.keyboardUtils = keyboard.KeyboardUtils(activity)
-                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.toastProvider = createToastProvider(activity)
                 activity.resourceRepository = component.resourceProvider.get()
                 activity.reviewImageListAdapter = adapter.ReviewImageListAdapter()
             }
@@ -675,7 +675,7 @@ class StartActivityComponent(
                 topVisibility.subscribe { topVisible.value = it }
                 activity.lifecycle.addObserver(topParent.createObserver(topVisible) { topClicks.accept(Unit) })
                 activity.list = photos
-                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.toastProvider = createToastProvider(activity)
                 activity.viewModel = com.garlatec.android.viewmodel.ReviewImageListViewModel(
                     LegacyApi.create(component, com.garlatec.android.datasource.api.ReviewAPI::class.java), photos, activity.goodsSno.toLong(),
                 )
@@ -734,7 +734,7 @@ class StartActivityComponent(
                     ),
                     emptyMap(),
                 )
-                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.toastProvider = createToastProvider(activity)
             }
             // The notification pager: a tab per notification category, badged while the backend has a new notification in it.
             is com.garlatec.android.ui.activity.NotificationPagerActivity -> {
@@ -762,12 +762,16 @@ class StartActivityComponent(
             is com.garlatec.android.ui.activity.RefundActivity -> {
                 activity.viewModel = androidx.lifecycle.ViewModelProvider(activity)[com.garlatec.android.viewmodel.RefundViewModel::class.java]
                     .also { it.stateProvider = activity }
-                activity.toastProvider = com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
+                activity.toastProvider = createToastProvider(activity)
                 activity.gson = app.json.JsonUtils.getGson()
             }
             else -> Unit
         }
     }
+
+    /** The data-binding screens' error toasts, shown over the application's context. */
+    private fun createToastProvider(activity: android.app.Activity) =
+        com.garlatec.android.util.provider.ToastProvider(app.activity.ToastPresenter(activity.applicationContext))
 
     /** The brand department screens' view trackers: the brand market list's, the brand main page's, the brand search's and the department goods'. */
     private fun createDepartmentTrackers(): analytics.AnalyticsEventProvider = trackers(

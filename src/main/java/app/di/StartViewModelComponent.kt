@@ -1473,7 +1473,7 @@ class StartViewModelComponent(
                 REVIEW_IMAGE to javax.inject.Provider { viewmodel.ImageViewModel(createReviewApi(), component.apiProvider.get()) },
                 // The member's reviews screen (MyReviewActivity): its selected tab and the review summary its titles count.
                 MY_REVIEW to javax.inject.Provider { viewmodel.ReviewViewModel() },
-                MY_REVIEW_SUMMARY to javax.inject.Provider { viewmodel.SummaryViewModel(LegacyApi.create(component, com.garlatec.android.datasource.api.ReviewAPI::class.java)) },
+                MY_REVIEW_SUMMARY to javax.inject.Provider { viewmodel.SummaryViewModel(createReviewApi()) },
                 // The cart (CartActivity): the member's refresh and the cart's lines; the membership benefits and refund account screens.
                 CART to javax.inject.Provider {
                     com.garlatec.android.model.viewModel.CartViewModel(

@@ -46,6 +46,7 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -95,6 +96,14 @@ fun startMainScreen(): MainActivity {
     val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
     val next = settle { shadowOf(splash).nextStartedActivity } ?: throw AssertionError("the splash started no screen")
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+}
+
+/** Opens the screen [type] by its manifest entry (an intent naming its class, with [extras]); fails unless it resolves. */
+fun <A : Activity> openByManifestEntry(type: Class<A>, extras: Intent.() -> Unit = {}): A {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent().setClassName(app, type.name).apply(extras)
+    assertEquals(type.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+    return Robolectric.buildActivity(type, intent).setup().get()
 }
 
 /**

@@ -1,6 +1,5 @@
 package com.garlatec.android.ui.activity.bannerlist
 
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import app.di.LegacyApi
@@ -9,6 +8,7 @@ import bannermodel.BannerViewModel
 import com.garlatec.android.R
 import com.garlatec.android.datasource.api.BannerAPI
 import com.garlatec.android.domain.dto.Banner
+import com.garlatec.android.openByManifestEntry
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import org.junit.Assert.assertEquals
@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -35,11 +34,10 @@ class BannerListActivityTest {
         val api = LegacyApi.create((app as ComponentApplication).component() as AppComponent, BannerAPI::class.java)
         val banners = api.getBanners(null, null, null, "").blockingGet().results.data
         assertTrue(banners.isNotEmpty())
-        val intent = Intent(app, BannerListActivity::class.java)
-            .putParcelableArrayListExtra(BannerViewModel.EXTRA_BANNERS, ArrayList<Banner>(banners))
-            .putExtra(BannerViewModel.EXTRA_BANNER_LOCATION, "HOME")
-        assertEquals(BannerListActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
-        val screen = Robolectric.buildActivity(BannerListActivity::class.java, intent).setup().get()
+        val screen = openByManifestEntry(BannerListActivity::class.java) {
+            putParcelableArrayListExtra(BannerViewModel.EXTRA_BANNERS, ArrayList<Banner>(banners))
+            putExtra(BannerViewModel.EXTRA_BANNER_LOCATION, "HOME")
+        }
         val list = screen.findViewById<RecyclerView>(R.id.rvBannerList)!!
         assertNotNull(settle { list.childCount > 0 })
         assertEquals(banners.size, list.adapter?.itemCount)

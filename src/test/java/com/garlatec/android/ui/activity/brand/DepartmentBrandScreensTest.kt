@@ -1,23 +1,20 @@
 package com.garlatec.android.ui.activity.brand
 
 import android.app.Activity
-import android.content.Intent
 import backend.BackendStore
 import backend.long
 import backend.str
+import com.garlatec.android.openByManifestEntry
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.tapText
 import com.garlatec.android.texts
 import com.google.gson.JsonObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The brand department's screens, which nothing in the program opens, each started by its manifest entry: the brand
@@ -28,19 +25,19 @@ import org.robolectric.RuntimeEnvironment
 class DepartmentBrandScreensTest {
     @Test
     fun theBrandMarketListShowsTheBackendsBrands() {
-        val screen = open(DepartmentBrandMarketActivity::class.java)
+        val screen = openByManifestEntry(DepartmentBrandMarketActivity::class.java)
         assertNotNull(texts(screen.window.decorView).toString(), settle { shownBrands(screen).takeIf { it.size >= 3 && it == brands().take(it.size) } })
     }
 
     @Test
     fun theBrandMainPageShowsTheBackendsBrands() {
-        val screen = open(DepartmentDesignerActivity::class.java)
+        val screen = openByManifestEntry(DepartmentDesignerActivity::class.java)
         assertNotNull(texts(screen.window.decorView).toString(), settle { shownBrands(screen).takeIf { it.size >= 3 && it == brands().take(it.size) } })
     }
 
     @Test
     fun aPickedCategoryNarrowsTheBrandSearch() {
-        val screen = open(DepartmentBrandFilterSearchActivity::class.java)
+        val screen = openByManifestEntry(DepartmentBrandFilterSearchActivity::class.java)
         val types = store.markets.mapNotNull { it.getAsJsonObject("market_type")?.str("name") }.distinct()
         assertNotNull(settle { texts(screen.window.decorView).containsAll(types) && shownBrands(screen).size >= 3 })
         val type = store.markets.last().getAsJsonObject("market_type")
@@ -50,13 +47,6 @@ class DepartmentBrandScreensTest {
         // The picked category again: the filter is cleared and every brand is back.
         tapText(screen.window.decorView, type.str("name")!!)
         assertNotNull(settle { shownBrands(screen).takeIf { it.size > ofType.size && it == brands().take(it.size) } })
-    }
-
-    private fun open(screen: Class<out Activity>): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent().setClassName(app.packageName, screen.name)
-        assertEquals(screen.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
-        return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
     /** The backend's brands that [keep] keeps, most favoured first (the order the backend lists them in). */

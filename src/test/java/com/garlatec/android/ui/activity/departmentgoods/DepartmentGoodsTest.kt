@@ -1,23 +1,20 @@
 package com.garlatec.android.ui.activity.departmentgoods
 
-import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStore
 import backend.long
 import backend.str
+import com.garlatec.android.openByManifestEntry
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
 import com.google.gson.JsonObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The department goods list, which nothing in the program opens, started by its manifest entry for a market type and a
@@ -42,12 +39,8 @@ class DepartmentGoodsTest {
         assertNotNull(settle { shownGoods(screen).takeIf { it == expected } })
     }
 
-    private fun open(): FragmentActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent().setClassName(app.packageName, DepartmentGoodsActivity::class.java.name)
-            .putExtra("market_type_sno", type.long("sno")).putExtra("category_sno", category.long("sno")).putExtra("component", "BRAND_GOODS")
-        assertEquals(DepartmentGoodsActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
-        return Robolectric.buildActivity(DepartmentGoodsActivity::class.java, intent).setup().get()
+    private fun open(): FragmentActivity = openByManifestEntry(DepartmentGoodsActivity::class.java) {
+        putExtra("market_type_sno", DepartmentGoodsTest.type.long("sno")).putExtra("category_sno", category.long("sno")).putExtra("component", "BRAND_GOODS")
     }
 
     /** The backend's goods of [type]'s markets in [category]. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.garlatec.android.R
 import com.garlatec.android.clickText
 import com.garlatec.android.find
+import com.garlatec.android.openByManifestEntry
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
@@ -17,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,11 +32,6 @@ import org.robolectric.Shadows.shadowOf
 class ErrorActivityJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun open(intent: Intent): ErrorActivity {
-        assertEquals(ErrorActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
-        return Robolectric.buildActivity(ErrorActivity::class.java, intent).setup().get()
-    }
-
     private fun refresh(screen: ErrorActivity, title: String) {
         val refresh = app.getString(R.string.feature_webview_refresh)
         assertNotNull(settle { texts(screen.window.decorView).takeIf { title in it && refresh in it } })
@@ -46,11 +41,11 @@ class ErrorActivityJobTest {
 
     @Test
     fun afterACrashRefreshStartsTheAppAgain() {
-        val intent = Intent(app, ErrorActivity::class.java)
-            .putExtra("MAIN", false)
-            .putExtra("MAIN_INTENT", Intent(app, MainActivity::class.java))
-            .putExtra("STACK_TRACE", "java.lang.IllegalStateException: boom")
-        val screen = open(intent)
+        val screen = openByManifestEntry(ErrorActivity::class.java) {
+            putExtra("MAIN", false)
+            putExtra("MAIN_INTENT", Intent(app, MainActivity::class.java))
+            putExtra("STACK_TRACE", "java.lang.IllegalStateException: boom")
+        }
         refresh(screen, app.getString(R.string.app_update_required))
         val started = shadowOf(screen).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, started?.component?.className)
@@ -59,7 +54,7 @@ class ErrorActivityJobTest {
     @Test
     fun aRefreshActionGoesBackToItsIntentOnly() {
         val back = Intent(app, MainActivity::class.java)
-        val screen = open(Intent(app, ErrorActivity::class.java).putExtra("EXTRA_IS_REFRESH_ACTION", true).putExtra(Intent.EXTRA_INTENT, back))
+        val screen = openByManifestEntry(ErrorActivity::class.java) { putExtra("EXTRA_IS_REFRESH_ACTION", true).putExtra(Intent.EXTRA_INTENT, back) }
         refresh(screen, app.getString(R.string.network_error_snack_bar))
         val shadow = shadowOf(screen)
         assertEquals(MainActivity::class.java.name, shadow.nextStartedActivity?.component?.className)

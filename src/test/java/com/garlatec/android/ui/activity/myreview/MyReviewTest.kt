@@ -13,6 +13,7 @@ import backend.str
 import com.garlatec.android.datasource.api.ReviewAPI
 import com.garlatec.android.domain.dto.BodyInfo
 import com.garlatec.android.domain.dto.review.FormSubmitReview
+import com.garlatec.android.openByManifestEntry
 import com.garlatec.android.settle
 import com.garlatec.android.signInMember
 import com.garlatec.android.startBackend
@@ -53,16 +54,10 @@ class MyReviewTest {
 
     private fun shown(page: View?) = page?.let { texts(it) }.orEmpty()
 
-    private fun open(): MyReviewActivity {
-        signInMember(MEMBER)
-        val intent = Intent(app, MyReviewActivity::class.java)
-        assertEquals(MyReviewActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
-        return Robolectric.buildActivity(MyReviewActivity::class.java, intent).setup().get()
-    }
-
     @Test
     fun thePagesListTheItemsToReviewAndTheMembersReviews() {
-        val screen = open()
+        signInMember(MEMBER)
+        val screen = openByManifestEntry(MyReviewActivity::class.java)
         val toReview = toReview().map { goodsName(it.long("goods_sno")) }
         assertNotNull(settle { screen.pagerAdapter.getPageTitle(1) })
         assertEquals(listOf("Reviews to write ${toReview.size}", "My reviews ${mine().size}"),

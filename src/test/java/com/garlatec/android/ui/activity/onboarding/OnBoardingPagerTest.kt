@@ -1,7 +1,6 @@
 package com.garlatec.android.ui.activity.onboarding
 
 import android.app.Activity
-import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import backend.BackendStore
 import backend.OnboardingRoutes
@@ -10,6 +9,7 @@ import backend.str
 import com.garlatec.android.R
 import com.garlatec.android.clickTagged
 import com.garlatec.android.draw
+import com.garlatec.android.openByManifestEntry
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.tapText
@@ -23,9 +23,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -36,13 +34,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingPagerTest {
 
-    private fun <A : Activity> open(type: Class<A>): A {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent().setClassName(app, type.name)
-        assertNotNull(app.packageManager.resolveActivity(intent, 0))
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     private fun firstPageThenBackLeaves(screen: FragmentActivity, firstPage: Class<*>) {
         assertNotNull(settle(400) { screen.supportFragmentManager.fragments.any { firstPage.isInstance(it) && it.isResumed } })
         screen.onBackPressed()
@@ -51,14 +42,14 @@ class OnBoardingPagerTest {
 
     @Test
     fun theStyleOnBoardingShowsItsFirstPageAndBackLeaves() {
-        val screen = open(StyleOnBoardingActivity::class.java)
+        val screen = openByManifestEntry(StyleOnBoardingActivity::class.java)
         assertEquals(0, screen.viewBinding().viewPager.currentItem)
         firstPageThenBackLeaves(screen, StyleOnBoardingFirstFragment::class.java)
     }
 
     @Test
     fun theDirectOnBoardingShowsItsFirstPageAndBackLeaves() {
-        val screen = open(DirectOnBoardingActivity::class.java)
+        val screen = openByManifestEntry(DirectOnBoardingActivity::class.java)
         assertEquals(0, screen.binding.pager.currentItem)
         firstPageThenBackLeaves(screen, DirectOnBoardingFirstFragment::class.java)
     }
@@ -69,7 +60,7 @@ class OnBoardingPagerTest {
      */
     @Test
     fun pickedStylesShowTheirMarketsATappedOneIsFavouredAndDoneFinishes() {
-        val screen = open(StyleOnBoardingActivity::class.java)
+        val screen = openByManifestEntry(StyleOnBoardingActivity::class.java)
         val root = screen.window.decorView
         val styles = OnboardingRoutes.styles(store).take(2)
         val marketsOf = { style: com.google.gson.JsonObject ->
@@ -101,7 +92,7 @@ class OnBoardingPagerTest {
      */
     @Test
     fun aPickedCategoryStyleAndPriceNarrowTheCountAndDoneSendsThemAsTheTaste() {
-        val screen = open(DirectOnBoardingActivity::class.java)
+        val screen = openByManifestEntry(DirectOnBoardingActivity::class.java)
         val root = screen.window.decorView
         val count = { n: Int -> screen.getString(R.string.goods_count_format, n.toString()) }
         val price = { won: String -> screen.getString(R.string.price_format, won) }

@@ -1,6 +1,5 @@
 package com.garlatec.android.ui.activity.onboarding
 
-import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +8,7 @@ import backend.OnboardingRoutes
 import backend.long
 import com.garlatec.android.R
 import com.garlatec.android.domain.dto.onboarding.OnBoardingPhoto
+import com.garlatec.android.openByManifestEntry
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import org.junit.Assert.assertEquals
@@ -18,9 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -32,13 +30,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PhotoOnBoardingTest {
 
-    private fun open(): PhotoOnBoardingActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent().setClassName(app, PhotoOnBoardingActivity::class.java.name)
-        assertNotNull(app.packageManager.resolveActivity(intent, 0))
-        return Robolectric.buildActivity(PhotoOnBoardingActivity::class.java, intent).setup().get()
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun items(screen: PhotoOnBoardingActivity): List<Any> =
         (screen.binding.recyclerView.adapter as ListAdapter<Any, *>).currentList
@@ -47,7 +38,7 @@ class PhotoOnBoardingTest {
 
     @Test
     fun pickedPhotosAreTheTastesTheBackendKeeps() {
-        val screen = open()
+        val screen = openByManifestEntry(PhotoOnBoardingActivity::class.java)
         val samples = OnboardingRoutes.samples(store).map { it.long("sno") }
         assertNotNull(settle(400) { items(screen).size == samples.size + 1 })
         assertEquals(Unit, items(screen).first())
@@ -65,7 +56,7 @@ class PhotoOnBoardingTest {
 
     @Test
     fun backAsksOnceThenLeavesWithinASecond() {
-        val screen = open()
+        val screen = openByManifestEntry(PhotoOnBoardingActivity::class.java)
         screen.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(screen.getString(R.string.app_closing_comment), ShadowToast.getTextOfLatestToast())

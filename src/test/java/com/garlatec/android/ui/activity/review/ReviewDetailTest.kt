@@ -1,11 +1,11 @@
 package com.garlatec.android.ui.activity.review
 
-import android.content.Intent
 import backend.BackendStore
 import backend.long
 import backend.str
 import backend.strings
 import com.garlatec.android.R
+import com.garlatec.android.openByManifestEntry
 import com.garlatec.android.settle
 import com.garlatec.android.signInMember
 import com.garlatec.android.startBackend
@@ -15,21 +15,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A review's detail (review.ReviewDetailActivity, review_sno), opened by its manifest entry: the backend's review; its writer deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewDetailTest {
 
-    private fun open(reviewSno: Long): ReviewDetailActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent().setClassName(app, ReviewDetailActivity::class.java.name).putExtra("review_sno", reviewSno)
-        assertNotNull(app.packageManager.resolveActivity(intent, 0))
-        return Robolectric.buildActivity(ReviewDetailActivity::class.java, intent).setup().get()
-    }
+    private fun open(reviewSno: Long): ReviewDetailActivity =
+        openByManifestEntry(ReviewDetailActivity::class.java) { putExtra("review_sno", reviewSno) }
 
     @Test
     fun theScreenShowsTheReview() {

@@ -1,20 +1,18 @@
 package com.garlatec.android.ui.activity.review
 
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStore
 import backend.long
 import backend.str
 import com.garlatec.android.R
+import com.garlatec.android.openByManifestEntry
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -23,12 +21,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ReviewListTest {
 
-    private fun open(goodsSno: Long): ReviewActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent().setClassName(app, ReviewActivity::class.java.name).putExtra("goods_sno", goodsSno)
-        assertNotNull(app.packageManager.resolveActivity(intent, 0))
-        return Robolectric.buildActivity(ReviewActivity::class.java, intent).setup().get()
-    }
+    private fun open(goodsSno: Long): ReviewActivity =
+        openByManifestEntry(ReviewActivity::class.java) { putExtra("goods_sno", goodsSno) }
 
     /** Each row's texts: writer, options, contents. */
     private fun rows(screen: ReviewActivity) =

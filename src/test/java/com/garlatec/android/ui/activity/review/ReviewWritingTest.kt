@@ -13,6 +13,7 @@ import backend.objects
 import backend.str
 import backend.strings
 import com.garlatec.android.R
+import com.garlatec.android.openByManifestEntry
 import com.garlatec.android.settle
 import com.garlatec.android.signInMember
 import com.garlatec.android.startBackend
@@ -37,12 +38,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class ReviewWritingTest {
 
-    private fun open(extra: String, sno: Long): ReviewWritingActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent().setClassName(app, ReviewWritingActivity::class.java.name).putExtra(extra, sno)
-        assertNotNull(app.packageManager.resolveActivity(intent, 0))
-        return Robolectric.buildActivity(ReviewWritingActivity::class.java, intent).setup().get()
-    }
+    private fun open(extra: String, sno: Long): ReviewWritingActivity =
+        openByManifestEntry(ReviewWritingActivity::class.java) { putExtra(extra, sno) }
 
     private fun submit(screen: ReviewWritingActivity): AlertDialog {
         ShadowDialog.reset()

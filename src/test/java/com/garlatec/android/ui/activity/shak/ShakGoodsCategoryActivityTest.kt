@@ -9,6 +9,7 @@ import backend.BackendStore
 import backend.long
 import backend.str
 import com.garlatec.android.R
+import com.garlatec.android.openByManifestEntry
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
@@ -34,10 +35,7 @@ import org.robolectric.shadows.ShadowToast
 class ShakGoodsCategoryActivityTest {
     @Test
     fun thePagesListTheBackendsShakGoodsByCategory() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, ShakGoodsCategoryActivity::class.java)
-        assertEquals(ShakGoodsCategoryActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
-        val screen = Robolectric.buildActivity(ShakGoodsCategoryActivity::class.java, intent).setup().get()
+        val screen = openByManifestEntry(ShakGoodsCategoryActivity::class.java)
         val shak = store.goods.filter { it.str("delivery_type") == "shak" }
         val categories = store.categories.filter { c -> shak.any { it.long("category_sno") == c.long("sno") } }
         val pager = screen.findViewById<ViewPager>(R.id.viewPager)!!

@@ -1,23 +1,20 @@
 package com.garlatec.android.ui.activity.weather
 
-import android.content.Intent
 import backend.BackendStore
 import backend.int
 import backend.objects
 import backend.str
+import com.garlatec.android.openByManifestEntry
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The weather screen, started by its manifest entry (nothing in the program opens it): the backend's forecast as its rows. */
@@ -26,10 +23,7 @@ import org.robolectric.annotation.Config
 class WeatherActivityTest {
     @Test
     fun theScreenShowsTheBackendsForecast() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, WeatherActivity::class.java)
-        assertEquals(WeatherActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
-        val screen = Robolectric.buildActivity(WeatherActivity::class.java, intent).setup().get()
+        val screen = openByManifestEntry(WeatherActivity::class.java)
         val weather = JsonParser.parseString(BackendStore.readDataFile("weather.json")) as JsonObject
         // Each day's row: its sky, rain probability, and the highest and lowest of its temperatures.
         val days = weather.objects("days").map { day ->
