@@ -7,6 +7,7 @@ import androidx.compose.runtime.snapshotFlow
 import app.channel2.AnalyticsTracker
 import app.paging.collectPages
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 
 /**
@@ -20,8 +21,10 @@ fun ListStateDelegatorEffect(listState: LazyListState, delegator: AnalyticsTrack
         val nearEnd = snapshotFlow {
             val layoutInfo = listState.layoutInfo
             val lastVisibleIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index
-            lastVisibleIndex != null && lastVisibleIndex >= layoutInfo.totalItemsCount - threshold
-        }.shareIn(this, SharingStarted.Eagerly, 1)
+            // With the item count: a page that leaves the list near its end asks for the next one even where the
+            // idle-paginating-idle turn was too quick to be seen (the state flow gives only its latest value).
+            (lastVisibleIndex != null && lastVisibleIndex >= layoutInfo.totalItemsCount - threshold) to layoutInfo.totalItemsCount
+        }.map { it.first }.shareIn(this, SharingStarted.Eagerly, 1)
         collectPages(nearEnd, delegator.getEvents()) { delegator.track() }
     }
 }

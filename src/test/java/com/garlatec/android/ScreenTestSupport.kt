@@ -86,7 +86,10 @@ fun signInMember(sno: Long) {
     runBlocking { preferences.putString("USER_TOKEN", Tokens.issue(JsonObject().apply { addProperty("member_sno", sno) })) }
 }
 
-/** The program's start as Android runs it: the launcher opens the splash, which starts the main screen. */
+/**
+ * The program's start as Android runs it: the launcher opens the splash, which starts the main screen. The splash's
+ * first sync and preloads run in a cold JVM beside three others: up to ~20 s (5 s were once too few).
+ */
 fun startMainScreen(): MainActivity {
     resumeComposeDispatcher()
     Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
@@ -94,7 +97,7 @@ fun startMainScreen(): MainActivity {
     val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
     val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-    val next = settle { shadowOf(splash).nextStartedActivity } ?: throw AssertionError("the splash started no screen")
+    val next = settle(400) { shadowOf(splash).nextStartedActivity } ?: throw AssertionError("the splash started no screen")
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
 }
 
