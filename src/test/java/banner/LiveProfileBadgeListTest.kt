@@ -73,7 +73,8 @@ class LiveProfileBadgeListTest {
         val opened = settle { shadowOf(main).nextStartedActivity } ?: throw AssertionError("the badge opened nothing")
         assertEquals(CalvaNoPlayerActivity::class.java.name, opened.component?.className)
         val player = Robolectric.buildActivity(CalvaNoPlayerActivity::class.java, opened).setup().get()
-        val screen = settle { shadowOf(player).nextStartedActivity } ?: throw AssertionError("the live player opened no player screen")
+        // The campaign's load is the player SDK's first use in this JVM: up to ~20 s (5 s were once too few).
+        val screen = settle(400) { shadowOf(player).nextStartedActivity } ?: throw AssertionError("the live player opened no player screen")
         assertEquals(IxmeRioPlayerActivity::class.java.name, screen.component?.className)
         assertEquals(sno.toString(), Uri.parse(screen.getStringExtra("extra_web_url")).getQueryParameter("ck"))
     }

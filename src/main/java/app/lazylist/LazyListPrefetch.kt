@@ -24,13 +24,15 @@ fun LazyListPrefetch(
 ) {
     LaunchedEffect(lazyListState, listStateDelegator, enabled, prefetchDistance) {
         if (!enabled) return@LaunchedEffect
+        // With the item count: a page that leaves the list near its end asks for the next one even where the
+        // idle-paginating-idle turn was too quick to be seen (the state flow gives only its latest value).
         val nearEnd = snapshotFlow {
             val last = lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()
-            last == null || last.index >= lazyListState.layoutInfo.totalItemsCount - prefetchDistance
+            (last == null || last.index >= lazyListState.layoutInfo.totalItemsCount - prefetchDistance) to lazyListState.layoutInfo.totalItemsCount
         }
-        combine(nearEnd, listStateDelegator.getEvents()) { end, state -> end && state is PagingState.IdleState }
+        combine(nearEnd, listStateDelegator.getEvents()) { (end, count), state -> (end && state is PagingState.IdleState) to count }
             .distinctUntilChanged()
-            .filter { it }
+            .filter { it.first }
             .collect { listStateDelegator.track() }
     }
 }
