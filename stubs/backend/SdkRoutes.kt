@@ -120,7 +120,7 @@ object SdkRoutes {
             "title" to "${m.str("name")} 둘러보기", "subtitle" to "{REWARD_STR_MARK}마켓 방문하면", "reward" to reward(m),
             "view_url" to (orientation(m)?.let { "vellezo://offerwall/ads/${adId(m)}?video_orientation=$it" } ?: "shopapp://markets/${m.long("sno")}"), "priority" to (100 - m.int("sno") % 100).toDouble(),
             "show_status" to if (completed(c, m)) 1 else 0, "start_at" to date(Date(0)), "ad_type_code" to "CPC",
-            "thumb_image" to image, "thumb_origin_image" to image, "new_badge" to 0, "reward_text" to "{REWARD_STR_MARK}",
+            "thumb_image" to image, "thumb_origin_image" to image, "new_badge" to 0, "reward_text" to "{REWARD_STR}",
             "ad_status" to 0, "completed" to if (completed(c, m)) 1 else 0,
             "call_to_action" to if (completed(c, m)) "참여 완료" else "참여하기", "call_to_action_enabled" to !completed(c, m),
             "ad_detail_video" to video(c, m),

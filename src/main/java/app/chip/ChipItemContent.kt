@@ -23,9 +23,9 @@ import app.coupon.state2.ChipItem
     val text = chip.chip.name
 
     // The click handler is remembered with chip as the key, so recomposition reuses it until the
-    // chip at this index changes.
+    // chip at this index changes. Drawn in its chip colours, the first three below (the others are transparent).
     BorderedButton(
-        selected = false,
+        selected = true,
         modifier = Modifier
             .suspendClickable(true, remember(chip) { ChipClickHandler(chip) }),
         text = text,

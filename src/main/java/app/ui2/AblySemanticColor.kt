@@ -109,7 +109,7 @@ class AblySemanticColor(
     val backgroundTertiary get() = bgTertiary
     val surface get() = bgAlwaysWhite
     val cardBackground get() = bgSecondary
-    val accentBackground get() = bgPinkPrimary
+    val accentBackground get() = bgPrimary
     val disabledBackground get() = bgDisabledPrimary
     val pressed get() = bgPressedPrimary
     val text get() = contentPrimary
@@ -163,8 +163,8 @@ class AblySemanticColor(
     val chipText get() = contentPrimary
     val tooltipText get() = contentAlwaysWhite
     val title get() = contentPrimary
-    // Snackbar-style banners: the dark surface with a pink action label.
-    val backgroundColor get() = bgBlackPrimary
+    // The plain surface under dark text (suggestion list, folder card, stepper, coupon 'more'), and the pink label.
+    val backgroundColor get() = bgPrimary
     val labelColor get() = contentPinkPrimary
     val badgeBackground get() = bgPinkPrimary
     val badgeText get() = contentAlwaysWhite

@@ -52,7 +52,12 @@ internal fun network(app: Application, transport: Int) {
 }
 
 internal fun click(activity: Activity, text: String) {
-    var view: View = find(activity.findViewById(R.id.ao_ads)!!, text)!!
+    // The list lays out only the ads on screen: it is scrolled from its top until the ad is there, as a user scrolls to it.
+    val ads = activity.findViewById<RecyclerView>(R.id.ao_ads)!!
+    val step = ads.height / 2
+    while (step > 0 && ads.canScrollVertically(-1)) ads.scrollBy(0, -step)
+    while (step > 0 && find(ads, text) == null && ads.canScrollVertically(1)) ads.scrollBy(0, step)
+    var view: View = find(ads, text)!!
     while (view.parent !is RecyclerView) view = view.parent as View
     view.performClick()
     settle()

@@ -4,13 +4,11 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.activity.EffectsBoundListener
@@ -125,8 +123,6 @@ class MainActivity : HiltMainActivityBase<ViewBinding>(), DefaultHardwareBackBtn
         setupInsets()
         setupBackPressHandler()
         setupComposables()
-        // The tab fragments' container lies under the banner and the tab bar; it must exist before a tab is committed.
-        (binding.root as ViewGroup).addView(FragmentContainerView(this).apply { id = R.id.container }, 0)
         observeTabChanges(savedInstanceState)
         observePopupWebViewDeeplink()
         trackScreenView()

@@ -1,8 +1,11 @@
 package com.garlatec.android.ui.activity.goodsdetail
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import app.ui3.ShareGoodsFragment
 import backend.long
 import backend.str
@@ -67,6 +70,25 @@ class GoodsDetailScreenTest : GoodsDetailTestBase() {
         } ?: throw AssertionError("no share sheet: " + screen.supportFragmentManager.fragments)
         val url = sheet.requireArguments().getString("url").orEmpty()
         assertTrue(url, url.endsWith("/web/goods/$sno"))
+        controller.pause().stop().destroy()
+    }
+
+    /** The bottom bar's Buy button takes a tap where it is drawn (nothing lies over it): the buy-option sheet opens. */
+    @Test
+    fun aTapWhereTheBuyButtonIsDrawnOpensTheBuyOptionSheet() {
+        val sno = store.goods.first { (it.getAsJsonArray("options")?.size() ?: 0) > 0 }.long("sno")
+        val controller = openGoodsDetail("shopapp://goods/$sno")
+        val screen = controller.get()
+        val decor = screen.window.decorView
+        val buy = settle(80) { draw(decor); node(decor) { it.config.getOrNull(SemanticsProperties.TestTag) == "구매하기버튼" } }
+            ?: throw AssertionError("no Buy button: " + texts(decor))
+        val at = buy.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        }
+        val sheet = settle(60) { (screen.supportFragmentManager.findFragmentByTag("BUY_OPTION") as? DialogFragment)?.takeIf { it.dialog?.isShowing == true } }
+        assertTrue("no buy-option sheet after a tap at $at: " + screen.supportFragmentManager.fragments, sheet != null)
         controller.pause().stop().destroy()
     }
 }

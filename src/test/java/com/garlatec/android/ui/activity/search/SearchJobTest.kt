@@ -1,6 +1,8 @@
 package com.garlatec.android.ui.activity.search
 
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import app.search.filter.SearchResultFragment
 import backend.BackendStore
 import backend.GoodsQuery
@@ -49,6 +51,12 @@ class SearchJobTest {
         assertTrue(texts.toString(), texts.any { it.contains("'$keyword' 검색 결과 ${expected.size}개") })
         assertTrue(texts.toString(), expected.all { it in texts })
         assertTrue(texts.toString(), texts.none { it in others })
+
+        // The result page covers the keyword page under it: drawn alone, it leaves no pixel see-through.
+        val page = fragments(search.supportFragmentManager).first { it is SearchResultFragment }.requireView()
+        val drawn = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888).also { page.draw(Canvas(it)) }
+        val pixels = IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }
+        assertTrue("the keyword page shows through the results", pixels.all { it ushr 24 == 0xFF })
     }
 
     companion object {
