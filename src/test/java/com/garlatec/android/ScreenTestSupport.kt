@@ -12,6 +12,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -304,6 +306,14 @@ fun taggedNode(screen: Activity, tag: String): SemanticsNode =
 fun clickTagged(screen: Activity, tag: String) {
     all(taggedNode(screen, tag)).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
     settle(20) { false }
+}
+
+/** A finger's tap at ([x], [y]) of [screen]'s window (where touches, not clicks, are what counts), then runs the looper. */
+fun tapAt(screen: Activity, x: Float, y: Float) {
+    val down = SystemClock.uptimeMillis()
+    screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+    screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Taps what shows [text] under [root]: a view (or its clickable parent), else the Compose node that can be clicked. */

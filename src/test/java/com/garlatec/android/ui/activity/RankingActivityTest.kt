@@ -41,7 +41,8 @@ class RankingActivityTest {
         }
         assertNotNull("the ranking page lists no goods of the backend: " + texts(screen.window.decorView), shown)
         val titles = listOf(R.string.ranking, R.string.goods, R.string.market).map { screen.getString(it) }
-        assertTrue(texts(screen.window.decorView).toString(), texts(screen.window.decorView).containsAll(titles))
+        val screenTexts = texts(screen.window.decorView)
+        assertTrue(screenTexts.toString(), screenTexts.containsAll(titles))
 
         // The back button (its tag; shown because the screen asks its page for one) closes the screen.
         clickTagged(screen, "뒤로가기 버튼")

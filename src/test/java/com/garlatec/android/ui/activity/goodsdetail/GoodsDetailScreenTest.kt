@@ -1,7 +1,5 @@
 package com.garlatec.android.ui.activity.goodsdetail
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,6 +10,7 @@ import backend.str
 import com.garlatec.android.draw
 import com.garlatec.android.node
 import com.garlatec.android.settle
+import com.garlatec.android.tapAt
 import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,10 +82,7 @@ class GoodsDetailScreenTest : GoodsDetailTestBase() {
         val buy = settle(80) { draw(decor); node(decor) { it.config.getOrNull(SemanticsProperties.TestTag) == "구매하기버튼" } }
             ?: throw AssertionError("no Buy button: " + texts(decor))
         val at = buy.boundsInWindow.center
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            decor.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
-        }
+        tapAt(screen, at.x, at.y)
         val sheet = settle(60) { (screen.supportFragmentManager.findFragmentByTag("BUY_OPTION") as? DialogFragment)?.takeIf { it.dialog?.isShowing == true } }
         assertTrue("no buy-option sheet after a tap at $at: " + screen.supportFragmentManager.fragments, sheet != null)
         controller.pause().stop().destroy()

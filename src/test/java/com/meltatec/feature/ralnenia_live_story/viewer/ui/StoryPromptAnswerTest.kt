@@ -1,9 +1,5 @@
 package com.meltatec.feature.ralnenia_live_story.viewer.ui
 
-import android.app.Activity
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,13 +12,13 @@ import com.garlatec.android.all
 import com.garlatec.android.draw
 import com.garlatec.android.roots
 import com.garlatec.android.settle
+import com.garlatec.android.tapAt
 import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -46,7 +42,7 @@ class StoryPromptAnswerTest : StoryViewerTestBase() {
         // The prompt sticker sits in the middle of the story (its transform's 50/50), drawn in the story's sticker
         // layer and laid over it unseen to take taps: a tap there opens the answer editor.
         settle { draw(screen.window.decorView); "요즘 뭐 해요?" in texts(screen.window.decorView) }
-        tap(screen, screen.window.decorView.width / 2f, screen.window.decorView.height / 2f)
+        tapAt(screen, screen.window.decorView.width / 2f, screen.window.decorView.height / 2f)
         settle { draw(screen.window.decorView); page.stateFlow.value.promptAnswer != null }
         settle { draw(screen.window.decorView); "요즘 뭐 해요?" in texts(screen.window.decorView) }
         assertTrue(texts(screen.window.decorView).toString(), "요즘 뭐 해요?" in texts(screen.window.decorView))
@@ -66,14 +62,6 @@ class StoryPromptAnswerTest : StoryViewerTestBase() {
         assertEquals(storySno, answer.long("source_story_sno"))
         assertEquals("요즘 뭐 해요?", answer.str("source_prompt_text"))
         assertEquals(storySno, page.stateFlow.value.currentStorySno)
-    }
-
-    /** A finger's tap at ([x], [y]) of the screen. */
-    private fun tap(screen: Activity, x: Float, y: Float) {
-        val down = SystemClock.uptimeMillis()
-        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun story(profileSno: Long, prompt: String? = null) = viewers.story(profileSno, prompt)

@@ -11,6 +11,7 @@ import com.garlatec.android.all
 import com.garlatec.android.draw
 import com.garlatec.android.roots
 import com.garlatec.android.settle
+import com.garlatec.android.tapAt
 import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,7 +53,7 @@ class StoryViewerTest : StoryViewerTestBase() {
         assertEquals(store.members.first().long("sno"), StoryRoutes.stories(store).first { it.long("sno") == first }.getAsJsonArray("viewers")[0].asJsonObject.long("sno"))
 
         // A tap on the right of the story opens the next one (within a second: the story's own five seconds would too).
-        tap(screen, screen.window.decorView.width * 0.9f, screen.window.decorView.height / 2f)
+        tapAt(screen, screen.window.decorView.width * 0.9f, screen.window.decorView.height / 2f)
         settle(10) { draw(screen.window.decorView); page.stateFlow.value.currentStorySno == second }
         assertEquals(second, page.stateFlow.value.currentStorySno)
 
@@ -61,14 +62,6 @@ class StoryViewerTest : StoryViewerTestBase() {
         close.config[SemanticsActions.OnClick].action?.invoke()
         settle { screen.isFinishing }
         assertTrue(screen.isFinishing)
-    }
-
-    /** A finger's tap at ([x], [y]) of the screen (the story's tap zones take touches, not clicks). */
-    private fun tap(screen: android.app.Activity, x: Float, y: Float) {
-        val down = android.os.SystemClock.uptimeMillis()
-        screen.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        screen.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     private fun story(profileSno: Long, prompt: String? = null) = viewers.story(profileSno, prompt)
