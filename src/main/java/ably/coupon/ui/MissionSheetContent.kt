@@ -51,7 +51,7 @@ internal fun ColumnScope.MissionSheetContent(
         // The two outcomes swap roles: success invites more missions, otherwise the total tickets
         // earned today is the headline.
         val description = if (isSuccess) "잠깐! 15초 투자하고\n교환권 더 받아가세요" else
-            "교환권\n총 ${viewModel.params?.todayRewardedTicketCount}장 획득했어요"
+            "교환권\n총 ${viewModel.params?.todayRewardedTicketCount ?: 0}장 획득했어요"
         Text(
             text = description,
             color = AppTheme.colors.textSecondary,
