@@ -59,7 +59,7 @@ public class ToastContent(public val state: HeightInputSheet) : Function3<androi
     // A missing ticket still shows the toast, with a count of 0 between the prefix and suffix.
     val ticket = state.uiState.ticket
     // Toast text: prefix, number of tickets, suffix
-    val message = ("교환권 " + if (ticket != null) ticket.count else 0 + "장 획득!")
+    val message = ("교환권 " + (if (ticket != null) ticket.count else 0) + "장 획득!")
     val style = AppTypography.body
     val color = AppTheme.colors(composer).contentInverse
     androidx.compose.material3.Text(message, Modifier.sentryTag("CustomToast"), color, 0L, 0L, null, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 65530)
