@@ -49,13 +49,13 @@ class AffiliateAiDraftEntry(
         if(timeIsNotExpired) return
 
         runCatching {
-            // If the fetch fails or gives no campaign info, the fetcher yields true, so the entry
-            // is hidden.
+            // If the fetch gives no campaign info, the fetcher yields true, so the entry is hidden.
+            // If the fetch fails, the error is passed on uncached and the entry state stays as it is.
             affiliateCache.getLinkCampaignFlag(
                 goodsDetailDom.targetParams.goodsSno,
                 checker = {
                     (runCatching { affiliateRepository.fetchSync(goodsDetailDom.targetParams.goodsSno) }
-                        .onFailure { if (it is CancellationException) throw it; Timber.e(it) }.getOrNull() as? Boolean)
+                        .onFailure { if (it is CancellationException) throw it; Timber.e(it) }.getOrThrow() as? Boolean)
                         ?.not() ?: true
                 }
             )
