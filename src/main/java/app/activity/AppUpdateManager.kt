@@ -1,6 +1,8 @@
 package app.activity
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +23,23 @@ class AppUpdateManager(
     val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager = AppUpdateManagerFactory.create(activity).apply {
         appUpdateInfo.addOnSuccessListener(UpdateInfoCallback(this@AppUpdateManager))
         registerListener(installStateListener)
+    }
+
+    init {
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === activity) {
+                    appUpdateManager.unregisterListener(installStateListener)
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+        })
     }
 
     val downloaded = MutableStateFlow(false)
