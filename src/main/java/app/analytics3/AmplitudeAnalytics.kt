@@ -83,7 +83,7 @@ internal class AmplitudeAnalytics(
                 user.userProperty.forEach { (key, value) ->
                     when (value) {
                         is List<*> -> {
-                            (value.firstOrNull() as String?)?.let { first ->
+                            value.firstOrNull()?.let { first ->
                                 userProperties.set(key, listOf(first))
                                 multivalueArray[key] = value.drop(1)
                             }
