@@ -1,7 +1,6 @@
 package app.analytics4
 
 import java.util.concurrent.locks.ReentrantReadWriteLock
-import kotlin.concurrent.read
 import kotlin.concurrent.write
 
 internal class IdentityStore {
@@ -19,11 +18,10 @@ internal class IdentityStore {
     fun updateIdentity(
         identity: Identity
     ) {
-        val initialIdentity = rwLock.read { 
-            this.identity 
-        }
-        rwLock.write {
+        val initialIdentity = rwLock.write {
+            val previous = this.identity
             this.identity = identity
+            previous
         }
         // Listeners are notified only when the identity actually changed.
         if (identity != initialIdentity) {
