@@ -85,8 +85,8 @@ internal class UserTrackingCoroutine(
             suspend fun invoke() {
                 // Duplicate experiment keys keep the last value.
                 val experimentGroups = user.experimentGroups.associate { exp ->
-                    val (key, value) = exp.split(":")
-                    key to value
+                    val parts = exp.split(":")
+                    parts[0] to parts.getOrElse(1) { "" }
                 }
 
                 initializer.compositeTracker.setUser(user)
