@@ -39,7 +39,7 @@ fun AttachPhotoModalScreen(
     // Only the top corners are rounded. Clip comes before background so the white fill follows the
     // rounded shape.
     Column(
-        Modifier
+        modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
             .background(Color.White)
@@ -94,7 +94,7 @@ fun AttachPhotoSection(
 ) {
     // The clickable is applied before the 16dp padding, so the padding area also responds to taps.
     Row(
-        Modifier
+        modifier
             .fillMaxWidth()
             .suspendClickable(true, remember(onClick) { ClickActionReference(onClick) })
             .padding(16.dp)
