@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 /** Launches the password navigation when the result is true. */
 public final class ItemOpenCallback implements Function1 {
     public final EmailAuthViewModel viewModel;
-    public final AuthEvent.PasswordUpdateEvent config;
+    public final AuthEvent.PasswordUpdate config;
     public final String url;
-    public ItemOpenCallback(EmailAuthViewModel ev, AuthEvent.PasswordUpdateEvent c, String url) {
+    public ItemOpenCallback(EmailAuthViewModel ev, AuthEvent.PasswordUpdate c, String url) {
         this.viewModel = ev;
         this.config = c;
         this.url = url;

@@ -18,7 +18,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class LoginFormInvoker implements Function2 {
 
-    public final AuthEvent.PasswordUpdateEvent event;
+    public final AuthEvent.PasswordUpdate event;
 
     public final Function0 passwordProvider;
 
@@ -38,7 +38,7 @@ public final class LoginFormInvoker implements Function2 {
 
     public final int changed;
 
-    public LoginFormInvoker(AuthEvent.PasswordUpdateEvent passwordUpdateEvent, Function0 passwordProvider, Function0 confirmPasswordProvider, Function1 onPasswordChange, Function1 onConfirmPasswordChange, Function0 onSubmitClick, Function0 onBackClick, Function0 onCloseClick, Modifier modifier, int changed) {
+    public LoginFormInvoker(AuthEvent.PasswordUpdate passwordUpdateEvent, Function0 passwordProvider, Function0 confirmPasswordProvider, Function1 onPasswordChange, Function1 onConfirmPasswordChange, Function0 onSubmitClick, Function0 onBackClick, Function0 onCloseClick, Modifier modifier, int changed) {
         this.event = passwordUpdateEvent;
         this.passwordProvider = passwordProvider;
         this.confirmPasswordProvider = confirmPasswordProvider;

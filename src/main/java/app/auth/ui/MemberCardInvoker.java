@@ -18,13 +18,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class MemberCardInvoker implements Function2 {
 
-    public final AuthEvent.PasswordUpdateEvent event;
+    public final AuthEvent.PasswordUpdate event;
 
     public final EmailVerificationViewModel viewModel;
 
     public final Modifier modifier;
 
-    public MemberCardInvoker(AuthEvent.PasswordUpdateEvent passwordUpdateEvent, EmailVerificationViewModel emailVerificationViewModel, Modifier modifier, int changed) {
+    public MemberCardInvoker(AuthEvent.PasswordUpdate passwordUpdateEvent, EmailVerificationViewModel emailVerificationViewModel, Modifier modifier, int changed) {
         this.event = passwordUpdateEvent;
         this.viewModel = emailVerificationViewModel;
         this.modifier = modifier;
