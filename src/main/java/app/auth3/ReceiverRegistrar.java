@@ -10,6 +10,7 @@ public final class ReceiverRegistrar {
      */
     public static void register(Activity activity, SmsReceiver smsReceiver, IntentFilter intentFilter) {
         // 2 = Context.RECEIVER_EXPORTED
-        activity.registerReceiver(smsReceiver, intentFilter, 2);
+        activity.registerReceiver(smsReceiver, intentFilter,
+                "com.google.android.gms.auth.api.phone.permission.SEND", null, 2);
     }
 }

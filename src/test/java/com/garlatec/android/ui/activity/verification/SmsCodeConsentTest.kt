@@ -59,6 +59,8 @@ class SmsCodeConsentTest {
 
     /** The sign-up's verification screen with a code sent to [number]; gives the code the backend issued. */
     private fun codeSentTo(number: String): String {
+        // This test's broadcasts stand in for Play services, which holds the retriever's send permission.
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
         val intent = NavigationRequest("com.meltatec.intent.action.SIGN_VERIFICATION",
             extras = mapOf("SIGN_VERIFICATION_PARAMS" to VerificationParams.Email, "auth_context" to AuthContext.SIGN_UP)).toIntent(app)
