@@ -22,7 +22,7 @@ class SmsReceiver(private val helper: SmsConsentHelper) : BroadcastReceiver() {
             // 1. 브로드캐스트 메시지를 가져옵니다.
             val extras = intent?.extras
             // 1. 브로드캐스트 메시지로부터 상태 코드를 추출합니다.
-            val smsRetrieverStatus = extras?.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") as Status
+            val smsRetrieverStatus = extras?.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") as? Status ?: return
             // 1. 상태 코드를 이용하여 적절한 처리 메소드를 호출합니다.
             when (smsRetrieverStatus.statusCode) {
                 // 1. SMS 를 수신한 경우
