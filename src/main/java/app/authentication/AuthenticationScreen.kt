@@ -39,6 +39,6 @@ fun AuthenticationScreenRoot(
     AuthenticationScreen(
         state = state,
         onBack = onBack,
-        modifier = Modifier,
+        modifier = modifier,
     )
 }
