@@ -105,7 +105,7 @@ fun PromotionText(
         // Without a timer, only the text is shown and no blink job is started.
         timer?.apply {
             // Alternates between the text and the timer while the screen is resumed.
-            LifecycleResumeEffect(Unit) {
+            LifecycleResumeEffect(isFirstRow) {
                 var blinkJob: Job? = coroutineScope.launch {
                     BlinkToggleSuspendLambda(isFirstRow).invokeSuspend()
                 }
