@@ -57,6 +57,7 @@ class WeakMemoryCache : ResourceCache {
           break
         }
       }
+      if (list.none { it === newEntry }) list.add(newEntry)
     }
     evictCleared()
   }
