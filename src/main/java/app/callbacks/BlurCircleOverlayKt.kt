@@ -57,11 +57,11 @@ internal fun BlurCircleOverlay(
     val iconSizePx = with(density) { iconSize.toPx() }
     // Dragging the circle moves the blurred area; the bottom-end handle resizes it.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .offset { area.getRect().topLeft.round() }
             .offset((-32).dp, (-32).dp)
             .clickableThrottle(false, onSelect)
-            .pointerInput(Unit) {
+            .pointerInput(area, index, count) {
                 // Starting a drag selects this circle first, so an unselected circle can be
                 // dragged directly.
                 detectDragGestures(onDragStart = { onSelect() }) { change, dragAmount ->
@@ -102,7 +102,7 @@ internal fun BlurCircleOverlay(
                 contentDescription = null,
                 modifier = Modifier
                     .scale(1 / zoomState.animatable.floatValue)
-                    .pointerInput(Unit) {
+                    .pointerInput(area, index, count) {
                         // The drag is divided by the zoom scale; at scale 2, a 10px drag
                         // resizes by 5px.
                         detectDragGestures(onDrag = ScrollDragHandler(area, zoomState, iconSizePx, index, handleSizePx, count))
