@@ -14,10 +14,11 @@ class DispatchLambda(
                 // expects a SignVerificationActivity and a String.
                 val viewModel = target as BlurEditorViewModel
                 val index = p1 as Int
-                // Removing at or before the selection moves it to index - 1, floored at 0:
-                // selected 3, remove 2 gives 1.
-                if ((viewModel.selectedIndexView.state.value as Number).toInt() >= index) {
-                    viewModel.selectedIndex.updateState(null, (index - 1).coerceAtLeast(0))
+                // Removing at or before the selection moves it back by one, floored at 0:
+                // selected 3, remove 2 gives 2.
+                val selected = (viewModel.selectedIndexView.state.value as Number).toInt()
+                if (selected >= index) {
+                    viewModel.selectedIndex.updateState(null, (selected - 1).coerceAtLeast(0))
                 }
                 // Minus removes only the first element equal to the removed item.
                 viewModel.imageItems.value = (viewModel.imageItems.value as Iterable<Any?>) -

@@ -66,12 +66,12 @@ class BlurEditorViewModel(screenContext: ScreenContext) : ScreenViewModel(screen
     }
 
     /**
-     * Removing at or before the selection moves it to index - 1, floored at 0: selected 3, remove
-     * 2 gives 1.
+     * Removing at or before the selection moves it back by one, floored at 0: selected 3, remove
+     * 2 gives 2.
      */
     fun onDelete(index: Int) {
         if (selectedIndexState.value >= index) {
-            selectedIndexState.value = (index - 1).coerceAtLeast(0)
+            selectedIndexState.value = (selectedIndexState.value - 1).coerceAtLeast(0)
         }
         imageItemsState.value = imageItemsState.value - imageItemsState.value[index]
     }

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -117,6 +118,21 @@ class BlurPhotoTest {
         assertEquals(1, photos.size)
         // The area went with the removed photo.
         assertFalse(blurred(photos[0]))
+    }
+
+    @Test
+    fun removingAnEarlierPhotoKeepsTheSelectedPhotoSelected() {
+        val screen = open(listOf(photo("a"), photo("b"), photo("c")))
+        val decor = screen.window.decorView
+        settle { "1/3" in texts(decor) }
+        val removes = roots(decor).flatMap { all(it) }.filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("제거") == true }
+        val tappable = { n: SemanticsNode -> generateSequence(n) { it.parent }.filter { SemanticsActions.OnClick in it.config } }
+        // The third thumbnail (the tappable box around its remove button), then the second photo's remove button.
+        tappable(removes[2]).elementAt(1).config[SemanticsActions.OnClick].action!!()
+        assertTrue(texts(decor).toString(), settle { "3/3" in texts(decor) } == true)
+        tappable(removes[1]).first().config[SemanticsActions.OnClick].action!!()
+        // The third photo stays selected, now second of two.
+        assertTrue(texts(decor).toString(), settle { "2/2" in texts(decor) } == true)
     }
 
     @Test
