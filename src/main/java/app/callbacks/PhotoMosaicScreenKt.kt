@@ -159,7 +159,7 @@ fun PhotoMosaicScreen(viewModel: BlurEditorViewModel, modifier: Modifier) {
                             translationX = offset.x,
                             translationY = offset.y
                         )
-                        .pointerInput(zoomState, remember(zoomState, frameSize, imageSize) {
+                        .pointerInput(zoomState, frameSize, imageSize, block = remember(zoomState, frameSize, imageSize) {
                             DragGestureHandler(zoomState, frameSize, imageSize)
                         })
                 }
