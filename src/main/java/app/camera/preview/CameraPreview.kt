@@ -1,6 +1,7 @@
 package app.camera.preview
 
 import android.content.Context
+import android.util.Log
 import android.util.Size
 import android.util.SizeF
 import androidx.camera.core.CameraSelector
@@ -101,7 +102,7 @@ fun ViewModelPreview(viewModel: TextScanner, modifier: Modifier?) {
                         lifecycleOwner,
                         sizeF,
                         viewModel.screenHelper,
-                        { throw it }
+                        { Log.e("ViewModelPreview", "Camera binding failed", it) }
                     )
                 },
                 modifier = Modifier
@@ -113,6 +114,7 @@ fun ViewModelPreview(viewModel: TextScanner, modifier: Modifier?) {
                             val data = result.value ?: return@drawWithContent
                             val previewWidth = data.uprightWidth
                             val canvas = drawContext.canvas
+                            canvas.save()
                             // Center the upright preview horizontally before scaling around its top center
                             canvas.translate(this.size.width / 2 - previewWidth / 2, 0f)
                             val scale = data.computeScale(this.size.width, this.size.height)
@@ -145,6 +147,7 @@ fun ViewModelPreview(viewModel: TextScanner, modifier: Modifier?) {
                                     style = Stroke(width = 5f)
                                 )
                             }
+                            canvas.restore()
                         } else Modifier
                     )
             )
