@@ -95,7 +95,7 @@ object RecognitionOverlayLayout {
             val measuredModifier = androidx.compose.ui.layout.LayoutKt.a(modifier, containerHeightListener)
             val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally, composerImpl, 48)
             val columnKeyHash = composerImpl.compoundKeyHash
-            val columnLocals = com.garlatec.android.R()
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val columnModifier = composerImpl.materialize(measuredModifier)
             val nodeConstructor = ComposeUiNode.Constructor
             // Every node below is set up in the same order: measure policy, locals, key hash, then
@@ -139,7 +139,7 @@ object RecognitionOverlayLayout {
             val centerVertically = Alignment.CenterVertically
             val rowPolicy = androidx.compose.foundation.layout.rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
             val rowKeyHash = composerImpl.compoundKeyHash
-            val rowLocals = com.garlatec.android.R()
+            val rowLocals = composerImpl.currentCompositionLocalMap
             val rowModifier = composerImpl.materialize(emptyModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -190,7 +190,7 @@ object RecognitionOverlayLayout {
             val framedModifier = frameBackground.border(Dp(2f), androidx.compose.ui.graphics.Color(white), androidx.compose.foundation.shape.RoundedCornerShape(Dp(cornerRadius)))
             val boxPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composerImpl.compoundKeyHash
-            val boxLocals = com.garlatec.android.R()
+            val boxLocals = composerImpl.currentCompositionLocalMap
             val boxModifier = composerImpl.materialize(framedModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -274,7 +274,7 @@ object RecognitionOverlayLayout {
             val centerHorizontally = Alignment.CenterHorizontally
             val columnPolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, centerHorizontally, composerImpl, 48)
             val columnKeyHash = composerImpl.compoundKeyHash
-            val columnLocals = com.garlatec.android.R()
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val columnModifier = composerImpl.materialize(modifier)
             val nodeConstructor = ComposeUiNode.Constructor
             composerImpl.startReusableNode()
@@ -320,7 +320,7 @@ object RecognitionOverlayLayout {
             val topStart = Alignment.TopStart
             val topBarPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
             val topBarKeyHash = composerImpl.compoundKeyHash
-            val topBarLocals = com.garlatec.android.R()
+            val topBarLocals = composerImpl.currentCompositionLocalMap
             val topBarMaterialized = composerImpl.materialize(topBarModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -372,7 +372,7 @@ object RecognitionOverlayLayout {
             val bottomModifier = emptyModifier.fillMaxWidth(1.0f).background(androidx.compose.ui.graphics.Color(lightScrim), rectangleShape)
             val bottomPolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(topStart, false)
             val bottomKeyHash = composerImpl.compoundKeyHash
-            val bottomLocals = com.garlatec.android.R()
+            val bottomLocals = composerImpl.currentCompositionLocalMap
             val bottomMaterialized = composerImpl.materialize(bottomModifier)
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
@@ -422,8 +422,8 @@ object RecognitionOverlayLayout {
         if (restartScope != null) {
             // Captures the caller's changed rather than dirty, so comparisons made in this pass
             // are not carried into a restart.
-            restartScope.updateScope(RecognitionOverlayRestarter(label, width, setPhotoRect, onClickClose, onClickShot, modifier,)
-                    changed)
+            restartScope.updateScope(RecognitionOverlayRestarter(label, width, setPhotoRect, onClickClose, onClickShot, modifier,
+                    changed))
         }
     }
 
