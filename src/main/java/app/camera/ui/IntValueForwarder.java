@@ -3,6 +3,7 @@ package app.camera.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.MutableIntState;
 
 public final class IntValueForwarder implements Function1 {
     public final IntState state;
@@ -15,7 +16,7 @@ public final class IntValueForwarder implements Function1 {
     public final Object invoke(Object page) {
         // A null argument throws NullPointerException here, before the state is touched.
         int intValue = ((Integer) page).intValue();
-        this.state.setValue(intValue);
+        ((MutableIntState) this.state).setIntValue(intValue);
         return Unit.INSTANCE;
     }
 }
