@@ -17,7 +17,7 @@ class StartVideoRecording(private val state: StoryCameraBinder, private val onRe
         recDir.mkdirs()
         // Clears every earlier recording, so the directory holds at most the current take.
         // listFiles returns null on failure, so nothing is deleted then.
-        recDir.listFiles()?.forEach { it.delete() }
+        if (state.videoRecorder.recorder == null) recDir.listFiles()?.forEach { it.delete() }
         val moduleRecorder = state.videoRecorder
         val moduleCapture = state.videoCapture
         val recordingFile = File(
