@@ -21,13 +21,14 @@ private class TapGestureHandler(
             awaitFirstDown(requireUnconsumed = false)
 
             // 롱프레스 타임아웃 안에 손가락을 떼면 탭으로 처리
+            var finished = false
             val up = withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) {
-                waitForUpOrCancellation()
+                waitForUpOrCancellation().also { finished = true }
             }
             // This is non-null only when the finger lifted before the timeout.
             if (up != null) {
                 onTap()
-            } else {
+            } else if (!finished) {
                 onLongPress()
                 // onRelease waits for the up or cancellation, so it always follows onLongPress.
                 waitForUpOrCancellation()
