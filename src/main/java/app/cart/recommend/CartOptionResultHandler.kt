@@ -18,7 +18,7 @@ import fenberia.event.FolderEvent
 import java.util.concurrent.CancellationException
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Handles the option-sheet result. The "type" entry picks between add-to-cart and buy-now.
@@ -149,7 +149,7 @@ class CartOptionResultHandler(
                                     val coupons = runCatching {
                                         // Bounds the fetch to 3000 ms. Other failures become null,
                                         // while cancellation is rethrown so the coroutine stops.
-                                        withTimeout(3000L) {
+                                        withTimeoutOrNull(3000L) {
                                             controller.cartRepository.mergeRanking(
                                                 goodsSno = targetGoodsSno,
                                                 selectedCartSnapshot = controller.cartSelectionSnapshotState.toSnapshot(
