@@ -86,6 +86,8 @@ class FenbeRiaPresenter(
                     fenbeRia.listId,
                     fenbeRia.listParams
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 screenContext.emit(UiEvent.ErrorDialogEvent(e, R.string.fail_to_post_cancel_like))
             }
