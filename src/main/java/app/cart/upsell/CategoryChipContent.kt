@@ -42,7 +42,7 @@ class CategoryChipContent(
         }
         // The body runs unless dirty and 0x93 equals 146 (bits 128, 16 and 2). The flag dirty and
         // 1 is passed alongside.
-        if (Composer#composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             // An index beyond categories throws here, so the item count must come from this same
             // list.
             val category = categories[index]
