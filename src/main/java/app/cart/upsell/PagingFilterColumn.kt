@@ -44,13 +44,13 @@ class PagingFilterColumn(
 
             item { with(PeriodItemContent(viewModel, title)) { Content() } }
 
-            // Each entry is keyed by the hash of its list.
+            // Each entry is keyed by its position and the hash of its list.
             val itemList = itemsState.value
-            // Equal lists share a hash and so share a key, and a list whose contents change gets a
-            // new key.
+            // Entries at different positions never share a key, and a list whose contents change
+            // gets a new key.
             items(
                 itemList.size,
-                key = { index -> itemList[index].hashCode() },
+                key = { index -> "$index-${itemList[index].hashCode()}" },
                 itemContent = { index -> GroupedListRenderer(itemList)(this, index) }
             )
         }
