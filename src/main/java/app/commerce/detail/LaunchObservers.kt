@@ -56,8 +56,9 @@ internal class LaunchObservers(
                     Lifecycle.State.RESUMED
                 )
                 .collectLatest {
-                    // items is read at each reload, so an empty list passes -1.
-                    params.scrollToItem(items.value.lastIndex, 0)
+                    // items is read at each reload; an empty list is skipped.
+                    val lastIndex = items.value.lastIndex
+                    if (lastIndex >= 0) params.scrollToItem(lastIndex, 0)
                 }
         }
     }
