@@ -23,7 +23,7 @@ class SpanAdapter(
 	}
 
 	override fun putMeta(value: Any, key: String) {
-		span.setData("apiMeta", value)
+		span.setData(key, value)
 	}
 
 	override fun startChild(operation: String, description: String): Span {
