@@ -286,7 +286,7 @@ fun updateStatusBarColor(isDark: Boolean) {
         val activity = view.findActivity()
         val window = activity.window
         val controller = WindowInsetsControllerCompat(window, window.decorView)
-        controller.isAppearanceLightStatusBars = isDark
+        controller.isAppearanceLightStatusBars = !isDark
         window.statusBarColor = if (isDark) Color.Black.toArgb() else Color.White.toArgb()
     }
 }

@@ -1,12 +1,14 @@
 package com.garlatec.android.ui.activity.screen
 
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import backend.BackendStore
 import backend.long
 import backend.str
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.view.WindowInsetsControllerCompat
 import com.garlatec.android.all
 import com.garlatec.android.draw
 import com.garlatec.android.roots
@@ -16,6 +18,7 @@ import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.DeepLinkActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -81,6 +84,19 @@ class ScreenLinkTest {
         assertTrue("추천 상품" !in texts(screen.window.decorView))
         shown.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(settle { draw(screen.window.decorView); "추천 상품" in texts(screen.window.decorView) } == true)
+    }
+
+    @Test
+    fun theBlackStatusBarOverTheScreensTopHasLightIcons() {
+        // At the list's top the expanded header paints the status bar black, so its icons must be the light ones.
+        startMainScreen()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent("com.meltatec.intent.action.SCREEN").setClassName(app, ScreenActivity::class.java.name)
+            .putExtra("screen_name", "COUPON_GOODS_LIST").putExtra("coupon_sno", store.coupons.first { it.str("market_sno") == null }.long("sno").toString())
+        val screen = Robolectric.buildActivity(ScreenActivity::class.java, intent).setup().get()
+        settle(20) { draw(screen.window.decorView); null }
+        assertEquals(Color.BLACK, screen.window.statusBarColor)
+        assertFalse(WindowInsetsControllerCompat(screen.window, screen.window.decorView).isAppearanceLightStatusBars)
     }
 
     companion object {
