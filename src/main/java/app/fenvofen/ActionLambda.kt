@@ -36,7 +36,7 @@ class ActionLambda(
                     items.size,
                     null,
                     ListIndexGetter(items),
-                    ComposableLambdaImpl(-1091073711, RelatedQueryItem(items, content), true),
+                    ComposableLambdaImpl(-1091073711, true, RelatedQueryItem(items, content)),
                 )
                 Unit
             }

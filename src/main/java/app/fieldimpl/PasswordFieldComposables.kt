@@ -6,5 +6,5 @@ package app.fieldimpl
 object PasswordFieldComposables {
     // Decoration box that only draws the inner text field.
     @JvmField
-    val decorator: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1431084071, InnerTextFieldDecorator.INSTANCE, false)
+    val decorator: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1431084071, false, InnerTextFieldDecorator.INSTANCE)
 }

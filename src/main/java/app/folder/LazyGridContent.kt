@@ -14,7 +14,7 @@ public class LazyGridContent(
     public override fun invoke(scope: androidx.compose.foundation.lazy.grid.LazyGridScope) {
         val spanProvider = FullLineSpanProvider()
         val header = GoodsCountHeader(goodsCount)
-        androidx.compose.foundation.lazy.grid.LazyGridScope.e(scope, spanProvider, androidx.compose.runtime.internal.ComposableLambdaImpl(2146260792, header, true), 5)
+        androidx.compose.foundation.lazy.grid.LazyGridScope.e(scope, spanProvider, androidx.compose.runtime.internal.ComposableLambdaImpl(2146260792, true, header), 5)
         val goods = goodsList.invoke() as List<*>
         // Variant 0 keys items by the presenter's hashCode, so equal presenters get equal keys.
         val keySelector = ItemKeyOrMutedSelector(0)
@@ -24,6 +24,6 @@ public class LazyGridContent(
         val itemKey = GoodsItemKey(keySelector, goods)
         val contentType = { index: Int -> zeroKey(goods[index] as GoodsItemPresenter) }
         val itemContent = SelectableGoodsContent(goods, selectedGoodsSnos, onGoodsClick)
-        scope.g(size, itemKey, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, itemContent, true))
+        scope.g(size, itemKey, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(699646206, true, itemContent))
     }
 }

@@ -17,7 +17,7 @@ class LazyColumnContent(
         lazyListScope,
         null,
         null,
-        androidx.compose.runtime.internal.ComposableLambdaImpl(-123089222, ItemContent(showBadge, state), true),
+        androidx.compose.runtime.internal.ComposableLambdaImpl(-123089222, true, ItemContent(showBadge, state)),
         3,
       )
     }

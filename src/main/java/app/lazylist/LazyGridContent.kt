@@ -15,7 +15,7 @@ class LazyGridContent(
     androidx.compose.foundation.lazy.grid.LazyGridScope.e(
       lazyGridScope,
       GridItemKeyFactory(columnCount),
-      androidx.compose.runtime.internal.ComposableLambdaImpl(427140023, LoadingItem(enabled, state), true),
+      androidx.compose.runtime.internal.ComposableLambdaImpl(427140023, true, LoadingItem(enabled, state)),
       5,
     )
   }

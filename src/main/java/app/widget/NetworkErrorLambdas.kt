@@ -15,7 +15,7 @@ import androidx.glance.layout.padding
 import androidx.glance.text.Text
 
 internal object NetworkErrorLambdas {
-    val networkErrorLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-961310538, { row: RowScope, composer: Composer, _: Int -> /* Widget network error UI with refresh */
+    val networkErrorLambda: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-961310538, false, { row: RowScope, composer: Composer, _: Int -> /* Widget network error UI with refresh */
         val modifier = with(row) { GlanceModifier.defaultWeight() }.padding(end = 8.dp)
         composer.startReplaceGroup(-334613235)
         // One Context lookup supplies both the message string and the refresh icon resource.
@@ -35,5 +35,5 @@ internal object NetworkErrorLambdas {
         composer.endReplaceGroup()
 
         ImageKt.a(image, null, 0, null, composer, 48, 28)
-    }, false)
+    })
 }

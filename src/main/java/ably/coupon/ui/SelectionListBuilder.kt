@@ -17,7 +17,7 @@ internal class SelectionListBuilder(
 
         selections.forEachIndexed { index, selection ->
             val itemContent = SelectionItemContent(selection, index, fragment, selectedOptions, selectedIndex)
-            androidx.compose.foundation.lazy.LazyListScope.f(LazyColumn, null, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-636274529, itemContent, true), 3)
+            androidx.compose.foundation.lazy.LazyListScope.f(LazyColumn, null, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-636274529, true, itemContent), 3)
 
             // The options of the expanded selection are listed right below it
             val expandedIndex = selectedIndex.value
@@ -28,7 +28,7 @@ internal class SelectionListBuilder(
                 val size = options.size
                 val contentType = ListIndexLambda(options)
                 val optionItem = SelectionOptionItem(options, selection, fragment, index)
-                LazyColumn.h(size, null, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, optionItem, true))
+                LazyColumn.h(size, null, contentType, androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, true, optionItem))
             }
         }
     }

@@ -13,7 +13,7 @@ object ComposableCache {
      * referenced.
      */
     val emptyContent =
-        androidx.compose.runtime.internal.ComposableLambdaImpl(-1544445631, EmptyContentRenderer, false)
+        androidx.compose.runtime.internal.ComposableLambdaImpl(-1544445631, false, EmptyContentRenderer)
 
     object EmptyContentRenderer : Function2<Composer, Int, Unit> {
         override fun invoke(

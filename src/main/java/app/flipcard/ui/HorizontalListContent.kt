@@ -27,8 +27,8 @@ class HorizontalListContent(
                 second,
                 androidx.compose.runtime.internal.ComposableLambdaImpl(
                     -632812321,
-                    GoodsRowLambda(visibleItems, items, firstItemContent, secondItemContent, extraItems),
                     true,
+                    GoodsRowLambda(visibleItems, items, firstItemContent, secondItemContent, extraItems),
                 ),
             )
         } else {
@@ -42,8 +42,8 @@ class HorizontalListContent(
                 second,
                 androidx.compose.runtime.internal.ComposableLambdaImpl(
                     -632812321,
-                    SingleItemLambda(visibleItems, items, firstItemContent, secondItemContent, extraItems),
                     true,
+                    SingleItemLambda(visibleItems, items, firstItemContent, secondItemContent, extraItems),
                 ),
             )
         }
@@ -59,7 +59,7 @@ class HorizontalListContent(
                     lazyRow,
                     null,
                     null,
-                    androidx.compose.runtime.internal.ComposableLambdaImpl(-1595716519, PageItemLambda(items, gridColumns, footerAction), true),
+                    androidx.compose.runtime.internal.ComposableLambdaImpl(-1595716519, true, PageItemLambda(items, gridColumns, footerAction)),
                     3,
                 )
             }

@@ -11,6 +11,6 @@ class SuggesterLazyColumn(val items: State<*>, val itemContent: Function2<*, *, 
         val size = list.size
         val contentType = SuggesterContentType(list)
         val content = SuggesterItemContent(list, itemContent)
-        scope.h(size, null, contentType, ComposableLambdaImpl(-1091073711, content, true))
+        scope.h(size, null, contentType, ComposableLambdaImpl(-1091073711, true, content))
     }
 }

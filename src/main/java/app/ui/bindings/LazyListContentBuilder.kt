@@ -27,7 +27,7 @@ class LazyListContentBuilder(
             lazyColumn,
             null,
             null,
-            androidx.compose.runtime.internal.ComposableLambdaImpl(-403581394, { _: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int ->
+            androidx.compose.runtime.internal.ComposableLambdaImpl(-403581394, true, { _: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int ->
                 if ((changed and 17) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
@@ -68,7 +68,7 @@ class LazyListContentBuilder(
                     TodayEmptyViewKt.todayEmptyView(0, Modifier.sentryTag("<anonymous>"), onScrollToTop, composer)
                     composer.endNode()
                 }
-            }, true),
+            }),
             3
         )
     }

@@ -14,16 +14,16 @@ object ScreenComposables {
      * Takes the first branch only when the low two bits of changed equal 2 and composer.skipping is
      * true; any other value renders the navigation button with flags 3.
      */
-    val previewEmptyState = androidx.compose.runtime.internal.ComposableLambdaImpl(-2140803511, { composer: Composer, changed: Int ->
+    val previewEmptyState = androidx.compose.runtime.internal.ComposableLambdaImpl(-2140803511, false, { composer: Composer, changed: Int ->
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             Modifier.sentryTag("<anonymous>")
             NavigationButtons.button(null, composer, 3)
         }
-    }, false)
+    })
 
-    val scrollToTopComposable = androidx.compose.runtime.internal.ComposableLambdaImpl(139500836, { scrollToTop: () -> Unit, composer: Composer, changed: Int ->
+    val scrollToTopComposable = androidx.compose.runtime.internal.ComposableLambdaImpl(139500836, false, { scrollToTop: () -> Unit, composer: Composer, changed: Int ->
         var actualChanged = changed
         if ((changed and 6) == 0) {
             // Fills bits 1–2 of changed from composer.changedInstance(scrollToTop) when the caller left them at
@@ -37,9 +37,9 @@ object ScreenComposables {
             // e.g. 4 shl 3 and 112 = 32.
             ActionButtons.scrollToTopButton((actualChanged shl 3) and 112, 1, Modifier.sentryTag("<anonymous>"), scrollToTop, composer)
         }
-    }, false)
+    })
 
-    val scaffoldComposable = androidx.compose.runtime.internal.ComposableLambdaImpl(376156608, { _: androidx.compose.foundation.layout.RowScope, composer: Composer, changed: Int ->
+    val scaffoldComposable = androidx.compose.runtime.internal.ComposableLambdaImpl(376156608, false, { _: androidx.compose.foundation.layout.RowScope, composer: Composer, changed: Int ->
         if ((changed and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -58,5 +58,5 @@ object ScreenComposables {
                 composer
             )
         }
-    }, false)
+    })
 }

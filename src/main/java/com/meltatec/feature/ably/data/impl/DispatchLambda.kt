@@ -47,7 +47,7 @@ class DispatchLambda(
                     count = favoriteItems.size,
                     key = IndexedItemMapper(GoodsSnoMapper(), favoriteItems),
                     contentType = IndexedFunctionMapper(favoriteItems, NullReturnLambda),
-                    itemContent = ComposableLambdaImpl(-632812321, TaggedGoodsItemContent(favoriteItems), true),
+                    itemContent = ComposableLambdaImpl(-632812321, true, TaggedGoodsItemContent(favoriteItems)),
                 )
             }
 
