@@ -31,10 +31,10 @@ public final class ComposableLambdaWithToggle implements Function2<Composer, Int
 
   @Override
   public Unit invoke(final Composer composer, final Integer changedArg) {
-    // The flags value is always the fixed RecomposeScopeImplKt.updateChangedFlags(1). LikeButton takes the liked state, then the
-    // composer and the flags last.
+    // The flags value is always the fixed RecomposeScopeImplKt.updateChangedFlags(1). LikeButton takes the liked state first, then the
+    // composer, the flags and the defaults mask last.
     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
-    LikeButtonKt.LikeButton(this.modifier, this.onToggle, this.liked, composer, updatedChanged);
+    LikeButtonKt.LikeButton(this.liked, this.onToggle, this.modifier, composer, updatedChanged, 0);
     return Unit.INSTANCE;
   }
 }
