@@ -29,7 +29,7 @@ public final class ContentRestartBlock implements Function2 {
       Function0 clickAction = this.onClick;
       // Constructor order is value, flags, onClick, but the call passes count first and flags
       // last.
-      CouponComposablesKt.CouponCountButton(count, clickAction, currentComposer, updatedFlags);
+      CouponComposablesKt.MyCouponCountRoundButton(count, clickAction, currentComposer, updatedFlags);
       return Unit.INSTANCE;
    }
 }
