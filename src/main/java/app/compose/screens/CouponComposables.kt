@@ -30,7 +30,7 @@ fun CouponTitleRow(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .padding(top = 24.dp, bottom = 18.dp),
