@@ -29,7 +29,7 @@ fun EventPromotion(
     // This padding sits outside the image, so the 16dp sides and 14dp bottom are not part of the
     // click area.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .padding(horizontal = 16.dp)
             .padding(bottom = 14.dp),
     ) {
