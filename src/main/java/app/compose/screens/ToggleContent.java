@@ -30,9 +30,9 @@ public final class ToggleContent implements Function2 {
       Modifier dialogModifier = this.modifier;
       Function0 clickAction = this.onClick;
       boolean isEnabled = this.enabled;
-      // enabled is passed after the composer, last in the call. The incoming changed value is
+      // enabled is passed first in the call. The incoming changed value is
       // unboxed and ignored.
-      PushPermissionKt.PushPermissionDialog(dialogModifier, clickAction, isEnabled, currentComposer, flags);
+      PushPermissionKt.PushPermissionDialog(isEnabled, clickAction, dialogModifier, currentComposer, flags, 0);
       return Unit.INSTANCE;
    }
 }
