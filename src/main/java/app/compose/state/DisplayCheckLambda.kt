@@ -32,6 +32,8 @@ internal class DisplayCheckLambda(
 
         val bounds = coordinates.boundsInWindow()
         if (bounds.isEmpty) {
+            displayedState.value = false
+            controller.cancelPending()
             return
         }
 
