@@ -14,13 +14,13 @@ public final class ChannelUtils {
     @PublishedApi
     public static final void cancelConsumed(@NotNull ConsumableChannel<?> channel, @Nullable Throwable cause) {
         CancellationException cancellationException;
-        // A cancellation cause is passed on as it is. A null or other cause gets a new
-        // cancellation with the fixed message, with that cause attached.
+        // A cancellation cause is passed on as it is. A null cause cancels with no cause. Any
+        // other cause gets a new cancellation with the fixed message, with that cause attached.
         if (cause instanceof CancellationException) {
             cancellationException = (CancellationException) cause;
         } else {
             cancellationException = null;
         }
-        channel.cancel(cancellationException == null ? CancellationExceptions.create("Channel was consumed, consumer had failed", cause) : cancellationException);
+        channel.cancel(cancellationException == null && cause != null ? CancellationExceptions.create("Channel was consumed, consumer had failed", cause) : cancellationException);
     }
 }
