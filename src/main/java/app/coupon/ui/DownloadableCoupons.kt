@@ -166,7 +166,7 @@ fun renderDownloadableCoupons(
     // Padding comes before clip, so the 16 dp margin stays outside the rounded area. Clip comes
     // before background, so the surface color gets the 8 dp corners.
     Column(
-        modifier = Modifier
+        modifier = (modifier ?: Modifier)
             .fillMaxWidth()
             .padding(
                 start = 16.dp,
