@@ -49,7 +49,7 @@ fun InfoCard(
                 // 2×6 = 20dp.
                 Image(
                     painter = painterResource(R.drawable.icon_tooltip),
-                    contentDescription = "리로드 버튼",
+                    contentDescription = "도움말 버튼",
                     modifier = Modifier
                         .size(32.dp)
                         .clip(androidx.compose.foundation.shape.CircleShape)
