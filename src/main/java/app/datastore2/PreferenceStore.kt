@@ -25,7 +25,13 @@ class PreferenceStore(
         produceMigrations = PreferenceMigration(this),
     )
 
-    val dataStore: DataStore<Preferences> = context.dataStore
+    val dataStore: DataStore<Preferences> = synchronized(stores) {
+        stores.getOrPut(name) { context.dataStore }
+    }
+
+    private companion object {
+        val stores = HashMap<String, DataStore<Preferences>>()
+    }
 
     /**
      * Blocks the calling thread until DataStore has written the change; exceptions from transform
