@@ -16,6 +16,6 @@ internal class AppBarOffsetLambda(
         appBarLayout.addOnOffsetChangedListener(listener)
         // awaitClose keeps the producer open so listener offsets keep flowing; without it the flow
         // would complete at once.
-        scope.awaitClose()
+        scope.awaitClose { appBarLayout.removeOnOffsetChangedListener(listener) }
     }
 }
