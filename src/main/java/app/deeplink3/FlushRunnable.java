@@ -21,7 +21,7 @@ public final class FlushRunnable implements Runnable {
                 // Set ready = true
                 MutableStateFlow stateFlow = ((DeeplinkSession) this.bridge).ready;
                 Boolean bool = Boolean.TRUE;
-                stateFlow.compareAndSet(null, bool);
+                stateFlow.setValue(bool);
                 break;
             default:
                 // BatchQueue: Flush if non-empty
