@@ -34,11 +34,11 @@ public final class DeliveryButtonLambda implements Function2 {
         // Sets the low bit before refreshing, the same as the other replaying lambdas.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         BuyOptionScreenKt.InlineTopHandle(
-                updateChangedFlags,
-                modifier,
-                onClick,
                 onChange,
-                composer
+                onClick,
+                modifier,
+                composer,
+                updateChangedFlags
         );
         return Unit.INSTANCE;
     }
