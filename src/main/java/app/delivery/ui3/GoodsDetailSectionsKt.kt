@@ -213,7 +213,7 @@ fun GoodsDetailPriceInfoLayout(
             }
             if (shelfLifeDate != null) {
                 Text(
-                    text = "원산지 : $shelfLifeDate",
+                    text = "유통기한 : $shelfLifeDate",
                     modifier = Modifier.padding(top = 4.dp),
                     color = AppTheme.colors.Grey900,
                     style = AppTypography.caption,
