@@ -322,16 +322,15 @@ fun GoodsDetailPriceNudgeLayout(
     }
     val isAnimated = remember { mutableStateOf(false) }
     val hasShownAnimation = remember { mutableStateOf(false) }
-    val layoutCoordinates = remember { mutableStateOf<LayoutCoordinates?>(null) }
+    val layoutBottom = remember { mutableStateOf<Float?>(null) }
     // Once this turns false the effect keeps isAnimated as it is. Both flags are remembered, so
     // the animation can show again only after this composable leaves and re-enters composition.
     val canShowAnimation = !hasShownAnimation.value
 
     // Starts the nudge animation once the layout lies inside the visible area
-    LaunchedEffect(layoutCoordinates.value, isResumed.value, isShared, canShowAnimation) {
-        val coordinates = layoutCoordinates.value ?: return@LaunchedEffect
+    LaunchedEffect(layoutBottom.value, isResumed.value, isShared, canShowAnimation) {
+        val bottom = layoutBottom.value ?: return@LaunchedEffect
         if (canShowAnimation && isShared && isResumed.value) {
-            val bottom = coordinates.boundsInWindow().bottom
             // The layout's bottom edge must be above both the screen bottom and the viewport
             // bottom. For example, with a 2400 px screen and a viewport ending at 2100 px, a
             // bottom at 2150 px waits.
@@ -348,7 +347,7 @@ fun GoodsDetailPriceNudgeLayout(
             .clip(areaShape)
             .onGloballyPositioned { coordinates ->
                 if (!hasShownAnimation.value) {
-                    layoutCoordinates.value = coordinates
+                    layoutBottom.value = coordinates.boundsInWindow().bottom
                 }
             }
     ) {
