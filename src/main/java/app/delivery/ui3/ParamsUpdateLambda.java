@@ -14,18 +14,20 @@ import androidx.compose.runtime.Composer;
 public final class ParamsUpdateLambda implements Function2 {
     public final Modifier modifier;
     public final GoodsDetailParams state;
+    private final int flags;
 
     public ParamsUpdateLambda(GoodsDetailParams goodsDetailParams, Modifier modifier, int i) {
         this.state = goodsDetailParams;
         this.modifier = modifier;
+        this.flags = i;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        // Built from the constant 1, so every call passes the same value.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        // Built from the captured flags with bit 1 forced on.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         GoodsBeautyBannerKt.GoodsBeautyBannerLayout(state, modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
