@@ -25,7 +25,6 @@ class ReviewMoreClickHandler(@JvmField val detailHolder: GoodsDetailViewModel?) 
                 val isBottomSheetMode = false
                 val photoParams = mapOf("url" to photoReviewUrl, "title_bar" to isBottomSheetMode)
                 val navigationRequest = NavigationRequest("com.meltatec.intent.action.WEB", extras = photoParams)
-                ctx.navigate(navigationRequest)
 
                 val textReviewUrl = String.format("goods/%d/reviews/photo", p.goodsSno)
                 val textParams = mapOf("url" to textReviewUrl, "title_bar" to isBottomSheetMode)
