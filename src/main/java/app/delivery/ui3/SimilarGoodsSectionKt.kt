@@ -54,7 +54,7 @@ fun GoodsDetailSimilarGoodsCover(
     val showMore = similarGoods.showMore
 
     Box(
-        modifier = Modifier.fillMaxSize()
+        modifier = modifier.fillMaxSize()
     ) {
         AsyncImage(
             model = imageUrl,
