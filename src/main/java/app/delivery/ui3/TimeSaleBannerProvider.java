@@ -62,7 +62,8 @@ public final class TimeSaleBannerProvider implements Function0 {
         // without consulting the fallback.
         if (bannerTitle != null && finishedAt != null) {
             // only shown when the sale ends within three days
-            if ((finishedAt.getTime() - System.currentTimeMillis()) < 259200000) {
+            long remaining = finishedAt.getTime() - System.currentTimeMillis();
+            if (remaining > 0 && remaining < 259200000) {
                 banner = new GoodsDetailTimeSaleBanner(bannerTitle, finishedAt);
             }
             else
