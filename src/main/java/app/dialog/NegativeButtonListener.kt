@@ -14,7 +14,7 @@ class NegativeButtonListener(
     override fun onClick(v: View) {
         // Must come before dismiss(), so the dismiss listener's cancel finds the continuation
         // already completed and false stands.
-        continuation.resume(false)
+        if (continuation.isActive) continuation.resume(false)
 
         if (host.dismissOnNegative) {
             dialogRef.element!!.dismiss()
