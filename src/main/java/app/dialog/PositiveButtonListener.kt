@@ -14,7 +14,9 @@ class PositiveButtonListener(
     override fun onClick(v: View) {
         // Must come before dismiss(), so the dismiss listener's cancel finds the continuation
         // already completed and true stands.
-        continuation.resume(true)
+        if (continuation.isActive) {
+            continuation.resume(true)
+        }
 
         if (host.dismissOnPositive) {
             dialogRef.element!!.dismiss()
