@@ -17,7 +17,9 @@ import app.navigation.DialogEvent
 import com.garlatec.android.R
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 object UiEffectHandler {
 
@@ -48,7 +50,7 @@ object UiEffectHandler {
         } finally {
             // This runs on success, on a missing app, and on failure. It waits a second before
             // deleting the shared content, then always calls onDone.
-            delay(1000)
+            withContext(NonCancellable) { delay(1000) }
             activity.contentResolver.delete(request.stickerUri, null, null)
             request.onComplete()
         }
