@@ -30,8 +30,8 @@ fun DownloadButton(
     PrimaryButtonStyle.Large,
     ButtonColor.BLUE,
     onClickDownloadAll,
-    // The caller's modifier is not applied; the button always fills the width inside 16dp.
-    Modifier.padding(16.dp).fillMaxWidth(),
+    // The caller's modifier is applied first; the button then fills the width inside 16dp.
+    modifier.padding(16.dp).fillMaxWidth(),
     isDownloadAll,
     false,
     iconStart,
