@@ -14,9 +14,9 @@ class OptionsDialogEffect(private val activity: Activity) : EffectHandler<UiEven
         val builder = AlertDialog.Builder(host, 0)
         // A null title is shown as an empty one.
         builder.setTitle(targetEvent.title ?: "")
-        // Empty entries are passed on as null items.
-        val items = targetEvent.titleContainer.toMutableList().map { s -> s.ifEmpty { null } }.toTypedArray()
-        // The index is the position in titleContainer, counting entries that became null.
+        // Empty entries are passed on as empty items.
+        val items = targetEvent.titleContainer.toMutableList().map { s -> s.ifEmpty { "" } }.toTypedArray()
+        // The index is the position in titleContainer, counting empty entries.
         builder.setItems(items) { _, index -> targetEvent.onIndexItemClicked(index) }
         builder.show()
     }
