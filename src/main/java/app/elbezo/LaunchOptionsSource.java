@@ -33,7 +33,7 @@ public final class LaunchOptionsSource implements Function0 {
 
     @Override
     public Object invoke() {
-        int kotlinArguments;
+        Object kotlinArguments;
         Map launchOptions;
         // Case 0 needs a State of List, and case 1 a State of ComponentScreen. Any other value
         // falls to the fragment branch, where target must be a ReactScreenFragment.
