@@ -25,7 +25,7 @@ fun EmptyDescriptionLayout(
     // and 24, a 240 button width, and the Medium button height.
     val render = state.item.render
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
