@@ -39,9 +39,7 @@ fun EventListScreen(
     listState: LazyListState,
     showFooter: Boolean,
 ) {
-    // When there are no events the scaffold hides the list, but the content still receives
-    // hasNoEvents.
-    val showList = hasNoEvents.not()
+    // The content is drawn even when there are no events, and receives hasNoEvents.
     // The interop connection lets this list take part in nested scrolling with a View-based
     // parent; without it, scrolls here would not reach that parent.
     LazyListScaffold(
@@ -54,7 +52,7 @@ fun EventListScreen(
         isRefreshVisible = refreshing,
         onRefresh = onRefresh,
     ) {
-        if (showList) EventListContent(
+        EventListContent(
             list = items,
             onClickMyCoupon = onClickMyCoupon,
             onClickPromotionCoupon = onClickPromotionCoupon,
