@@ -55,9 +55,9 @@ fun PromotionItemsContent(
                 // Resources are read here because remember's lambda is not composable and cannot
                 // read LocalContext.current.
                 val resources = LocalContext.current.resources
-                // remember has no keys, so this text is kept while the slot stays composed, even
-                // if the item at this page changes.
-                val term = remember {
+                // remember is keyed on the dates, so this text is rebuilt when the item at this
+                // page changes.
+                val term = remember(resources, item.openedAt, item.closedAt) {
                     resources.getString(R.string.event_term_format, item.openedAt, item.closedAt)
                 }
 
