@@ -28,7 +28,6 @@ abstract class BaseWebView(context: Context, attrs: AttributeSet?) : NestedScrol
     }
 
     val logger: ConsoleLogger by lazy {
-        onDefaultAuthorityApplied()
         WebViewConsoleLogger(this as AblyWebView, false)
     }
     private var loading: Boolean? = null

@@ -30,7 +30,6 @@ public final class DiscountOrWebViewFactory implements Function0 {
     switch (kind) {
       case 0: {
         AblyWebView webView = (AblyWebView) source;
-        webView.onDefaultAuthorityApplied();
         return new WebViewConsoleLogger(webView, false);
       }
       default: {
