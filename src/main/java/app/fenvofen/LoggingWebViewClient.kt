@@ -127,7 +127,7 @@ abstract class LoggingWebViewClient(
                                 // Hosts on the block list, or missing from the allow list, open outside the app
                                 ablyWebView.useAllowList.not() && ablyWebView.blackList.any(host::contains) ||
                                     ablyWebView.useAllowList &&
-                                    ablyWebView.whiteList.any(host::contains).not() -> {
+                                    ablyWebView.whiteList.any { host == it || host.endsWith(".$it") }.not() -> {
                                     logger.logMessage("open external browser : $url")
                                     openExternalUrl(view.context, url.toString())
                                     return true
@@ -158,7 +158,7 @@ abstract class LoggingWebViewClient(
                             try {
                                 Intent.parseUri(
                                     url.toString(),
-                                    0,
+                                    Intent.URI_INTENT_SCHEME,
                                 )?.apply {
                                     // A literal "null" action would keep the intent from resolving
                                     if (action == "null") {
@@ -184,8 +184,8 @@ abstract class LoggingWebViewClient(
                             logger.logMessage(e.message)
                             val fallbackUrl = intent.getStringExtra("browser_fallback_url")
 
-                            fallbackUrl?.run {
-                                view.loadUrl(fallbackUrl)
+                            fallbackUrl?.takeIf { Uri.parse(it).scheme?.lowercase() in listOf("http", "https") }?.run {
+                                view.loadUrl(this)
                                 return true
                             }
 
