@@ -435,6 +435,13 @@ open class NestedScrollWebView @JvmOverloads constructor(
         // This returns before the velocity tracker sees the event and before any nested scroll
         // dispatch.
         if (isFLingEnd) {
+            if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                activePointerId = -1
+                isDragging = false
+                velocityTracker?.recycle()
+                velocityTracker = null
+                stopNestedScroll(ViewCompat.TYPE_TOUCH)
+            }
             return super.onTouchEvent(event)
         }
 
@@ -536,7 +543,7 @@ open class NestedScrollWebView @JvmOverloads constructor(
 
                         // Hitting an edge with no nested parent drops the gathered velocity, so
                         // the release does not fling from it.
-                        var clearVelocityTracker = scrollWithOverscroll(0, deltaY, 0, scrollY, 0, range, 0, 0) &&
+                        var clearVelocityTracker = scrollWithOverscroll(0, deltaY, scrollX, scrollY, computeHorizontalScrollRange(), range, 0, 0) &&
                                 nestedScrollingHelper?.hasNestedScrollingParent(ViewCompat.TYPE_TOUCH) == false
 
                         val scrolledDeltaY = scrollY - oldY
