@@ -143,12 +143,14 @@ abstract class WebBridge(
     fun focusInput(message: String? = null) {
         logger.logMessage(message)
         val view = webViewBridgeContext.viewRef.get() ?: return
-        view.requestFocus()
-        val imm =
-            view.findActivity()
-                .getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
-                as android.view.inputmethod.InputMethodManager
-        imm.showSoftInput(view, 0)
+        MainScope().launch {
+            view.requestFocus()
+            val imm =
+                view.findActivity()
+                    .getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
+                    as android.view.inputmethod.InputMethodManager
+            imm.showSoftInput(view, 0)
+        }
     }
 
     @JavascriptInterface
@@ -170,7 +172,7 @@ abstract class WebBridge(
                 getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
             val clipboardData = clipboardManager.primaryClip
             if (clipboardData != null && clipboardData.itemCount > 0) {
-                return clipboardData.getItemAt(0).text.toString()
+                return clipboardData.getItemAt(0).text?.toString()
             }
         }
         return null
@@ -287,7 +289,7 @@ abstract class WebBridge(
                                         val isMethodNotAllowed =
                                             response.code == HttpURLConnection.HTTP_BAD_METHOD
 
-                                        if (!(isRedirect || isMethodNotAllowed)) {
+                                        if (!isRedirect || isMethodNotAllowed) {
                                             continuation.resume(Pair<String?, String?>(null, null))
                                             return@use
                                         }
@@ -331,7 +333,7 @@ abstract class WebBridge(
 
         MainScope().launch {
             val attributes = window.attributes
-            attributes.screenBrightness = value.toFloat()
+            attributes.screenBrightness = value.toFloatOrNull() ?: return@launch
             window.attributes = attributes
         }
     }
@@ -384,7 +386,7 @@ abstract class WebBridge(
         }
         val paramsJSON = JSONObject(json)
 
-        val effectActivity = webViewBridgeContext.activity as BaseActivity
+        val effectActivity = webViewBridgeContext.activity as? BaseActivity ?: return
         val bgColor = paramsJSON.getStringOrNull("bgColor")?.toColorInt()
         val theme = paramsJSON.getStringOrNull("theme")
         val isScrim = theme?.let { it == "light" } ?: null
