@@ -211,7 +211,7 @@ fun PasswordTextField(
         val columnModifier = modifier.fillMaxWidth(1.0f).padding(top = Dp(contentPadding!!.calculateTopPadding()))
         val columnMeasurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
         val columnKeyHash = composer.compoundKeyHash
-        val columnLocals = com.garlatec.android.R()
+        val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = composer.materialize(columnModifier)
         val nodeConstructor = ComposeUiNode.Constructor
         composer.startReusableNode()

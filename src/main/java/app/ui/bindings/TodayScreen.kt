@@ -130,7 +130,7 @@ fun screenHeader(totalCount: Int, showTodayToggle: Boolean, todayChecked: Boolea
         val verticalAlignment = Alignment.CenterVertically
         val rowMeasurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, realComposer, 48)
         val rowHash = realComposer.compoundKeyHash
-        val rowLocals = com.garlatec.android.R()
+        val rowLocals = realComposer.currentCompositionLocalMap
         val rowMaterialized = realComposer.materialize(rowModifier)
         val layoutNode = ComposeUiNode.Constructor
 
@@ -161,7 +161,7 @@ fun screenHeader(totalCount: Int, showTodayToggle: Boolean, todayChecked: Boolea
         val weightedModifier = weightTag.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
         val boxMeasurePolicy = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxHash = realComposer.compoundKeyHash
-        val boxLocals = com.garlatec.android.R()
+        val boxLocals = realComposer.currentCompositionLocalMap
         val boxMaterialized = realComposer.materialize(weightedModifier)
 
         realComposer.startReusableNode()
@@ -195,7 +195,7 @@ fun screenHeader(totalCount: Int, showTodayToggle: Boolean, todayChecked: Boolea
             val toggleRowModifier = Modifier.sentryTag("ScreenHeader").then(toggleModifier)
             val toggleMeasurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, realComposer, 48)
             val toggleHash = realComposer.compoundKeyHash
-            val toggleLocals = com.garlatec.android.R()
+            val toggleLocals = realComposer.currentCompositionLocalMap
             val toggleMaterialized = realComposer.materialize(toggleRowModifier)
             realComposer.startReusableNode()
             if (realComposer.inserting) {
