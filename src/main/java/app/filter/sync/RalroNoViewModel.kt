@@ -127,6 +127,7 @@ class RalroNoViewModel(
     override fun getCurrentIndex(): Int = currentPageState.value
 
     override fun removePage(page: StoryPresenter) {
+        val removedIndex = pagesState.value.indexOf(page)
         val pages = pagesState.value - page
         pagesState.value = pages
         // The last page gone, the viewer closes.
@@ -134,7 +135,8 @@ class RalroNoViewModel(
             emit(ResultEvent(null))
             return
         }
-        val index = currentPageState.value.coerceAtMost(pages.lastIndex)
+        val shift = if (removedIndex in 0 until currentPageState.value) 1 else 0
+        val index = (currentPageState.value - shift).coerceAtMost(pages.lastIndex)
         currentPageState.value = index
         uiState.update { it.copy(currentProfileIndex = index) }
         pages[index].start()
