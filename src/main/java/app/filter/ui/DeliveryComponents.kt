@@ -31,8 +31,8 @@ fun DeliveryCheckboxButton(
     var clickableModifier = Modifier.clickableThrottle(false, remember(onClickToggle) {
         SuspendFunctionAdapter(onClickToggle)
     })
-    // Remembered by isOn alone, so the badge captured first stays in use until isOn changes.
-    val semanticsModifier = clickableModifier.semantics(true, remember(isOn) {
+    // Remembered by badge and isOn, so the semantics follow the current badge.
+    val semanticsModifier = clickableModifier.semantics(true, remember(badge, isOn) {
         DeliveryToggleSemantics(badge, isOn)
     }).then(modifier)
     Row(
