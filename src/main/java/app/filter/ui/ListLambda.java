@@ -27,7 +27,7 @@ public final class ListLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        RelatedSearchFilterKt.RelatedSearchFilter(this.modifier, this.items, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        RelatedSearchFilterKt.RelatedSearchFilter(this.items, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
