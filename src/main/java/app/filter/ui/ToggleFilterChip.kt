@@ -52,9 +52,9 @@ fun ToggleFilterChip(
                 )
             },
             colors = when {
-                // A selected chip uses androidx.compose.ui.graphics.Color.Transparent in all six slots, so it looks the same whether
+                // A selected image chip uses androidx.compose.ui.graphics.Color.Transparent in all six slots, so it looks the same whether
                 // enabled or disabled.
-                selected -> ChipColors(
+                selected && customIcon != null -> ChipColors(
                     enabledBackground = androidx.compose.ui.graphics.Color.Transparent,
                     disabledBackground = androidx.compose.ui.graphics.Color.Transparent,
                     enabledBorder = androidx.compose.ui.graphics.Color.Transparent,
