@@ -50,7 +50,7 @@ class RankingMarketListViewModel(
             val logging: List<MarketStandardItem> = model.markets.map { marketStandard ->
                 val params = mapOf(
                     AnalyticsParam.MARKET_RANK.toPair(marketStandard.filteredRank?.toString()),
-                    AnalyticsParam.IS_FILTERED_CATEGORY.toPair(selectedFilter?.second?.category?.sno != -1L),
+                    AnalyticsParam.IS_FILTERED_CATEGORY.toPair((selectedFilter?.second?.category?.sno ?: -1L) != -1L),
                     AnalyticsParam.IS_FILTERED_AGE.toPair(selectedFilter?.first?.value != null),
                     AnalyticsParam.IS_FILTERED_STYLE.toPair(selectedFilter?.second?.selectedStyles.isNullOrEmpty()
                         .not()),

@@ -67,9 +67,9 @@ class RankingMarketViewModel(
     private fun MarketList<Market>.toMarketItems(): List<MarketItemState> {
         return markets.map { market ->
             val marketRank = market.filteredRank
-            // With no filter the safe calls give null, which is not -1, so category reads as
-            // filtered while age and style read false.
-            val isFilteredCategory = selectedFilter?.second?.category?.sno != -1L
+            // With no filter the safe calls give null, which counts as -1, so category reads as
+            // not filtered, like age and style.
+            val isFilteredCategory = (selectedFilter?.second?.category?.sno ?: -1L) != -1L
             val isFilteredAge = selectedFilter?.first?.value != null
             val isFilteredStyle = selectedFilter?.second?.selectedStyles.isNullOrEmpty().not()
             val logging = Logging(
