@@ -33,7 +33,7 @@ fun DescriptionCard(
         val elevation = 1f
         // This local modifier exists only inside this branch. The restart block below still
         // receives the caller's modifier.
-        var modifier = modifier.padding(Dp(height2), Dp(height2), Dp(height2), Dp(12f))
+        var modifier = (modifier ?: Modifier).padding(Dp(height2), Dp(height2), Dp(height2), Dp(12f))
         startedComposer.startReplaceGroup(5004770)
         // The click wrapper is rebuilt only when onClick is reported changed or nothing is
         // remembered yet. Changes to other arguments keep the old wrapper.
