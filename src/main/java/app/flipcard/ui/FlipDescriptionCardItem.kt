@@ -48,7 +48,7 @@ fun FlipDescriptionCardItem(
         // rotation.
         delay(flipDelayMillis.toLong())
         animate(initialValue = 0f, targetValue = 180f) { value, _ ->
-            animRotateCard.floatValue = value
+            animRotateCard.floatValue = if (value >= 90f) value - 180f else value
             // The content is swapped once, at 90 degrees, when the card is edge-on, so the change
             // is not seen. The inequality check stops a reassignment on later frames.
             if (value >= 90f && animateFlipped.value != nextLoggableCard) {

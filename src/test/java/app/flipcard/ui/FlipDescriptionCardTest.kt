@@ -81,6 +81,28 @@ class FlipDescriptionCardTest {
         assertEquals(first, shown(page, discounted))
     }
 
+    @Test
+    fun turnedCardsAreNotMirrored() {
+        val discounted = store.goods.filter { it.int("discount_rate") > 0 }.map { it.str("name")!! }.toSet()
+        val main = startMainScreen()
+        val page = todayPage(main)
+        val first = scrollUntil(main, page) { shown(page, discounted).takeIf { it.size == 3 } }
+            ?: throw AssertionError("no flip description cards: " + texts(page))
+        val before = nameOffsets(page, discounted)
+        settle(200) { draw(main.window.decorView); shown(page, discounted).takeIf { it.size == 3 && it.none { n -> n in first } } }
+            ?: throw AssertionError("the cards did not turn: " + shown(page, discounted))
+        // Once the turn has ended, each name stands where the first cards' did (a mirrored card moves it across).
+        settle(10) { draw(main.window.decorView); false }
+        assertEquals(before, nameOffsets(page, discounted))
+    }
+
+    /** How far each card's goods name stands from the card's left edge, in whole pixels, top to bottom. */
+    private fun nameOffsets(page: android.view.View, names: Set<String>): List<Int> =
+        cards(page).sortedBy { it.positionInWindow.y }.map { card ->
+            val name = all(card).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text in names } }
+            Math.round(name.positionInWindow.x - card.positionInWindow.x)
+        }
+
     private fun cards(page: android.view.View): List<SemanticsNode> =
         roots(page).flatMap { all(it) }.filter { it.config.getOrNull(SemanticsProperties.TestTag) == "FlipDescriptionCardItem" }
 
