@@ -16,8 +16,8 @@ class FlipDescriptionClickHandler(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    (LoggableItem) -> Any? {
-    override fun invoke(item: LoggableItem) {
+    (LoggableItem<*>) -> Any? {
+    override fun invoke(item: LoggableItem<*>) {
         // The bound receiver must be a FlipDescriptionRotator, and the item must wrap a
         // FlipDescriptionCard. Otherwise a cast throws before anything is logged.
         val rotator = receiver as FlipDescriptionRotator
