@@ -2,7 +2,7 @@ package app.flipcard.ui
 
 import coil3.compose.AsyncImagePainter
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.runtime.MutableFloatState
 
 class ImageStateMapper(
@@ -21,7 +21,7 @@ class ImageStateMapper(
                 return Unit
             }
             else -> {
-                source as ImageVector?
+                source as Painter?
                 value as AsyncImagePainter.State
                 // A loading state is rebuilt around source when source is non-null. Error and all
                 // other states pass through unchanged.
