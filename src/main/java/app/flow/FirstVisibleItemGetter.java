@@ -4,7 +4,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import ui.FilterItem;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListState;
 
 public final class FirstVisibleItemGetter implements Function0 {
@@ -18,7 +18,7 @@ public final class FirstVisibleItemGetter implements Function0 {
     public final Object invoke() {
         // Returns null when nothing is visible. Otherwise it pairs index and offset: item 3 at
         // offset 12 gives (3, 12).
-        FilterItem filterItem = (FilterItem) CollectionsKt.firstOrNull(this.listState.layoutInfo().visibleItemsInfo());
+        LazyListItemInfo filterItem = (LazyListItemInfo) CollectionsKt.firstOrNull(this.listState.layoutInfo().visibleItemsInfo());
         if (filterItem == null) {
             return null;
         }
