@@ -99,7 +99,7 @@ public class FolderGoodsEditContent2(
                 composer.updateRememberedValue(remembered)
             }
             // Throws ClassCastException if the slot holds any other kind of object.
-            val deleteEnabledState = remembered as androidx.compose.runtime.State
+            val deleteEnabledState = remembered as androidx.compose.runtime.State<*>
             composer.endReplaceGroup()
             val deleteText = androidx.compose.ui.res.stringResource(R.string.delete_goods, composer)
             val buttonStyle = PrimaryButtonStyle.Large
@@ -107,7 +107,7 @@ public class FolderGoodsEditContent2(
             // The button's enabled flag follows this state and no longer reads selectedGoodsSnos
             // directly.
             val enabled = deleteEnabledState.value as Boolean
-            val buttonLayout = modifierCompanion.padding(Dp(12)).fillMaxWidth(1.0f)
+            val buttonLayout = modifierCompanion.padding(Dp(12.0f)).fillMaxWidth(1.0f)
             val buttonModifier = Modifier.sentryTag("FolderGoodsEditScreen").then(buttonLayout)
             PrimaryButton(
                 deleteText,
