@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
@@ -77,6 +78,31 @@ class FolderCoverPhotoTest {
         tapText(root, detail.getString(R.string.complete))
         val saved = settle { folder.coverImage } ?: throw AssertionError("the cover was not saved: " + texts(root))
         assertTrue(saved, store.uploads.keys.any { saved.endsWith(it) })
+    }
+
+    @Test
+    fun aFoldersCoverShowsInTheCoverEditor() {
+        val app = RuntimeEnvironment.getApplication()
+        signInMember(member)
+        val goodsSno = store.goods[1].get("sno").asLong
+        val folder = FolderRecord(store.nextId(), "커버 있는 코디", System.getProperty("backend.url") + "/static/goods/$goodsSno.png")
+            .also { store.userState("m$member").folders.add(it) }
+        store.userState("m$member").likes[goodsSno] = folder.sno
+        startMainScreen()
+        val request = NavigationRequest(action = "com.meltatec.intent.action.FOLDER_DETAIL", extras = mapOf("folder_sno" to folder.sno)).toIntent(app)
+        val detail = Robolectric.buildActivity(FolderDetailActivity::class.java, request.setClassName(app, FolderDetailActivity::class.java.name)).setup().get()
+        val root = detail.window.decorView
+        settle { draw(root); texts(root).takeIf { folder.title in it } } ?: throw AssertionError(texts(root).toString())
+
+        tapText(root, detail.getString(R.string.edit))
+        val cover = settle { draw(root); node(root) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("사진 첨부 아이콘") }?.parent?.boundsInWindow }
+            ?: throw AssertionError("no cover editor: " + texts(root))
+        // The middle of the cover's top edge shows the (dark) cover photo, not a white surface over it.
+        val shown = settle(40) {
+            Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+                .getPixel(cover.center.x.toInt(), cover.top.toInt() + 30).takeIf { it != Color.WHITE }
+        }
+        assertTrue("the cover editor hides the folder's cover", shown != null)
     }
 
     companion object {

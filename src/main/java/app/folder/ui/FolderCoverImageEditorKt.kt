@@ -45,14 +45,14 @@ fun FolderCoverImageEditor(modifier: Modifier, imageUrl: String?, onClickCoverIm
                 )
             }
             // Declared after the image, this Box stacks on top of it. Its surface background is
-            // painted over the image, and its click area spans the whole 180dp card.
+            // painted only while there is no image, and its click area spans the whole 180dp card.
             Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .clickableThrottleLegacy(true) {
                         onClickCoverImageEditor()
                     }
-                    .background(AppTheme.getSemanticColor().surface),
+                    .then(if (imageUrl == null) Modifier.background(AppTheme.getSemanticColor().surface) else Modifier),
                 contentAlignment = Alignment.TopStart,
             ) {
                 // align(Center) overrides the Box's TopStart alignment to centre the icon and
