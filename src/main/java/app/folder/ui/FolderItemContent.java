@@ -17,11 +17,13 @@ public final class FolderItemContent implements Function2 {
     public final Painter painter;
     public final int count;
     public final Modifier modifier;
+    private final int flags;
 
     public FolderItemContent(Painter painter, int count, Modifier modifier, int flags) {
         this.painter = painter;
         this.count = count;
         this.modifier = modifier;
+        this.flags = flags;
     }
 
     @Override
@@ -30,7 +32,7 @@ public final class FolderItemContent implements Function2 {
         ((Integer) obj2).intValue();
         // Flags are built from the constant 1, independent of the incoming Integer.
         int a = RecomposeScopeImplKt.updateChangedFlags(1);
-        FolderMetaContentKt.LikesBadge(this.painter, this.count, this.modifier, composer, a);
+        FolderMetaContentKt.LikesBadge(this.painter, this.count, this.modifier, composer, a, this.flags);
         return Unit.INSTANCE;
     }
 }
