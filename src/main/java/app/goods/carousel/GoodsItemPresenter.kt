@@ -182,7 +182,7 @@ class GoodsItemPresenter @AssistedInject constructor(
     override fun Uri.Builder.appendLogParams(): Uri.Builder {
         // encodedQuery replaces the whole query and takes the text as already encoded. It must run
         // before the appends below or it would drop them.
-        render.data.nudgingText?.let { encodedQuery("nudging_text=$it") }
+        render.data.nudgingText?.let { encodedQuery("nudging_text=${Uri.encode(it)}") }
         appendQueryParameter("delivery_type", item.deliveryType)
         // LIST_ID and LIST_INDEX are appended only when analytics holds them.
         logging.analytics?.get(AnalyticsParam.LIST_ID.key)?.let {
