@@ -108,9 +108,8 @@ class GoodsItemPresenter2 @AssistedInject constructor(
     override fun Uri.Builder.appendLogParams(): Uri.Builder {
         return apply {
             render.data.nudgingText?.let {
-                // encodedQuery replaces the whole query, so it must run before the appends below
-                // or it would wipe them.
-                encodedQuery("nudging_text=$it")
+                // Appended first, so nudging_text comes before the parameters below.
+                appendQueryParameter("nudging_text", it)
             }
             appendQueryParameter("delivery_type", item.deliveryType)
             item.listId?.let {
