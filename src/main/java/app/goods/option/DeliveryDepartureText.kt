@@ -48,7 +48,7 @@ fun thirdPlDeliveryLabel(
                 if (calendar[Calendar.HOUR_OF_DAY] == 23 && calendar[Calendar.MINUTE] == 59) "밤 12시" else SimpleDateFormat(
                     "a h시",
                     Locale.KOREA
-                ).format(thirdPlEndDate)
+                ).apply { timeZone = calendar.timeZone }.format(thirdPlEndDate)
             }
             "${time.orEmpty()} 전 주문 시 ${ddmmyy ?: "내일 도착"}"
         }
