@@ -57,7 +57,7 @@ fun EmptyGoodsOptionComponent(
 ) {
     // The empty placeholder always uses the leading rounded shape.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .border(
                 width = 1.dp,
