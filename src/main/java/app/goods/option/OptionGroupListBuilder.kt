@@ -37,12 +37,12 @@ class OptionGroupListBuilder(
         // The header is added only when header state exists and showing is requested.
         if (header != null && showHeader) {
             val headerContent = ItemContentLambda(header)
-            androidx.compose.foundation.lazy.LazyListScope.f(scope, null, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-1437438159, headerContent, true), 3)
+            androidx.compose.foundation.lazy.LazyListScope.f(scope, null, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-1437438159, true, headerContent), 3)
         }
         optionGroups.forEachIndexed { index, element ->
             val group = element as OptionGroup
             val groupHeader = BottomSheetShowListener(group, selectedOption, parentGroup, onOptionClick, expanded, index)
-            androidx.compose.foundation.lazy.LazyListScope.f(scope, null, null, androidx.compose.runtime.internal.ComposableLambdaImpl(615681329, groupHeader, true), 3)
+            androidx.compose.foundation.lazy.LazyListScope.f(scope, null, null, androidx.compose.runtime.internal.ComposableLambdaImpl(615681329, true, groupHeader), 3)
             // Options are listed only under the group at the parent's depth
             if (parentGroup != null && parentGroup.depth == group.depth) {
                 // Options accept input only when the list is neither expanded nor read-only.
@@ -53,12 +53,13 @@ class OptionGroupListBuilder(
                     options, selectedOptions, index, optionEnable, itemState, options, groupState,
                     multiSelect, onItemClick, onGroupClick, scrollState, expanded,
                 )
-                scope.h(size, null, accessor, androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, itemsContent, true))
+                scope.h(size, null, accessor, androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, true, itemsContent))
                 // An empty option list gets a group placeholder item instead of showing nothing
                 // under the group header.
                 if (options.isEmpty()) {
-                    val emptyContent = OptionGroupItem(onOptionClick, group)
-                    androidx.compose.foundation.lazy.LazyListScope.f(scope, null, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-1487908101, emptyContent, true), 3)
+                    @Suppress("UNCHECKED_CAST")
+                    val emptyContent = OptionGroupItem(onOptionClick as (OptionGroup) -> Unit, group)
+                    androidx.compose.foundation.lazy.LazyListScope.f(scope, null, null, androidx.compose.runtime.internal.ComposableLambdaImpl(-1487908101, true, emptyContent), 3)
                 }
             }
             // This entry is added after every group, including the last one.
