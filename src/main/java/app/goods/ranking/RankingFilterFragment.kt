@@ -103,9 +103,8 @@ class RankingFilterFragment: InjectableLegacyFragment() {
             .onEach(action = rankingViewModel::setFilter)
             .launchIn(scope = viewLifecycleOwner.lifecycleScope)
 
-        // Registered on the fragment lifecycle, not viewLifecycleOwner, so it follows the fragment
-        // rather than its view.
-        lifecycle.addObserver(ScreenLifecycleObserver(
+        // Registered on viewLifecycleOwner, so it follows the view and is dropped along with it.
+        viewLifecycleOwner.lifecycle.addObserver(ScreenLifecycleObserver(
             categoryViewModel.visible,
             categoryViewModel
         ))
