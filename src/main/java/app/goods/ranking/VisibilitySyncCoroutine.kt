@@ -16,7 +16,7 @@ class VisibilitySyncCoroutine(
      */
     suspend fun sync(scope: CoroutineScope) {
         // Scroll the list back to the top whenever an event arrives while resumed.
-        scope.launch(block = ) {
+        scope.launch {
             val scrollToTopFlow = fragment.categoryViewModel.scrollToTopEvent
             val lifecycle = fragment.lifecycle
             // Upstream is collected only while the fragment is at least RESUMED, restarting on
@@ -27,7 +27,7 @@ class VisibilitySyncCoroutine(
             }
         }
         // Forward the list-derived visibility to the view model.
-        scope.launch(block = ) {
+        scope.launch {
             val visibleFlow = androidx.compose.runtime.snapshotFlow(GiftClickFunction(listState, 0))
             kotlinx.coroutines.flow.FlowKt.f(visibleFlow, fragment.categoryViewModel::setVisibility)
         }
