@@ -74,7 +74,7 @@ fun showTaggedGoodsSheet(
     modifier: Modifier? = Modifier
 ) {
     // Both steps share this height: the sheet fills 80% of the maximum height its parent allows.
-    val effectiveModifier = Modifier.fillMaxHeight(0.8f)
+    val effectiveModifier = (modifier ?: Modifier).fillMaxHeight(0.8f)
 
     // 이미 태그된 상품 번호를 제외하고 새로 선택된 상품 수를 계산
     val existingGoodsSnos = remember(taggedGoods) {
