@@ -86,8 +86,8 @@ fun GoodsSelectContent(
     }
 
     // Keyed on emptiness, not contents. Going from 2 to 3 goods does not rerun this. Only an
-    // empty/non-empty flip or a page change does.
-    LaunchedEffect(taggedGoods.goods.isEmpty(), page) {
+    // empty/non-empty flip, a page change or a story change does.
+    LaunchedEffect(taggedGoods.goods.isEmpty(), page, storyId) {
         actions.onTaggedGoodsChanged(uiState, taggedGoods)
     }
 
