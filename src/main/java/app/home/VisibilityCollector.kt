@@ -12,9 +12,9 @@ class VisibilityCollector(
     private val pagerState: LazyListState
 ) {
     suspend fun collect() {
-        // True once the first visible item is scrolled past its top; distinctUntilChanged passes
+        // True once the list is scrolled away from its top; distinctUntilChanged passes
         // only the flips, so setVisibility runs on change while resumed.
-        snapshotFlow { pagerState.firstVisibleItemScrollOffset > 0 }
+        snapshotFlow { pagerState.firstVisibleItemIndex > 0 || pagerState.firstVisibleItemScrollOffset > 0 }
             .distinctUntilChanged()
             .flowWithLifecycle(fragment.lifecycle, Lifecycle.State.RESUMED)
             .collectLatest(fragment.detailViewModel.value::setVisibility)
