@@ -3,9 +3,14 @@ package app.cart
 import app.coroutine.cartWebIntent
 import app.effect3.EffectRegistryFactory
 import app.navigation.NavigationRequest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.garlatec.android.draw
+import com.garlatec.android.node
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
+import com.garlatec.android.tapAt
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -52,6 +57,16 @@ class CartPageTest {
         assertTrue(call("POST", "carts/$cartSno/change_ea", """{"ea":0}""").contains("수량은 1개 이상"))
         call("DELETE", "carts/delete_in_bulk", """{"cart_snos":[$cartSno]}""")
         assertTrue(URL(pageUrl).readText().contains("장바구니가 비어 있어요"))
+    }
+
+    @Test
+    fun aTapOnTheTopBarCartIconWithNoTooltipOpensTheCartPage() {
+        val main = startMainScreen()
+        val root = main.window.decorView
+        val cart = settle { draw(root); node(root) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("장바구니") } }
+            ?: throw AssertionError("no cart icon on the top bar")
+        tapAt(main, cart.boundsInWindow.center.x, cart.boundsInWindow.center.y)
+        assertEquals("cart?from=CARTICON", settle(40) { shadowOf(main).nextStartedActivity }?.getStringExtra("url"))
     }
 
     /** An API call as the page's buttons make it (same paths, the page request's identity: none). */

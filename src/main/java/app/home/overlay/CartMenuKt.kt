@@ -94,9 +94,9 @@ fun CartPreview(
 @Composable
 private fun rememberCartTooltipText(item: CartTooltipItem): State<String> {
     val finishedAt = item.item.finishedAt
-    // Without a finish time the text is fixed, so a plain state is remembered once with no key.
+    // Without a finish time the text is fixed, so a plain state is remembered per item.
     return if (finishedAt == null) {
-        remember { mutableStateOf(item.item.text) }
+        remember(item) { mutableStateOf(item.item.text) }
     } else {
         val timer = rememberCountdown(finishedAt.time)
         // Rebuilt only when item or the timer changes; derivedStateOf re-reads the timer's time
@@ -105,8 +105,8 @@ private fun rememberCartTooltipText(item: CartTooltipItem): State<String> {
     }
 }
 
-// 장바구니 데이터가 있을 때만 클릭을 전달합니다.
+// 툴팁이 있으면 닫고, 장바구니 클릭을 항상 전달합니다.
 private fun (() -> Unit).dismissCallback(
     cartData: CartTooltipItem?,
 ): () -> Unit =
-    { cartData?.let { invoke() } }
+    { cartData?.onClose(); invoke() }
