@@ -39,7 +39,7 @@ fun HomeAppBar(
 ) {
     applyStatusBarTint(tint)
     Column(
-        modifier = Modifier.sentryTag("HomeAppBar").then(Modifier.fillMaxWidth()),
+        modifier = modifier.sentryTag("HomeAppBar").then(Modifier.fillMaxWidth()),
     ) {
         // Only the toolbar hides; the tab bar below stays visible.
         AnimatedVisibility(
