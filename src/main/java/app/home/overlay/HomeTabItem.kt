@@ -126,6 +126,7 @@ fun HomeTabItem(
                                         durationMillis = totalMs
                                         0f at 0
                                         360f at durationMs
+                                        360f at totalMs
                                     },
                                     repeatMode = RepeatMode.Restart,
                                 ),
