@@ -58,7 +58,7 @@ public final class ItemCardContent implements Function2 {
         // becomes 7, while an odd value such as 5 stays 5.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The default mask is passed on without that bit.
-        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        int defaultFlags = this.$$default;
         this.$items.MediumIcon(this.$title, this.$content, this.$modifier, this.$caption, this.$imageCircleRadius, this.$couponOrPromotion, this.$discountRate, this.$image, this.$bestItem, this.$action, composer, changedFlags, defaultFlags);
         return Unit.INSTANCE;
     }
