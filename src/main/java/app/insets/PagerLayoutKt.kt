@@ -34,7 +34,7 @@ fun PagerContent(
     }
     val scope = rememberCoroutineScope()
     AnimatedVisibilityWrapper(
-
+        duration = duration,
         visible = showActionButton,
         modifier = modifier
     ) {
