@@ -299,7 +299,7 @@ fun couponSelectionScreen(
 
 ) {
     ContentBlock(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .fillMaxHeight(0.8f)
         ,
