@@ -169,7 +169,7 @@ fun LiveStatusSheet(
     // The sheet is capped at 80% of the screen height in dp, e.g. 800dp gives a 640dp maximum;
     // shorter content keeps its own height.
     ContentBlock(
-        modifier = Modifier
+        modifier = modifier
             .heightIn(max = (screenHeight * heightFraction).dp)
             .navigationBarsPadding()
             .padding(bottom = 16.dp),
