@@ -31,10 +31,10 @@ class LiveProfileBadgeItem(
      */
     val linkUrl = Uri.Builder()
         .path("profile/${badge.sno}/")
-        .encodedQuery("name=${badge.name}")
+        .appendQueryParameter("name", badge.name)
         .apply {
             // LIST_ID and LIST_INDEX are appended only when present in analytics.
-            // appendQueryParameter encodes them, while name goes into encodedQuery as given.
+            // appendQueryParameter encodes them, as it does name.
             logging.analytics?.get("LIST_ID")?.let {
                 appendQueryParameter("LIST_ID", it.toString())
             }
