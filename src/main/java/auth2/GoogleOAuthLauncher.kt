@@ -19,10 +19,8 @@ class GoogleOAuthLauncher(
     activity: Activity,
 ) : DeepLinkHandler() {
     private val activityRef = WeakReference(activity)
-    // Creates the authorization request intents
-    private val intentLauncher = lazy {
-        AuthorizationService(activity)
-    }
+    // Creates the authorization request intents; each is disposed once its intent is built
+    private val intentLauncher get() = AuthorizationService(activityRef.get()!!)
     // Random 64-byte code verifier, URL-safe Base64 without padding or line breaks
     private val codeVerifier: String =
         ByteArray(64).let { bytes ->
@@ -62,11 +60,15 @@ class GoogleOAuthLauncher(
             setPrompt("consent")
             setAdditionalParameters(mapOf("access_type" to "offline"))
         }.build()
-        // If the activity is gone, the intent is built but never started.
-        intentLauncher.value.getAuthorizationRequestIntent(request)
-            .let { intent ->
-                activityRef.get()?.startActivity(intent)
-            }
+        // If the activity is gone, nothing is started.
+        val activity = activityRef.get() ?: return
+        val service = intentLauncher
+        val intent = try {
+            service.getAuthorizationRequestIntent(request)
+        } finally {
+            service.dispose()
+        }
+        activity.startActivity(intent)
     }
 
     override fun extractParams(intent: Intent): Map<String, Any?> =

@@ -12,7 +12,7 @@ import net.openid.appauth.ResponseTypeValues
 class FacebookLoginProvider(activity: Activity): DeepLinkHandler() {
 
     private val activityRef = WeakReference(activity)
-    private val intentBuilder by lazy { AuthorizationService(activity) }
+    private val intentBuilder: AuthorizationService get() = AuthorizationService(activityRef.get()!!)
 
     override fun dispatch(
         key: String,
@@ -48,10 +48,16 @@ class FacebookLoginProvider(activity: Activity): DeepLinkHandler() {
         }
 
         val request = requestBuilder.build()
-        val intent = intentBuilder.getAuthorizationRequestIntent(request)
         // If the activity has already been collected, no login screen starts and the caller is not
         // told.
-        activityRef.get()?.startActivity(intent)
+        val activity = activityRef.get() ?: return
+        val service = intentBuilder
+        val intent = try {
+            service.getAuthorizationRequestIntent(request)
+        } finally {
+            service.dispose()
+        }
+        activity.startActivity(intent)
     }
 
     override fun extractParams(intent: Intent): Map<String, Any?> {
