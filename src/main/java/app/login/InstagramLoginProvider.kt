@@ -12,7 +12,7 @@ import net.openid.appauth.ResponseTypeValues
 class InstagramLoginProvider(activity: Activity) : DeepLinkHandler() {
 
     private val activityRef = WeakReference(activity)
-    private val intentBuilder by lazy { AuthorizationService(activity) }
+    private val intentBuilder get() = AuthorizationService(activityRef.get()!!)
 
     override fun dispatch(
         key: String,
@@ -42,9 +42,12 @@ class InstagramLoginProvider(activity: Activity) : DeepLinkHandler() {
         }
 
         val request = requestBuilder.build()
-        val intent = intentBuilder.getAuthorizationRequestIntent(request)
         // If the activity is gone, nothing is started and the caller is not told.
-        activityRef.get()?.startActivity(intent)
+        val activity = activityRef.get() ?: return
+        val service = intentBuilder
+        val intent = service.getAuthorizationRequestIntent(request)
+        service.dispose()
+        activity.startActivity(intent)
     }
 
     override fun extractParams(intent: Intent): Map<String, Any?> {
