@@ -62,7 +62,7 @@ class StoryPresenter(
             mapOf(
                 AnalyticsParam.STORY_SNO.withValue(storySno.toString()),
                 AnalyticsParam.STORY_INDEX.withValue(position),
-                AnalyticsParam.STORY_COUNT.withValue(host.getCurrentIndex()),
+                AnalyticsParam.STORY_COUNT.withValue(screenState.state.value.totalCount),
                 AnalyticsParam.IS_EXPIRED.withValue(isError),
             ) + marketParams,
         )
