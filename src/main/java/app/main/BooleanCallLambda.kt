@@ -1,5 +1,6 @@
 package app.main
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class BooleanCallLambda(
@@ -8,9 +9,11 @@ internal class BooleanCallLambda(
 ) : suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {
-        // Any failure of the check, including cancellation, is reported as false.
+        // Any failure of the check, other than cancellation, is reported as false.
         return try {
             owner.checker.check(key)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             false
         }
