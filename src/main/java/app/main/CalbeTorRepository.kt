@@ -157,8 +157,8 @@ class CalbeTorRepository(
             SplashDisplayType.BOTTOM_CARD -> BannerContent.Advertisement(
                 playIndex = playIndex,
                 imageUrl = imageUrl,
-                mainText = info.render.topSubTitle,
-                subText = info.render.bottomSubText,
+                topSubText = info.render.topSubTitle,
+                bottomSubText = info.render.bottomSubText,
             )
 
             SplashDisplayType.BRANDED_MOTION -> BannerContent.BrandedMotion(
