@@ -51,7 +51,11 @@ class GarneRixGoodsViewModel(
                     source = goodsCardMapper.mapStandardGoods(goodsList.goods, seenGoodsTracker),
                 )
                 items.publish()
-                if (nextKey == null) emit(BaseState.ErrorState())
+                if (nextKey == null) {
+                    _isResultEmptyFlow.value = goodsList.goods.isEmpty()
+                    // Not an error: GoodsRankingFragment turns it into the tab's refresh (back to the top).
+                    emit(BaseState.ErrorState())
+                }
                 // Ranking falls back to 0, so sno 812 with no ranking gives (812, 0). An empty
                 // page leaves the previous key unchanged.
                 goodsList.goods.lastOrNull()?.let { last ->
@@ -64,7 +68,7 @@ class GarneRixGoodsViewModel(
 
         screenContext.launch {
             listState.stateFlow.collectLatest {
-                _isResultEmptyFlow.value = it is PagingState.InitialLoadingState
+                if (it is PagingState.InitialLoadingState) _isResultEmptyFlow.value = false
             }
         }
     }
