@@ -26,7 +26,7 @@ class GoodsBannerSectionBuilder(
                 val goods = basic.goods
                 addAll(
                     withContext(viewModel.environment.dispatchers.background()) {
-                        GoodsDetailLoader(viewModel, goods, detail)()
+                        GoodsDetailLoader(viewModel, goods, detail).load(this)
                     },
                 )
                 // Terms of service are shown only when a template is loaded and the market is not
