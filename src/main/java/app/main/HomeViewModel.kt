@@ -117,7 +117,7 @@ class HomeViewModel(
         screenContext.launch {
             @Suppress("UNCHECKED_CAST")
             val tabs = (configRepository.resetSettings() as? List<HomeTab>).orEmpty().also { tabsFlow.emit(it) }
-            val initialIndex = selectedTabIndex.value
+            val initialIndex = tabs.indexOfFirst { it.id == selectedTabId.value }.coerceAtLeast(0)
             // getOrNull covers an empty tab list, which skips the start-screen analytics.
             val tab = tabs.getOrNull(initialIndex)
             if (tab != null) {
