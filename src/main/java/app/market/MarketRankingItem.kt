@@ -56,7 +56,7 @@ fun MarketRankingItem(marketState: MarketStandardItem,
     // The thumbnail row and the favourite column have their own click handlers, so taps on them go
     // to the deep link or the favourite toggle instead of onClickMarket.
     Column(
-        modifier = Modifier
+        modifier = (modifier ?: Modifier)
             .trackDisplay(marketState, displayTracker) { marketState.refresh() }
             .fillMaxWidth()
             .clickableThrottle(true) { marketState.setQuery(null) }
