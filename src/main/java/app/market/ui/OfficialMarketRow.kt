@@ -50,7 +50,7 @@ class OfficialMarketRow(
         }
         // When (dirty and 0x93) equals 0x92, this call may fall through to the else branch and
         // skip the row.
-        if (Composer#composer.shouldExecute((dirty and 0x93) != 0x92, dirty and 1)) {
+        if (composer.shouldExecute((dirty and 0x93) != 0x92, dirty and 1)) {
             val item = items[index]
             composer.startReplaceGroup(325554838)
             val sized = Modifier.width(Dp(borderWidth))
