@@ -31,7 +31,7 @@ public final class StateFlagsLayoutInvoker implements Function2 {
         ((Integer) p1).getClass();
         // The stored flags are passed on with bit 0 set. For example, 6 becomes 7, and 7 stays 7.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ProfileInfoView.ProfileInfoScreen(this.state, this.modifier, composer, changed);
+        ProfileInfoView.INSTANCE.ProfileInfoScreen(this.state, this.modifier, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }
