@@ -31,7 +31,7 @@ class GoodsSectionLambda(
 
         // The second argument is false only when bits 0x02, 0x10 and 0x80 are set and 0x01 is
         // clear (146 is 0x92).
-        if (Composer#composer.shouldExecute(dirty and 0x93 != 146, dirty and 1)) {
+        if (composer.shouldExecute(dirty and 0x93 != 146, dirty and 1)) {
             // gridItems[index] throws for an index outside the list, before composer.o runs.
             val products = gridItems[index]
             composer.startReplaceGroup(-327151865)
