@@ -16,7 +16,7 @@ fun FavoriteMarketEmptyLayout(modifier: Modifier = Modifier) {
     Image(
         painter = emptyImage,
         contentDescription = null,
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .aspectRatio(0.9836066f)
     )
