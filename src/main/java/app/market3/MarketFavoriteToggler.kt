@@ -6,6 +6,7 @@ import app.navigation.UiEvent
 import app.repository.FavoriteRepository
 import screen.ScreenContext
 import analytics.AnalyticsEvent
+import kotlin.coroutines.cancellation.CancellationException
 class MarketFavoriteToggler(
   val marketRepository: FavoriteRepository,
   val screenContext: ScreenContext
@@ -26,13 +27,15 @@ class MarketFavoriteToggler(
   }
 
   /**
-   * onSuccess runs only after setFavorite returns. Any throwable, including one from onSuccess,
-   * becomes an error dialog instead of propagating.
+   * onSuccess runs only after setFavorite returns. Any throwable other than cancellation, including
+   * one from onSuccess, becomes an error dialog instead of propagating.
    */
   suspend fun updateFavorite(liked: Boolean, marketSno: Long, onSuccess: (() -> Unit)?) {
     try {
       marketRepository.setFavorite(marketSno, liked)
       onSuccess?.invoke()
+    } catch (cancellation: CancellationException) {
+      throw cancellation
     } catch (throwable: Throwable) {
       screenContext.emit(
         UiEvent.ErrorDialogEvent(
