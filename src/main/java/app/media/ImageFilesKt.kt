@@ -141,7 +141,7 @@ internal fun Bitmap.saveBitmapToFile(directory: File, subFile: String): File? {
 
         // Compress the Bitmap into a JPEG format and write it to a FileOutputStream
         FileOutputStream(file).use { os ->
-            compress(compressFormat, 100, os)
+            if (!compress(compressFormat, 100, os)) throw IOException("Bitmap compression failed")
         }
 
         // Return the saved file
@@ -161,7 +161,8 @@ internal fun Bitmap.saveBitmapToFile(directory: File, subFile: String): File? {
 internal fun Uri.decodeSampledBitmap(context: Context): Bitmap? {
     // Returns null if the descriptor cannot be opened. The same descriptor is read twice, first
     // for bounds and then for pixels.
-    return context.contentResolver.openFileDescriptor(this, "r")?.use { pfd ->
+    return try {
+        context.contentResolver.openFileDescriptor(this, "r")?.use { pfd ->
 
         val fileDescriptor = pfd.fileDescriptor
 
@@ -187,5 +188,12 @@ internal fun Uri.decodeSampledBitmap(context: Context): Bitmap? {
 
         // Decode the bitmap with inSampleSize set
         BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
+        }
+    } catch (e: IOException) {
+        ErrorLogger.logger.error(e)
+        null
+    } catch (e: SecurityException) {
+        ErrorLogger.logger.error(e)
+        null
     }
 }
