@@ -44,6 +44,8 @@ object ImageSaver {
                 }
             } catch (e: Exception) {
                 ErrorLogger.e(e)
+                context.contentResolver.delete(uri, null, null)
+                return null
             }
         } else {
             val fileName = DurationFormatter.formatName(System.currentTimeMillis(), ".png")
