@@ -21,7 +21,7 @@ fun TwoLineMessageItem(
 ) {
     // Full-width column aligned top-start; title and description go to the sheet unchanged.
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
