@@ -49,7 +49,9 @@ public final class ByteReader extends FilterReader {
      */
     public final int readInt32() throws IOException {
         byte[] buffer = threadBuffer();
-        b.read(buffer, 0, 4);
+        if (b.read(buffer, 0, 4) != 4) {
+            throw new IOException("Unexpected end of data");
+        }
         // The first byte is the least significant. For example, bytes 01 02 03 04 give 0x04030201.
         // A high bit in the last byte makes the result negative.
         int result = (buffer[0] & 0xff) | ((buffer[1] & 0xff) << 8) | ((buffer[2] & 0xff) << 16) | ((buffer[3] & 0xff) << 24);
@@ -65,7 +67,9 @@ public final class ByteReader extends FilterReader {
      */
     public final int readInt24() throws IOException {
         byte[] buffer = threadBuffer();
-        b.read(buffer, 0, 3);
+        if (b.read(buffer, 0, 3) != 3) {
+            throw new IOException("Unexpected end of data");
+        }
         // There is no sign extension, so the result ranges from 0 to 16777215. For example, bytes
         // FF FF FF give 16777215.
         int result = (buffer[0] & 0xff) | ((buffer[1] & 0xff) << 8) | ((buffer[2] & 0xff) << 16);
@@ -80,7 +84,9 @@ public final class ByteReader extends FilterReader {
      */
     public final int readInt32Copy() throws IOException {
         byte[] buffer = threadBuffer();
-        b.read(buffer, 0, 4);
+        if (b.read(buffer, 0, 4) != 4) {
+            throw new IOException("Unexpected end of data");
+        }
         int result = (buffer[0] & 0xff) | ((buffer[1] & 0xff) << 8) | ((buffer[2] & 0xff) << 16) | ((buffer[3] & 0xff) << 24);
         return result;
     }
