@@ -48,6 +48,7 @@ class ValidatingConverterFactory(
         }
         is Class<*> -> {
           if (type.isPrimitive) return
+          if (type.isArray) return checkTypes(type.componentType, checkedSet)
           val typeName = type.typeName
           for (skippedType in skippedTypes) {
             // Substring match, so "java.lang" skips String, Integer and any other name containing
