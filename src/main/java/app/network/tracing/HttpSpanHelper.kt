@@ -6,13 +6,13 @@ internal object HttpSpanHelper {
     /**
      * For example "/users/42/posts" becomes "/users/{sno}/posts". Both slashes must be present.
      */
-    private val idSegmentPattern: Regex = "\\/\\d+\\/".toRegex()
+    private val idSegmentPattern: Regex = "\\/\\d+(?=\\/)".toRegex()
 
     fun sanitizeSpanUrl(span: ISpan) {
         // Store the original URL, then replace numeric path segments with a placeholder
         span.setData("http.url", span.description ?: "")
         span.setDescription(
-            span.description.orEmpty().replace(idSegmentPattern) { "/{sno}/" },
+            span.description.orEmpty().replace(idSegmentPattern) { "/{sno}" },
         )
     }
 
