@@ -36,7 +36,7 @@ internal fun onboardingCardContent(
                 Modifier.trackDisplayDefaults(
                     tracker = viewModel,
                     holder = retainedHolder(),
-                    onVisible = remember(viewModel) { viewModel::onDisplay },
+                    onVisible = remember(viewModel) { viewModel::logDisplay },
                 )
             )
     )
