@@ -14,7 +14,7 @@ class DeferredValue(val source: Any?, val kind: Int) : () -> Any? {
             0 -> {
                 val stateSource = this.source as FlowStateSource
                 // 초기값 false로 상태 흐름 생성
-                return stateSource.lazyFlow.value as kotlinx.coroutines.flow.Flow.stateIn(stateSource.scope, kotlinx.coroutines.flow.SharingStarted.Companion.a(2), false)
+                return (stateSource.lazyFlow.value as kotlinx.coroutines.flow.Flow<Boolean>).stateIn(stateSource.scope, kotlinx.coroutines.flow.SharingStarted.Companion.a(2), false)
             }
             1 -> {
                 // The serializer's lazily built descriptor: "kotlinx.serialization.Polymorphic", kind
