@@ -41,7 +41,7 @@ fun horizontalPager(
                     // Signed distance in pages between this page and the scroll position: 0 when
                     // centred, 1 when a full page away.
                     val pageOffset: Float =
-                        (state.settledPage - virtualIndex) +
+                        (state.currentPage - virtualIndex) +
                                 state.currentPageOffsetFraction
 
                     // Fades from opaque to offsetFraction over one page of distance, then holds.
