@@ -19,6 +19,7 @@ import device.PermissionChecker
 import com.garlatec.android.R
 import facedetection.DetectionResult
 import facedetection.Detector
+import java.io.IOException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -150,9 +151,16 @@ class PhotoPickerViewModel(
     suspend fun checkFaceArea(context: Context, photo: Photo): Boolean {
         focusedPhotoState.update { photo }
         val contentResolver = context.contentResolver
-        val rawBitmap = contentResolver.openInputStream(photo.uri)?.use { stream ->
-            BitmapFactory.decodeStream(stream)
-        } ?: return false
+        val rawBitmap = try {
+            contentResolver.openInputStream(photo.uri)?.use { stream ->
+                BitmapFactory.decodeStream(stream)
+            }
+        } catch (e: IOException) {
+            null
+        } ?: run {
+            focusedPhotoState.update { null }
+            return false
+        }
         // The bitmap is rotated by its EXIF orientation so the detector sees the image as
         // displayed.
         val orientation = photo.uri.getExifRotation(context)

@@ -183,6 +183,40 @@ class PhotoPickerTest {
         assertEquals(listOf(a), picker.viewModel.selectedPhotosFlow.value)
     }
 
+    @Test
+    fun aPhotoWhoseFileIsGoneIsLeftOutAndThePickerStaysUsable() {
+        // The media store lists the photo, but its file is gone (the provider opens no file).
+        val picker = openPicker(Intent().putExtra("enable_face_detection", true))
+        val photo = picker.viewModel.photoListFlow.value[0].photoList[0]
+
+        runBlocking { selectPhotoJob(picker.viewModel, photo, true, picker) }
+        settle { true }
+        assertEquals(null, picker.viewModel.focusedPhotoFlow.value)
+        assertEquals(emptyList<Any>(), picker.viewModel.selectedPhotosFlow.value)
+    }
+
+    @Test
+    fun attachingAResizedPhotoWhoseFileIsGoneStillAnswers() {
+        val picker = openPicker(Intent().putExtra("image_resize", true))
+        val photo = picker.viewModel.photoListFlow.value[0].photoList[0]
+
+        runBlocking { selectPhotoJob(picker.viewModel, photo, true, picker) }
+        runBlocking { pickedPhotosJob(picker.viewModel, picker) }
+        settle { picker.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+    }
+
+    private fun openPicker(extras: Intent): PickPhotosActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        DeviceMedia.rows = listOf(DeviceMedia.photo(1, "a.jpg", "Camera"))
+        Robolectric.setupContentProvider(DeviceMedia::class.java, MediaStore.AUTHORITY)
+        val intent = Intent("com.meltatec.intent.action.PICK_PHOTOS").setPackage(app.packageName).putExtras(extras)
+        val picker = Robolectric.buildActivity(PickPhotosActivity::class.java, intent).setup().get()
+        settle { picker.viewModel.photoListFlow.value.isNotEmpty() }
+        return picker
+    }
+
     private fun toastText(): String? {
         val view = ShadowToast.getLatestToast()?.view ?: return ShadowToast.getTextOfLatestToast()
         fun find(v: View): String? = when (v) {
