@@ -120,7 +120,9 @@ object PlayerManager {
     }
 
     fun removeFromPlaylist(target: VideoChildStateImpl) {
+        val removedIndex = playlist.indexOf(target)
         playlist = playlist.minus(target)
+        if (removedIndex in 0 until currentIndex) currentIndex--
         // Reset to 0 when the removal leaves the index out of range.
         if (currentIndex >= playlist.size) currentIndex = 0
 
