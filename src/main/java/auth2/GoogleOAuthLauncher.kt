@@ -19,8 +19,6 @@ class GoogleOAuthLauncher(
     activity: Activity,
 ) : DeepLinkHandler() {
     private val activityRef = WeakReference(activity)
-    // Creates the authorization request intents; each is disposed once its intent is built
-    private val intentLauncher get() = AuthorizationService(activityRef.get()!!)
     // Random 64-byte code verifier, URL-safe Base64 without padding or line breaks
     private val codeVerifier: String =
         ByteArray(64).let { bytes ->
@@ -62,7 +60,7 @@ class GoogleOAuthLauncher(
         }.build()
         // If the activity is gone, nothing is started.
         val activity = activityRef.get() ?: return
-        val service = intentLauncher
+        val service = AuthorizationService(activity)
         val intent = try {
             service.getAuthorizationRequestIntent(request)
         } finally {

@@ -15,7 +15,7 @@ class OptionsDialogEffect(private val activity: Activity) : EffectHandler<UiEven
         // A null title is shown as an empty one.
         builder.setTitle(targetEvent.title ?: "")
         // Empty entries are passed on as empty items.
-        val items = targetEvent.titleContainer.toMutableList().map { s -> s.ifEmpty { "" } }.toTypedArray()
+        val items = targetEvent.titleContainer.toMutableList().toTypedArray()
         // The index is the position in titleContainer, counting empty entries.
         builder.setItems(items) { _, index -> targetEvent.onIndexItemClicked(index) }
         builder.show()

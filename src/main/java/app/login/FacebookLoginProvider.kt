@@ -12,7 +12,6 @@ import net.openid.appauth.ResponseTypeValues
 class FacebookLoginProvider(activity: Activity): DeepLinkHandler() {
 
     private val activityRef = WeakReference(activity)
-    private val intentBuilder: AuthorizationService get() = AuthorizationService(activityRef.get()!!)
 
     override fun dispatch(
         key: String,
@@ -51,7 +50,7 @@ class FacebookLoginProvider(activity: Activity): DeepLinkHandler() {
         // If the activity has already been collected, no login screen starts and the caller is not
         // told.
         val activity = activityRef.get() ?: return
-        val service = intentBuilder
+        val service = AuthorizationService(activity)
         val intent = try {
             service.getAuthorizationRequestIntent(request)
         } finally {

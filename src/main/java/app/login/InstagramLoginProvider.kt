@@ -12,7 +12,6 @@ import net.openid.appauth.ResponseTypeValues
 class InstagramLoginProvider(activity: Activity) : DeepLinkHandler() {
 
     private val activityRef = WeakReference(activity)
-    private val intentBuilder get() = AuthorizationService(activityRef.get()!!)
 
     override fun dispatch(
         key: String,
@@ -44,7 +43,7 @@ class InstagramLoginProvider(activity: Activity) : DeepLinkHandler() {
         val request = requestBuilder.build()
         // If the activity is gone, nothing is started and the caller is not told.
         val activity = activityRef.get() ?: return
-        val service = intentBuilder
+        val service = AuthorizationService(activity)
         val intent = service.getAuthorizationRequestIntent(request)
         service.dispose()
         activity.startActivity(intent)

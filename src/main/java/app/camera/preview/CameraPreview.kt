@@ -1,7 +1,6 @@
 package app.camera.preview
 
 import android.content.Context
-import android.util.Log
 import android.util.Size
 import android.util.SizeF
 import androidx.camera.core.CameraSelector
@@ -36,6 +35,7 @@ import androidx.compose.ui.graphics.Color
 import java.lang.ref.WeakReference
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
+import timber.log.Timber
 
 /**
  * Analysis runs on the main thread executor.
@@ -102,7 +102,7 @@ fun ViewModelPreview(viewModel: TextScanner, modifier: Modifier?) {
                         lifecycleOwner,
                         sizeF,
                         viewModel.screenHelper,
-                        { Log.e("ViewModelPreview", "Camera binding failed", it) }
+                        { Timber.e(it) }
                     )
                 },
                 modifier = Modifier

@@ -19,13 +19,8 @@ class ReviewMoreClickHandler(@JvmField val detailHolder: GoodsDetailViewModel?) 
             tracker.trackEventObjectWithDefaults(event, params = props)
 
             if (forImage) {
-                // The goods number fills %d. For example, 123 gives goods/123/reviews.
-                val photoReviewUrl = String.format("goods/%d/reviews", p.goodsSno)
                 // title_bar is sent as false in every request from this handler.
                 val isBottomSheetMode = false
-                val photoParams = mapOf("url" to photoReviewUrl, "title_bar" to isBottomSheetMode)
-                val navigationRequest = NavigationRequest("com.meltatec.intent.action.WEB", extras = photoParams)
-
                 val textReviewUrl = String.format("goods/%d/reviews/photo", p.goodsSno)
                 val textParams = mapOf("url" to textReviewUrl, "title_bar" to isBottomSheetMode)
                 val textNavigationRequest = NavigationRequest("com.meltatec.intent.action.WEB", extras = textParams)
