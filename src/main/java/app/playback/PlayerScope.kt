@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalContext
@@ -57,11 +58,12 @@ public fun Modifier.fadeControls(
     }
 
     // Attaches the player to the reported bounds, or clears it when they are not visible enough.
+    val currentVisUpdater = rememberUpdatedState(visUpdater)
     val switchDBC = remember {
-        // Unkeyed remember: this sender keeps the first popUpThreshold and the first visUpdater,
-        // even after visUpdater is rebuilt.
+        // Unkeyed remember: this sender keeps the first popUpThreshold; it reads the latest
+        // visUpdater each time it fires.
         DebouncedSender<Rect>(scope, popUpThreshold) { bounds ->
-            if (visUpdater(bounds)) {
+            if (currentVisUpdater.value(bounds)) {
                 state.attachPlayerView(bounds, false)
             } else {
                 state.clear()
