@@ -163,7 +163,7 @@ class VideoChildStateImpl(
 
     override fun pause() {
         // The position is read before stop() so that play() can seek back to it.
-        savedPosition = PlayerManager.player.currentPosition
+        if (PlayerManager.currentItem == this) savedPosition = PlayerManager.player.currentPosition
         paused = true
 
         setReady(false)
