@@ -52,7 +52,7 @@ fun BottomPickerScreen(
     modifier: Modifier = Modifier,
 ) {
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp))
             .background(color = AppTheme.semanticColor.background)
