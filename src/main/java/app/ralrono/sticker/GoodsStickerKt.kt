@@ -48,8 +48,8 @@ fun GoodsStickerItem(
     if (goods == null) {
         // Without goods, show the unlisted variant: ordinal 0 is the label style, 1 the card style
         when (viewType.ordinal) {
-            0 -> UnlistedGoodsBagLabel(Modifier)
-            1 -> UnlistedGoodsPlaceholder(Modifier)
+            0 -> UnlistedGoodsBagLabel(modifier)
+            1 -> UnlistedGoodsPlaceholder(modifier)
             else -> throw NoWhenBranchMatchedException()
         }
         return
@@ -60,7 +60,7 @@ fun GoodsStickerItem(
     val name = data?.name ?: goods.item.name
     val closedReason = data?.closedReason
     when (viewType.ordinal) {
-        0 -> ClosedGoodsLabel(name, closedReason, Modifier)
+        0 -> ClosedGoodsLabel(name, closedReason, modifier)
 
         1 -> {
             // With no render data the price is an empty string, so the price text still lays out
@@ -69,7 +69,7 @@ fun GoodsStickerItem(
             val discountRate = data?.discountRate
             // The render image URL is preferred, falling back to the item image.
             val imageUrl = data?.image?.url ?: goods.item.goodsImage
-            GoodsStickerCard(name, price, discountRate, imageUrl, closedReason, Modifier)
+            GoodsStickerCard(name, price, discountRate, imageUrl, closedReason, modifier)
         }
 
         else -> throw NoWhenBranchMatchedException()
