@@ -4,7 +4,7 @@ import com.meltatec.feature.ably.domain.dto.component.item.GridEvent;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class GridEventContent implements Function2 {
         ((Integer) obj2).getClass();
         // The second argument must be a non-null Integer or the cast throws; the flags sent on
         // come from a fixed value.
-        EventGridItemKt.EventGridItem(this.itemWidth, this.gridEvent, this.textStyle, this.itemHeight, this.onClick, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3079));
+        EventGridItemKt.EventGridItem(this.itemWidth, this.gridEvent, this.textStyle, this.itemHeight, this.onClick, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3079), 0);
         return Unit.INSTANCE;
     }
 }
