@@ -38,7 +38,7 @@ fun RelatedEventLeftLayout(
     // Padding comes before the click and display modifiers, so the 12dp side margins are outside
     // the tappable area.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .padding(horizontal = 12.dp)
             .fillMaxWidth()
             .clickableThrottle(true, onClick)
