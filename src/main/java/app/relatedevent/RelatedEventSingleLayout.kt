@@ -30,7 +30,7 @@ fun RelatedEventSingleLayout(
 
     // Padding is applied before the click modifier, so the 16dp side margins are not tappable.
     AsyncImage(
-        modifier = Modifier
+        modifier = modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .aspectRatio(ratioFloat)
