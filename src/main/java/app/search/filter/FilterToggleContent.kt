@@ -18,14 +18,14 @@ internal class FilterToggleContent(
     fun AnimatedVisibilityScope.Content() {
         // Reading visible.value during composition makes a change to it recompose the button.
         val isVisible = visible.value
-        // Every click sends selected = true with count = 1, so the handler never reads the current
-        // state and never deselects.
+        // Every click sends the opposite of the current checked state with count = 1, so a click on
+        // a selected toggle deselects it.
         val handleToggleClick = {
             val model = viewModel.filterViewModel
             model.updateSelectedQuery(
                 filterQueryName = toggle.queryName,
                 filterQueryValue = toggle.queryValue,
-                selected = true,
+                selected = !isVisible,
                 count = 1,
             )
         }
