@@ -25,7 +25,7 @@ fun NativeAdComponent(
     // The row height is fixed at 48dp, so the badge, headline and pill must all fit on one line
     // inside it.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(color = GarlatecTheme.colors.iceBlue)
             .padding(horizontal = 16.dp)
