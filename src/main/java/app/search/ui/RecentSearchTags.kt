@@ -167,7 +167,7 @@ fun RecentlySearchTagsSection(
 ) {
     Column(
         horizontalAlignment = Alignment.Start,
-        modifier = Modifier
+        modifier = modifier
     ) {
         Row(
             horizontalArrangement = Arrangement.SpaceBetween,
