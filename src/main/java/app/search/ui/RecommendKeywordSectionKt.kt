@@ -26,7 +26,7 @@ fun RecommendKeywordSection(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = Modifier.padding(bottom = 16.dp),
+        modifier = modifier.padding(bottom = 16.dp),
         content = {
             Text(
                 text = "오늘출발 추천 키워드",
