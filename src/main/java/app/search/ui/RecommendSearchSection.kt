@@ -29,7 +29,7 @@ fun RecommendSearchSection(
     // Reading tags() here means the whole section is skipped while the list is empty and
     // recomposes when it changes.
     if (tags().isNotEmpty()) {
-        Column(modifier = Modifier.fillMaxWidth()) {
+        Column(modifier = modifier.fillMaxWidth()) {
             RecommendedSearchTooltip(
                 onDismiss = onClickTooltip,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
