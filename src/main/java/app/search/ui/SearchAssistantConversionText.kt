@@ -63,7 +63,7 @@ fun FlowRowScope.SearchAssistantConversionText(
     Text(
         text = stringResource(
             id = R.string.search_assistant_postfix_2,
-            KoreanParticles.chooseParticle(conversion.transformed)
+            KoreanParticles.chooseParticle(conversion.original)
         ),
         modifier = Modifier
             .alignByBaseline(),
