@@ -36,7 +36,7 @@ fun SearchBarSection(
         SearchInitEffect(focusRequester)(this)
     }
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 12.dp, bottom = 14.dp),
         content = {
