@@ -34,8 +34,8 @@ fun SearchKeywordListItems(
                 .throttledClickable(true) {
                     // isDeleteVisible is read when the tap happens, so the branch follows the
                     // current state rather than the state when the chip was composed.
-                    if (isDeleteVisible()) onKeywordClick(this.keyword)
-                    else onRemove(index, this)
+                    if (isDeleteVisible()) onRemove(index, this)
+                    else onKeywordClick(this.keyword)
                 },
             this.keyword,
             null,
