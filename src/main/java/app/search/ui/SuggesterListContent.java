@@ -28,7 +28,7 @@ public final class SuggesterListContent implements Function2 {
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         // Flags come from the constant 1 rather than a stored value, which forces recomposition.
-        SuggesterViews.renderSuggesterList(this.$suggesterList, this.$onItemClick, this.$modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        SuggesterViews.INSTANCE.renderSuggesterList(this.$suggesterList, this.$onItemClick, this.$modifier, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }
