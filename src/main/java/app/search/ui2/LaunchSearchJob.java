@@ -28,7 +28,7 @@ public final class LaunchSearchJob implements Function0 {
         // Each invoke builds a new block and launches a new coroutine in scope; earlier launches
         // are not cancelled here.
         LaunchSearchBlock block = new LaunchSearchBlock(activity, state, null);
-        kotlinx.coroutines.BuildersKt.launch$default(scope, mainDispatcher, null, block, 3, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, mainDispatcher, null, block, 2, null);
         return Unit.INSTANCE;
     }
 }
