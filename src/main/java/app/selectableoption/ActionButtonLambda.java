@@ -30,9 +30,9 @@ public final class ActionButtonLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // The callee's order differs from the constructor's: flags go first, and the composer goes
-        // before the enabled flag.
-        SelectableOptionLayoutKt.SelectableOptionLayout(iUpdateChangedFlags, this.$modifier, this.$title, this.$onClick, composer, this.$enabled);
+        // The callee takes the captured values in the constructor's order, followed by the composer,
+        // the changed flags and the defaults mask (0: the captured modifier is used).
+        SelectableOptionLayoutKt.SelectableOptionLayout(this.$modifier, this.$title, this.$onClick, this.$enabled, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
