@@ -16,7 +16,7 @@ class BubbleShape internal constructor(private val rounded: Boolean) : Shape {
         val width = size.width
         val height = size.height
         path.moveTo(width, 0f)
-        path.lineTo(width, height)
+        path.lineTo(width, if (rounded) height - tail else height)
         // Only the bottom corners can curve, and the top corners stay square.
         if (rounded) {
             // The arc box is 2×tail on a side, so the radius equals tail.
