@@ -39,7 +39,7 @@ fun EmailVerificationInfoScreen(
     // Background comes before padding, so the 22dp and 16dp insets stay inside the colored area.
     // Only the top corners are rounded.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(
                 color = AppTheme.semanticColor.backgroundPrimary,
