@@ -19,7 +19,7 @@ public final class CloseResultListener implements ActivityResultCallback {
     public final void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
         // Null or cancelled results are dropped.
-        if (result != null && result.resultCode == -1) {
+        if (result != null && result.getResultCode() == -1) {
             ResultEvent event = new ResultEvent(MapsKt.emptyMap());
             navigator.emit(event);
         }
