@@ -202,8 +202,8 @@ class SignUpViewModel(
             }
             ACCOUNT_DETAIL_NICKNAME -> {
                 error?.let { errorMsg ->
-                    nickNameState.value = nickNameState.value.copy(text = errorMsg)
-                    _eventFlow.value = ScreenStateFour()
+                    nickNameState.value = nickNameState.value.copy(isValid = false, errorMessage = errorMsg)
+                    _eventFlow.value = ScreenStateFive()
                 }
                 validateSignUpInputs()
                 return true
