@@ -32,13 +32,13 @@ public final class ToggleStateHandler implements Function3 {
                     emailPasswordModel.setEmailError(third);
                 }
                 kotlinx.coroutines.flow.MutableStateFlow emailState = emailPasswordModel.emailState;
-                emailState.compareAndSet(null, TextFieldValueState.copy((TextFieldValueState) emailState.getValue(), null, null, 13));
+                emailState.setValue(TextFieldValueState.copy((TextFieldValueState) emailState.getValue(), null, null, 13));
             } else if (parseInt == 2) {
                 if (third != null) {
                     emailPasswordModel.setPasswordError(third);
                 }
                 kotlinx.coroutines.flow.MutableStateFlow passwordState = emailPasswordModel.passwordState;
-                passwordState.compareAndSet(null, TextFieldValueState.copy((TextFieldValueState) passwordState.getValue(), null, null, 13));
+                passwordState.setValue(TextFieldValueState.copy((TextFieldValueState) passwordState.getValue(), null, null, 13));
             } else {
                 z = false;
             }
