@@ -9,8 +9,11 @@ internal suspend fun closeLambda(session: SocketSession) {
         // drop both channels, then close the closeable and the socket channel
         session.readChannel = null
         session.writeChannel = null
-        session.closeable?.close()
-        session.socketChannel.close()
+        try {
+            session.closeable?.close()
+        } finally {
+            session.socketChannel.close()
+        }
     } catch (e: Exception) {
         // ignore
     }
