@@ -26,9 +26,9 @@ public final class ClickContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The modifier, the callback and the composer come first, followed by the flags with their
-        // low bit set; 2 becomes 3.
-        ColorPickerKt.ColorWheelButton(this.$modifier, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        // The callback, the modifier and the composer come first, followed by the flags with their
+        // low bit set; 2 becomes 3. The captured modifier is passed as given, so no default applies.
+        ColorPickerKt.ColorWheelButton(this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
