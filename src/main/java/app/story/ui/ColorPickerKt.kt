@@ -106,7 +106,7 @@ fun ColorWheelButton(
         )
     }
     Box(
-        modifier = Modifier
+        modifier = modifier
             .size(44.dp)
             .clickableThrottle(false, onClick),
         contentAlignment = Alignment.Center,
