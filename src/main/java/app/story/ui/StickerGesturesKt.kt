@@ -117,9 +117,10 @@ internal fun renderStickers(
                             activeStickerId,
                         )
                     }
-                    // The coroutine restarts only when the id or the handler changes.
+                    // The coroutine restarts only when the id, the container size or the handler changes.
                     stickerModifier = stickerModifier.pointerInput(
                         sticker.id,
+                        currentOffset(containerSize),
                         stickerHandler
                     )
                 }
@@ -220,7 +221,7 @@ internal suspend fun AwaitPointerEventScope.handlePinchTransform(
         // atan2 yields radians, but the transform takes degrees.
         val angleDeltaDegrees = Math.toDegrees(angleDelta.toDouble()).toFloat()
 
-        val centroid = (first.position + second.position) * 2f
+        val centroid = (first.position + second.position) / 2f
         val panDelta = centroid - previous.centroid
         val rawTransform = accumulateTransform(
             currentTransform = sticker.transform,
