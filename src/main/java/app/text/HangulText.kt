@@ -23,8 +23,8 @@ fun String.decomposeHangul(): String = map { char ->
  */
 fun Int.formatCount(): String = when {
   this < 1_000 -> "%,d".format(this)
-  this < 10_000 -> "%.1f천".format(this / 1_000f)
-  this < 100_000_000 -> "%.1f만".format(this / 10_000f)
+  this < 9_950 -> "%.1f천".format(this / 1_000f)
+  this < 99_999_500 -> "%.1f만".format(this / 10_000f)
   else -> "%.1f억".format(this / 100_000_000f)
 }.replace(".0", "")
 
