@@ -18,7 +18,7 @@ class NumberFormatter : VisualTransformation {
         //Is not a valid number
         if (s.isEmpty() || !TextUtils.isDigitsOnly(s)) {
             return TransformedText(
-                AnnotatedString(s),
+                if (s.isEmpty()) AnnotatedString(s) else text,
                 object : OffsetMapping {
                     override fun transformedToOriginal(formatted: Int): Int {
                         // Empty text has only offset 0; other non-digit text passes through
@@ -33,8 +33,8 @@ class NumberFormatter : VisualTransformation {
             )
         }
 
-        // Throws NumberFormatException when the digits exceed the Long range.
-        val f = numberFormat.format(s.toLong())
+        // Digits beyond the Long range are formatted as a BigInteger.
+        val f = numberFormat.format(s.toBigInteger())
 
         //Calculate the offset
         val offsetTransformer = OffsetMapper(s.length, f.length, s.length)
