@@ -45,7 +45,7 @@ fun AnnotatedString?.toClipData(): ClipEntry? {
             val background = item.l
             val letterSpacing = item.h
             val fontSize = item.b
-            val unspecifiedColor = androidx.compose.ui.graphics.Color.Unspecified
+            val unspecifiedColor = androidx.compose.ui.graphics.Color.Unspecified.value.toLong()
             // Each field is a tag byte from 1 to 12 followed by its value, written only when set.
             // A reader must follow these tags in this order.
             if (foreground.a() != unspecifiedColor) {
@@ -143,6 +143,7 @@ fun AnnotatedString?.toClipData(): ClipEntry? {
                 ), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
+        parcelWriter.parcel.recycle()
         content = text
     }
     val clip = ClipData.newPlainText(
