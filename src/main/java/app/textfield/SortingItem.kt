@@ -26,7 +26,7 @@ import app.ui2.AppTypography
 @Composable
 internal fun SortingItem(text: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
     Column(
-        modifier = Modifier,
+        modifier = modifier,
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
