@@ -43,7 +43,7 @@ fun TextField(
     placeholderColor: Color = AppColors.Orange100,
 
     enabled: Boolean = true,
-    readOnly: Boolean = true,
+    readOnly: Boolean = false,
     minLines: Int = 1,
     maxLines: Int = Int.MAX_VALUE,
 
