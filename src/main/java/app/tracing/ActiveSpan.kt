@@ -16,7 +16,7 @@ object ActiveSpan : ManagedSpan {
         // no-op
     }
 
-    override fun isRecording(): Boolean = true
+    override fun isRecording(): Boolean = false
 
     override fun setTag(key: String, value: String) {
         // no-op
