@@ -2,7 +2,6 @@ package app.tracing
 
 object NoopSpan : Span {
     override fun setTag(key: String, value: String) {
-        throw NullPointerException()
     }
 
     override fun putMeta(value: Any, key: String) {
