@@ -22,13 +22,13 @@ fun <T> Grid(
 ) {
     Column(modifier = modifier) {
         // columns must be positive, or chunked throws; the last row may hold fewer items.
-        items.chunked(columns).forEach { chunk ->
+        items.chunked(columns).forEachIndexed { rowIndex, chunk ->
             Row {
                 // Adjacent cells leave exactly horizontalSpacing between them and every cell pads
                 // the same total. E.g. 2 columns, 16 dp: cell 0 gets start 0, end 8; cell 1 gets
                 // start 8, end 0.
                 chunk.forEachIndexed { index, item ->
-                    val position = items.indexOf(item)
+                    val position = rowIndex * columns + index
                     // Each cell takes an equal share of the width still left in the row;
                     // rows after the first get the vertical spacing on top.
                     Box(
@@ -40,10 +40,10 @@ fun <T> Grid(
                                 end = horizontalSpacing - (index + 1) * horizontalSpacing / columns,
                             )
                     ) {
-                        // indexOf returns the first equal item's index, so duplicates all report
-                        // that index, here and in the top-spacing check.
+                        // position comes from the row and column, so equal items each report
+                        // their own index, here and in the top-spacing check.
                         content(
-                            items.indexOf(item),
+                            position,
                             item
                         )
                     }
