@@ -19,7 +19,7 @@ fun Box(
     // edge to edge, and lower values overlap them.
     Layout(
         content = content,
-        modifier = Modifier,
+        modifier = modifier ?: Modifier,
         measurePolicy = FlowMeasurePolicy(overlapFactor, reverseZOrder)
     )
 }
