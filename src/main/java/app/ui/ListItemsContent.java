@@ -25,7 +25,7 @@ public final class ListItemsContent
         // Sets bit 0 on the captured flags before RecomposeScopeImplKt adjusts them; the changed argument
         // from the caller is not used.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ChunkedGrid.Grid(this.items, this.modifier, this.horizontalSpacing, this.verticalSpacing, this.columns, this.content, composer, updatedFlags, this.extraFlags);
+        ChunkedGrid.INSTANCE.Grid(this.items, this.modifier, this.horizontalSpacing, this.verticalSpacing, this.columns, this.content, composer, updatedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }
 
