@@ -18,8 +18,8 @@ public final class ToggleContent
     public Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // Flags here are a fixed constant, independent of anything captured.
-        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(3505);
+        // Flags here come from the captured change flags.
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ContentBox.Box(this.modifier, this.floatValue, this.enabled, this.content, composer, updatedFlags);
         return Unit.INSTANCE;
     }
@@ -29,7 +29,10 @@ public final class ToggleContent
         this.floatValue = floatValue;
         this.enabled = enabled;
         this.content = content;
+        this.flags = flags;
     }
+
+    public final int flags;
 
     public final Modifier modifier;
 
