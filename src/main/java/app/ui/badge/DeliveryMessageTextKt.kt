@@ -29,7 +29,7 @@ fun buildDeliveryMessageText(
     // When toggled, shows `after`, or `before` if `after` is null.
     val html = if (toggle.value) message.after ?: message.before else message.before
     val callback = remember(toggle) {
-        { toggle.value = !toggle.value }
+        { toggle.value = true }
     }
     // A null deadline means the html has no timer, and the expiry effect exits at once.
     val expired = remember(html) {
