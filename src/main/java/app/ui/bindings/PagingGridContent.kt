@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui.bindings
 
 import app.compose.state.DisplayTracker
@@ -24,8 +25,8 @@ class PagingGridContent(
     override fun invoke(grid: androidx.compose.foundation.lazy.grid.LazyGridScope) {
         val lazyItems = itemsProvider()
         val itemCount = lazyItems.size
-        // The key ignores the index, so two equal items produce the same key.
-        val keyProvider = { _: Int, item: GoodsItem -> item.hashCode() }
+        // The key is the index, so every cell gets a distinct key even for equal items.
+        val keyProvider = { index: Int, _: GoodsItem -> index }
         grid.g(
             itemCount,
             { index: Int -> keyProvider(index, lazyItems[index]) },
@@ -46,7 +47,7 @@ class PagingGridContent(
                     }
                     // 147 covers bits 0, 1, 4 and 7; the body runs unless those bits read exactly
                     // 146.
-                    if (Composer#composer.shouldExecute((flags and 147) != 146, flags and 1)) {
+                    if (composer.shouldExecute((flags and 147) != 146, flags and 1)) {
                         val item = lazyItems[index]
                         composer.startReplaceGroup(-1379885943)
                         // One shared group per block of items
