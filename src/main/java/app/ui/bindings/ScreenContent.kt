@@ -94,7 +94,7 @@ class ScreenContent(
             val arrangement = Arrangement.spacedBy(Dp(2f))
             val noPadding = 0f
             // Grid content padding: 0 left and right, 8 top, 16 bottom; items are spaced 2 apart.
-            val contentPadding = androidx.compose.foundation.layout.PaddingValues(noPadding, topPadding, noPadding, 16f)
+            val contentPadding = androidx.compose.foundation.layout.PaddingValues(Dp(noPadding), Dp(topPadding), Dp(noPadding), Dp(16f))
             composer.startReplaceGroup(5004770)
             val providerChanged = composer.changed(itemsProvider)
             var storedCards = composer.rememberedValue()
