@@ -42,7 +42,7 @@ fun OneLineContent(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(
                 color = AppTheme.semanticColor.bgAlwaysWhite,
