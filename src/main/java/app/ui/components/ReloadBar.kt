@@ -22,7 +22,7 @@ fun ReloadBar(
     // while the icon draws in 28dp (40 − 2 × 6).
     HeaderComposables.HeaderTitle(
         title = title,
-        modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
+        modifier = modifier.padding(horizontal = 16.dp, vertical = 16.dp),
         content = {
             Image(
                 painter = painterResource(R.drawable.ic_reload),
