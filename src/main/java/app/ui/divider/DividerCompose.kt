@@ -34,8 +34,8 @@ fun DividerCompose(
 
             // With no colour set, the row is transparent but still takes up its height.
             Spacer(
-                dividerModifier.background(color)
-                    .padding(horizontal = attribute.sideMargin.dp))
+                dividerModifier.padding(horizontal = attribute.sideMargin.dp)
+                    .background(color))
         }
     }
 }
