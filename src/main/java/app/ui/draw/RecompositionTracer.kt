@@ -29,10 +29,12 @@ internal class RecompositionTracer(
                 .filter { it != 0L }
                 .debounce(20)
                 .collectLatest {
-                    // 최신 recompostion 이 끊겼을때, 종료한다.
-                    recompositionSpan?.finish()
-                    // Clearing it makes the next getSpan open a fresh "ui.recomposition" span.
-                    recompositionSpan = null
+                    synchronized(this@RecompositionTracer) {
+                        // 최신 recompostion 이 끊겼을때, 종료한다.
+                        recompositionSpan?.finish()
+                        // Clearing it makes the next getSpan open a fresh "ui.recomposition" span.
+                        recompositionSpan = null
+                    }
                 }
         }
     }
@@ -44,10 +46,10 @@ internal class RecompositionTracer(
         span.finish()
     }
 
-    override fun getSpan(): Span {
+    override fun getSpan(): Span = synchronized(this) {
         // The count never resets across group spans, so the third draw is named "count:3".
         recompositionCount++
-        return (recompositionSpan ?: rootSpan.startChild("ui.recomposition", description)).also {
+        (recompositionSpan ?: rootSpan.startChild("ui.recomposition", description)).also {
             recompositionSpan = it
         }.startChild("ui.render", "count:$recompositionCount")
     }
