@@ -35,7 +35,7 @@ fun ExpandableButton(
         onClick: () -> Unit,
         modifier: Modifier = Modifier,
 ) {
-    Box(modifier = Modifier.fillMaxWidth(1f)) {
+    Box(modifier = modifier.fillMaxWidth(1f)) {
         // remember(onClick) keeps the same wrapper across recompositions and makes a new one only
         // when onClick changes.
         Row(
