@@ -27,9 +27,9 @@ class CategoryTabContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         val text = item.item as String
-        // Remembered once per item slot, so the tab recomposes only when its own selected state
+        // Remembered per tab index, so the tab recomposes only when its own selected state
         // flips, not on every selection change.
-        val selected = remember { derivedStateOf { index == selectedIndexProvider() } }
+        val selected = remember(index) { derivedStateOf { index == selectedIndexProvider() } }
         val colorResolver = AppTheme.getSemanticColor()
         val textStyle = when {
             selected.value -> AppTypography.body1

@@ -25,7 +25,7 @@ internal fun PageListItem(
 ) {
     // derivedStateOf means the row only recomposes when the match flips, not on every change of
     // currentPage.
-    val isSelected = remember { derivedStateOf { currentPage() == index } }
+    val isSelected = remember(index) { derivedStateOf { currentPage() == index } }
     Box(
         Modifier
             .fillMaxWidth()
