@@ -126,19 +126,17 @@ fun ShareModalScreen(
             contentAlignment = Alignment.Center
         ) {
             AndroidView(
-                factory = {
-                    composeView.apply {
-                        // The content is set only when AndroidView first creates the view, because
-                        // there is no update block.
-                        setContent {
-                            FolderHeader(
-                                title,
-                                subtitle,
-                                description,
-                                userName,
-                                Modifier.fillMaxWidth()
-                            )
-                        }
+                factory = { composeView },
+                update = {
+                    // The content is set in the update block, so it follows the current values.
+                    it.setContent {
+                        FolderHeader(
+                            title,
+                            subtitle,
+                            description,
+                            userName,
+                            Modifier.fillMaxWidth()
+                        )
                     }
                 }
             )
