@@ -24,7 +24,7 @@ fun LegalText(
     modifier: Modifier = Modifier
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(
                 color = AppTheme.getSemanticColor().background,
