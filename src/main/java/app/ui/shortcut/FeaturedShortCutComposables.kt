@@ -174,7 +174,7 @@ fun TwoColFeaturedShortCutItem(cut: FeaturedShortCut, onClick: () -> Unit, modif
 @Composable
 fun TwoColFeaturedShortCutList(item: List<FeaturedShortCut>, onClickShortCut: (Int) -> Unit, modifier: Modifier?) {
     Box(
-        modifier = Modifier.fillMaxWidth().padding(
+        modifier = (modifier ?: Modifier).fillMaxWidth().padding(
             start = 16.dp,
             top = 4.dp,
             end = 16.dp,
