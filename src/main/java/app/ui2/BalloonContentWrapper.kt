@@ -28,8 +28,8 @@ class BalloonContentWrapper(
         }
 
         val scope = rememberCoroutineScope()
-        // Rebuilt only when the window or dismissible changes.
-        val callback = remember(balloonWindow, dismissible) {
+        // Rebuilt only when the window, dismissible, state or key changes.
+        val callback = remember(balloonWindow, dismissible, state, key) {
             BalloonDismissAction(dismissible, balloonWindow, state, key, scope)
         }
 
