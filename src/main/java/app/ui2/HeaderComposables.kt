@@ -119,7 +119,7 @@ fun EmptyRow(
 ) {
   // The text is empty, so the row only reserves its fixed 58dp of height.
   Row(
-    modifier = Modifier
+    modifier = modifier
       .fillMaxWidth()
       .height(height = 58.dp)
       .padding(start = 16.dp, end = 12.dp),
