@@ -183,6 +183,16 @@ fun ContentBox(
 
             // content
             content()
+
+            // trailing icon
+            if (icon != null && icon.placement != IconResources.IconPlacement.LEFT) {
+                Icon(
+                    painter = painterResource(icon.resId),
+                    contentDescription = null,
+                    modifier = Modifier.size(size.iconSize),
+                    tint = contentColor
+                )
+            }
         }
     }
 }
