@@ -83,7 +83,7 @@ fun SearchFieldWithClear(
                 .focusRequester(focusRequester)
                 .onFocusChanged { onFocusChange?.invoke(it.isFocused) }
                 .composed(NoInspectorInfo, FocusClearModifier.factory),
-            enabled = true,
+            enabled = enabled,
             readOnly = false,
             textStyle = AppTypography.input.copy(color = AppTheme.colors.textPrimary),
             keyboardOptions = keyboardOptions,
