@@ -35,7 +35,7 @@ object ThemeColors {
    */
   @Composable
   fun defaultColors() = ChipColors(
-    enabledBackground   = AppTheme.semanticColor.textPrimary,
+    enabledBackground   = AppTheme.semanticColor.background,
     enabledContent      = AppTheme.semanticColor.textPrimary,
     enabledBorder       = AppTheme.semanticColor.background,
     disabledBackground  = AppTheme.semanticColor.disabledBackground,
