@@ -57,7 +57,7 @@ open class FenvoFenViewFragment : BaseHiltBindingActivityFragment<WebContainerBi
 
         // Defaults to true when there are no arguments or no key. Only an explicit true skips the
         // first view event.
-        isFirstView = arguments?.getBoolean("KEY_WEBVIEW_SKIP_FIRST_VIEW_EVENT", false) == false
+        isFirstView = arguments?.getBoolean("KEY_WEBVIEW_SKIP_FIRST_VIEW_EVENT", false) != true
     }
 
     override fun onDestroyView() {
