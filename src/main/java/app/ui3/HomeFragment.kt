@@ -116,9 +116,9 @@ class HomeFragment : BaseHiltBindingFragment<FragmentHomeScreenBinding>(), Scrol
                             index = 0,
                             scrollOffset = 0
                         )
-                        // Float.MAX_VALUE asks for an unbounded scroll; the list consumes only as
-                        // far as its bound allows.
-                        state.animateScrollBy(Float.MAX_VALUE)
+                        // -Float.MAX_VALUE asks for an unbounded scroll up; the list consumes only
+                        // as far as its bound allows.
+                        state.animateScrollBy(-Float.MAX_VALUE)
                     }
             }
 
