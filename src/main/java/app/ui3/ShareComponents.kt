@@ -94,7 +94,7 @@ fun ShareDropDown(
     // The tag carries the selection state so tests can assert on it. For example, contentTestTag
     // "card" gives "card?selected=true".
     Column(
-        modifier = Modifier
+        modifier = modifier
             .testTag("${contentTestTag}?selected=${selected}")
             .border(
                 width = 1.dp,
