@@ -17,7 +17,8 @@ public final class LogErrorRunnable implements Runnable {
     public final void run() {
         // Sends the full stack trace to the page console. evaluateJavascript must run on the
         // WebView's thread, and its result is ignored.
-        String stack = ExceptionsKt.stackTraceToString(error);
+        String stack = ExceptionsKt.stackTraceToString(error)
+                .replace("\\", "\\\\").replace("`", "\\`").replace("$", "\\$");
         String jsPayload = "console.error(`" + stack + "`)";
         webView.webView.evaluateJavascript(jsPayload, new NoOpResultCallback());
     }

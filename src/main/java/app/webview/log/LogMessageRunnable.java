@@ -15,7 +15,8 @@ public final class LogMessageRunnable implements Runnable {
     public final void run() {
         // The message is placed inside a console.log call. Run this on the WebView's thread; the
         // result is discarded.
-        String jsPayload = "console.log(`" + message + "`)";
+        String text = message.replace("\\", "\\\\").replace("`", "\\`").replace("$", "\\$");
+        String jsPayload = "console.log(`" + text + "`)";
         webView.webView.evaluateJavascript(jsPayload, new NoOpResultCallback());
     }
 }
