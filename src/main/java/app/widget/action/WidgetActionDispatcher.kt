@@ -36,7 +36,7 @@ object WidgetActionDispatcher {
                     params = action.extras.toMap()
                 )
             }
-            is DeeplinkAction -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.deeplink)))
+            is DeeplinkAction -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(action.deeplink)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 
