@@ -61,7 +61,7 @@ fun showZenviZo(
     }
 
     AblyBottomSheet(fullyExpand = false) {
-        Column(modifier = Modifier) {
+        Column(modifier = modifier) {
             Header(onClose = onClose)
             SizeField(
                 value = height,
