@@ -37,7 +37,7 @@ class CardItemContent(
         }
         // 146 is 0x02 | 0x10 | 0x80. The check against it decides whether content is emitted or
         // the else branch skips.
-        if (Composer#composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
             // Throws if index is outside cards.
             val item = cards[index]
             composer.startReplaceGroup(-1159131679)
