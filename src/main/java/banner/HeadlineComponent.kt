@@ -133,7 +133,7 @@ fun HeadlineComponent(item: TitleTooltipHeader, type: BannerType) {
 @Composable
 private fun HugeHeadlineBold(title: String, subTitle: String, modifier: Modifier) {
     Column(
-        modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp),
+        modifier = modifier.fillMaxWidth().padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
