@@ -37,7 +37,7 @@ fun OutfitCard(outfit: OutfitCardContract, modifier: Modifier = Modifier) {
     // clickable and trackDisplay, so it stays tappable and tracked while the content is inset by
     // 8.dp.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .aspectRatio(ratio = 10f / 12f)
             .clickableThrottle(enabled = true, onClick = outfit::onConfirm)
@@ -90,7 +90,7 @@ fun TwoColumnOutfitList(
     modifier: Modifier = Modifier,
 ) {
     Row(
-        modifier = Modifier.padding(horizontal = 12.dp),
+        modifier = modifier.padding(horizontal = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         // There are always exactly two columns. Each gets half the width left after the 12.dp side
