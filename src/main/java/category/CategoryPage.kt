@@ -71,6 +71,11 @@ class CategoryPage : BaseFragment<FragmentShakCategoryPageBinding>() {
         if (!firstPageLoaded) load(null)
     }
 
+    override fun onDestroyView() {
+        requireBinding().recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun loadNext() {
         val token = nextToken ?: return
         if (loading?.isActive == true) return
