@@ -184,6 +184,14 @@ object IxmeRio {
     fun getOnAudioFocusListener(): OnAudioFocusListener? = onAudioFocusListener
 
     @JvmStatic
+    fun setOnAudioFocusListener(listener: OnAudioFocusListener?) {
+        onAudioFocusListener = listener
+    }
+
+    @JvmStatic
+    fun getOnAudioMuteListener(): OnAudioMuteListener? = onAudioMuteListener
+
+    @JvmStatic
     fun setOnAudioMuteListener(listener: OnAudioMuteListener?) {
         onAudioMuteListener = listener
     }
