@@ -16,6 +16,7 @@ import cloud.ixmerio.sdk.common.extension.errorIxmeRioLog
 import cloud.ixmerio.sdk.common.extension.throttleFirst
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import org.json.JSONException
 import org.json.JSONObject
 
 private fun<T> throttleFirst(
@@ -64,13 +65,17 @@ internal class IxmeRioAppInterface(private val webView: WebView, private val lis
     }
 
     /**
-     * Malformed JSON makes the JSONObject constructor throw inside the posted block.
+     * Malformed JSON is logged and not passed to the listener.
      */
     @JavascriptInterface
     fun CUSTOM_ACTION(json: String) {
         webView.post {
             log("CUSTOM_ACTION", json)
-            listener.customAction(JSONObject(json))
+            try {
+                listener.customAction(JSONObject(json))
+            } catch (e: JSONException) {
+                errorIxmeRioLog(e)
+            }
         }
     }
 
@@ -293,7 +298,7 @@ internal class IxmeRioAppInterface(private val webView: WebView, private val lis
                             val jsonData = JSONObject(data)
                             val ck = if (jsonData.has("ck")) jsonData.getString("ck") else ""
                             listener.willRedirectCampaign(ck)
-                        } ?: return@post
+                        }
                     }
                     // onReceivedCommand is called for every callback event, so a missing payload becomes an empty JSON object
                     val safePayload = payload ?: "{}"
