@@ -102,7 +102,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import java.net.URLEncoder
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -158,6 +157,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
     private var hasRenderedFrameThisSession = false
 
     private val telephonyManager by lazy { getSystemService(TELEPHONY_SERVICE) as TelephonyManager }
+    private var phoneStateListener: PhoneStateListener? = null
     private val appOpsManager by lazy { getSystemService(APP_OPS_SERVICE) as AppOpsManager }
     private val activityManager by lazy { getSystemService(ACTIVITY_SERVICE) as ActivityManager }
     private val webView by lazy { findViewById<IxmeRioPlayerWebView>(R.id.playerWebView)!! }
@@ -342,7 +342,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
             intent ?: return
             when (intent.action) {
                 ACTION_PHONE_STATE -> {
-                    telephonyManager.listen(object : PhoneStateListener() {
+                    val listener = phoneStateListener ?: object : PhoneStateListener() {
                         override fun onCallStateChanged(state: Int, phoneNumber: String?) {
                             super.onCallStateChanged(state, phoneNumber)
                             when(state) {
@@ -356,7 +356,8 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
                                 }
                             }
                         }
-                    }, PhoneStateListener.LISTEN_CALL_STATE)
+                    }.also { phoneStateListener = it }
+                    telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE)
                 }
                 AudioManager.ACTION_HEADSET_PLUG -> {
                     if(viewModel.isVideoInitialized) {
@@ -394,12 +395,12 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
         volumeObserver= IxmeRioVolumeObserver(this,
             {
                 if (!IxmeRio.isMixWithOthers()) {
-                    throttleFirst(300L, lifecycleScope, audioGainCallback).invoke(Unit)
+                    throttledAudioGainCallback.invoke(Unit)
                 }
-                throttleFirst(300L, lifecycleScope, videoUnmutedCallback).invoke(Unit)
+                throttledVideoUnmutedCallback.invoke(Unit)
             },
             {
-                throttleFirst(300L, lifecycleScope, videoMutedCallback).invoke(Unit)
+                throttledVideoMutedCallback.invoke(Unit)
             }
         ).also {
             contentResolver.registerContentObserver(Settings.System.CONTENT_URI, true, it)
@@ -1187,6 +1188,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
         newConfig: Configuration
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return
         handlePictureInPictureModeChanged(isInPictureInPictureMode)
     }
 
@@ -1321,6 +1323,10 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
         IxmeRio.changeUserLiveData.removeObserver(changeUserObserver)
 
         unregisterReceiver(systemReceiver)
+        phoneStateListener?.let {
+            telephonyManager.listen(it, PhoneStateListener.LISTEN_NONE)
+        }
+        phoneStateListener = null
         volumeObserver?.let {
             contentResolver.unregisterContentObserver(it)
         }
@@ -1580,6 +1586,12 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
                 }
         }
     }
+
+    private val throttledAudioGainCallback by lazy { throttleFirst(300L, lifecycleScope, audioGainCallback) }
+
+    private val throttledVideoUnmutedCallback by lazy { throttleFirst(300L, lifecycleScope, videoUnmutedCallback) }
+
+    private val throttledVideoMutedCallback by lazy { throttleFirst(300L, lifecycleScope, videoMutedCallback) }
 
     private var volumeObserver: IxmeRioVolumeObserver?=null
 
@@ -1849,7 +1861,7 @@ internal class IxmeRioPlayerActivity: IxmeRioBaseActivity(), IxmeRioPlayerViewMo
     private fun addDeviceInfo(builder: Uri.Builder): Uri.Builder {
         val osType= "a"
         val osVersion = Build.VERSION.RELEASE
-        val manufacturer = URLEncoder.encode(Build.MODEL,"UTF-8")
+        val manufacturer = Build.MODEL
         val mccMnc= telephonyManager.mccMnc()
 
         log("deviceInfo", "osVersion=$osVersion, model=$manufacturer, mcc_mnc=$mccMnc")
