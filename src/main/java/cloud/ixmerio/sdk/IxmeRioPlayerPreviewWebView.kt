@@ -49,8 +49,8 @@ class IxmeRioPlayerPreviewWebView @JvmOverloads constructor(
                         listener?.onPIPClicked()
                     }
                 }
-                // The fling is never reported as consumed, so onTouchEvent still hands the event
-                // to ConstraintLayout.
+                // The fling is never reported as consumed, so the event still reaches the children
+                // as usual.
                 return false
             }
         })
@@ -87,8 +87,9 @@ class IxmeRioPlayerPreviewWebView @JvmOverloads constructor(
         rawVideoAspectRatio?.let {
             val components = it.split(":")
             if (components.size == 2) {
-                videoNumerator = components[0].toIntOrNull() ?: return
+                val numerator = components[0].toIntOrNull() ?: return
                 videoDenominator = components[1].toIntOrNull() ?: return
+                videoNumerator = numerator
                 debugIxmeRioLog("videoNumerator=$videoNumerator, videoDenominator=$videoDenominator")
             }
         }
@@ -510,11 +511,16 @@ class IxmeRioPlayerPreviewWebView @JvmOverloads constructor(
         webView.destroy()
     }
 
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        // The gesture detector sees every event first, including those the child web view takes.
+        gestureDetector.onTouchEvent(ev)
+        return super.dispatchTouchEvent(ev)
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // The gesture detector sees every event first. The default handling runs only when the
-        // detector does not consume it.
-        return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event)
+        // The gesture detector is fed in dispatchTouchEvent; only the default handling runs here.
+        return super.onTouchEvent(event)
     }
 
     fun setLandingUrl(url: String?) {
