@@ -1254,7 +1254,7 @@ internal class IxmeRioPlayerViewModel(
         // Before API 26 amplitude cannot be set, so the type has no effect there.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             vibratorService?.run {
-                vibrate(pattern, -1)
+                vibrate(longArrayOf(0L, pattern[0]), -1)
             }
         } else {
             vibratorService?.run {
