@@ -1301,6 +1301,7 @@ class IxmeRioPreview @JvmOverloads constructor(
         // The visibility is applied on every global layout pass. Without a lifecycle owner it is
         // set once, right away.
         this.resolveLifecycleOwner()?.lifecycleScope?.launch {
+            closeButtonLayoutListener?.let { viewTreeObserver.removeOnGlobalLayoutListener(it) }
             closeButtonLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
                 closeButton.visibility = if (isUse) View.VISIBLE else View.GONE
             }
