@@ -170,16 +170,12 @@ data class IxmeRioPreviewData(
     /**
      * Requires IxmeRioCommon.accessKey to be set; a null key throws NullPointerException.
      */
-    constructor(activity: Activity?, campaignKey: String) : this(activity, IxmeRioCommon.accessKey!!, campaignKey) {
-        validateCampaignKey(campaignKey)
-    }
+    constructor(activity: Activity?, campaignKey: String) : this(activity, IxmeRioCommon.accessKey!!, campaignKey)
 
     /**
      * Falls back to an empty access key instead of throwing when none is set.
      */
-    constructor(campaignKey: String) : this(null, IxmeRioCommon.accessKey ?: "", campaignKey) {
-        validateCampaignKey(campaignKey)
-    }
+    constructor(campaignKey: String) : this(null, IxmeRioCommon.accessKey ?: "", campaignKey)
 
 
     /**
