@@ -2,12 +2,13 @@ package cloud.ixmerio.sdk
 
 import cloud.ixmerio.sdk.network.IxmeRioPlayerServiceImpl
 import cloud.ixmerio.sdk.network.response.IxmeRioPlayerLiveResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 // Any failure of the request yields null.
 internal suspend fun fetchLiveResponse(
     accessKey: String,
     campaignKey: String,
 ): IxmeRioPlayerLiveResponse? = runCatching {
-    // runCatching catches every Throwable, so cancellation also yields null here.
+    // runCatching catches every Throwable; cancellation is rethrown below.
     IxmeRioPlayerServiceImpl().live(accessKey, campaignKey)
-}.getOrNull()
+}.onFailure { if (it is CancellationException) throw it }.getOrNull()
