@@ -7,8 +7,12 @@ internal class IxmeRioPreviewVolumeUnmuteAction(
     private val lifecycleScope: LifecycleCoroutineScope,
     private val preview: IxmeRioPreview,
 ) : () -> Unit {
+    private val throttledUnmute = throttleFirst(300L, lifecycleScope) { u: Unit ->
+        preview.videoUnmutedCallback(u)
+    }
+
     override fun invoke() {
         // Calls videoUnmutedCallback with Unit through throttleFirst, using a 300 ms window.
-        throttleFirst(300L, lifecycleScope, preview.videoUnmutedCallback).invoke(Unit)
+        throttledUnmute.invoke(Unit)
     }
 }
