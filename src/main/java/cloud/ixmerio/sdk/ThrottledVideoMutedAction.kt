@@ -8,12 +8,17 @@ internal class ThrottledVideoMutedAction(
     private val lifecycleScope: LifecycleCoroutineScope,
     private val preview: IxmeRioPreview
 ) : () -> Unit {
+    private val throttledMuted = throttleFirst(
+        300L,
+        lifecycleScope,
+        { muted: Unit -> preview.videoMutedCallback(muted) }
+    )
+
     /**
      * Passes the muted callback through throttleFirst with a 300 ms window, then fires it once
      * with Unit.
      */
     override fun invoke() {
-        throttleFirst(300L, lifecycleScope, preview.videoMutedCallback)
-            .invoke(Unit)
+        throttledMuted.invoke(Unit)
     }
 }
