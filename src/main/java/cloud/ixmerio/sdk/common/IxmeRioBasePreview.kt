@@ -155,10 +155,9 @@ class IxmeRioBasePreview {
                 _innerDestroyAction()
                 return
             }
-            // clearAllResource nulls popupWindow, so the dismiss below only reaches an older popup
-            // when the activity is finishing or destroyed.
-            activity.clearAllResource()
+            // The older popup is dismissed first, because clearAllResource nulls popupWindow.
             popupWindow?.dismiss()
+            activity.clearAllResource()
             currentVideoUrls.addAll(videoUrls)
 
             // A non-focusable popup leaves key input and the soft keyboard with the activity.
@@ -367,8 +366,8 @@ class IxmeRioBasePreview {
                             // isMoving stays true until ACTION_UP, so only the first down of a
                             // gesture seeds the position.
                             if (!isMoving) {
-                                positionX = event.rawX.toInt()
-                                positionY = event.rawY.toInt()
+                                positionX = event.rawX.toInt() - startEventX.toInt()
+                                positionY = event.rawY.toInt() - startEventY.toInt()
                                 isMoving = true
                             }
                             canClicked = false
@@ -691,7 +690,7 @@ class IxmeRioBasePreview {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 (vibrateService as? Vibrator)?.vibrate(VibrationEffectFactory.createVibrate(timings, intArrayOf(50)))
             } else {
-                (vibrateService as? Vibrator)?.vibrate(timings, -1)
+                (vibrateService as? Vibrator)?.vibrate(longArrayOf(0L, timings[0]), -1)
             }
         }
     }
