@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import androidx.transition.Fade
 import androidx.transition.Slide
 import androidx.transition.TransitionSet
+import androidx.transition.TransitionManager
 
 class IxmeRioChatInputDialog(
     private val context: Context,
@@ -95,7 +96,7 @@ class IxmeRioChatInputDialog(
         rootView?.getWindowVisibleDisplayFrame(rect)
         val screenHeight = rootView?.rootView?.height ?: return@OnGlobalLayoutListener
         val height = rect.bottom
-        handleKeyboardStateChange(screenHeight, height)
+        handleKeyboardStateChange(height, screenHeight)
     }
 
     private fun handleKeyboardStateChange(visibleBottom: Int, oldBottom: Int) {
@@ -198,11 +199,13 @@ class IxmeRioChatInputDialog(
             window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
             (context as? LifecycleOwner)?.lifecycleScope?.launch {
                 delay(200)
-                TransitionSet().apply {
+                if (!isShowing) return@launch
+                val transition = TransitionSet().apply {
                     addTransition(Fade())
                     addTransition(Slide(48))
                     addTarget(inputView)
                 }
+                (rootView as? ViewGroup)?.let { TransitionManager.beginDelayedTransition(it, transition) }
 
                 inputView.visibility = View.VISIBLE
             }
