@@ -1,11 +1,15 @@
 package cloud.ixmerio.sdk.common.extension;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
 public final class BundleParcelableArrayExtensionKt {
     public static Object[] getBundleParcelableArray(Bundle $this$getBundleParcelableArray, String key) {
         // API 33 overload. Null when no matching array is stored under the key.
-        return $this$getBundleParcelableArray.getParcelableArray(key, Parcelable.class);
+        if (Build.VERSION.SDK_INT >= 33) {
+            return $this$getBundleParcelableArray.getParcelableArray(key, Parcelable.class);
+        }
+        return $this$getBundleParcelableArray.getParcelableArray(key);
     }
 }
