@@ -1,11 +1,15 @@
 package cloud.ixmerio.sdk.common.extension;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Parcelable;
 
 public final class IntentParcelableExtensionKt {
     public static Object getIntentParcelable(Intent $this$getIntentParcelable, String key) {
         // API 33 overload. Null when the extra is missing or holds another type.
-        return $this$getIntentParcelable.getParcelableExtra(key, Parcelable.class);
+        if (Build.VERSION.SDK_INT >= 33) {
+            return $this$getIntentParcelable.getParcelableExtra(key, Parcelable.class);
+        }
+        return $this$getIntentParcelable.getParcelableExtra(key);
     }
 }
