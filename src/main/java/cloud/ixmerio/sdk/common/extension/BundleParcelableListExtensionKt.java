@@ -1,5 +1,6 @@
 package cloud.ixmerio.sdk.common.extension;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -8,6 +9,9 @@ import java.util.ArrayList;
 public final class BundleParcelableListExtensionKt {
     public static ArrayList getBundleParcelableList(Bundle $this$getBundleParcelableList, String key) {
         // Typed overload needs API 33. Returns null when the key holds no matching list.
-        return $this$getBundleParcelableList.getParcelableArrayList(key, Parcelable.class);
+        if (Build.VERSION.SDK_INT >= 33) {
+            return $this$getBundleParcelableList.getParcelableArrayList(key, Parcelable.class);
+        }
+        return $this$getBundleParcelableList.getParcelableArrayList(key);
     }
 }

@@ -1,6 +1,7 @@
 package cloud.ixmerio.sdk.common.extension;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
@@ -8,6 +9,9 @@ import java.util.ArrayList;
 public final class IntentParcelableListExtensionKt {
     public static ArrayList getIntentParcelableList(Intent $this$getIntentParcelableList, String key) {
         // Typed overload needs API 33. Returns null when no matching list exists under the key.
-        return $this$getIntentParcelableList.getParcelableArrayListExtra(key, Parcelable.class);
+        if (Build.VERSION.SDK_INT >= 33) {
+            return $this$getIntentParcelableList.getParcelableArrayListExtra(key, Parcelable.class);
+        }
+        return $this$getIntentParcelableList.getParcelableArrayListExtra(key);
     }
 }
