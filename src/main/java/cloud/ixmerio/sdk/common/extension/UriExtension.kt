@@ -79,6 +79,8 @@ suspend fun Uri?.getSize(context: Context): IxmeRioSize = this?.let { uri ->
             // API 29 이상에서는 AutoCloseable로 닫음
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 retriever.close()
+            } else {
+                retriever.release()
             }
         }
         return@withContext size
@@ -106,6 +108,8 @@ suspend fun Uri?.isVideoFile(context: Context): Boolean = this?.let { uri ->
         } finally {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 retriever.close()
+            } else {
+                retriever.release()
             }
         }
         return@withContext isVideo
@@ -132,6 +136,8 @@ suspend fun Uri?.getDuration(context: Context): Long = this?.let { uri ->
             // 명시적으로 리소스 해제
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 retriever.close()
+            } else {
+                retriever.release()
             }
         }
         return@withContext duration
@@ -154,6 +160,8 @@ fun Uri?.getFrame(context: Context, millis: Long, resolution : Int = 720): Bitma
         } finally {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 retriever.close()
+            } else {
+                retriever.release()
             }
         }
         bitmap
@@ -174,6 +182,8 @@ fun String?.getFrame(millis: Long, resolution : Int = 720): Bitmap? {
         } finally {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 retriever.close()
+            } else {
+                retriever.release()
             }
         }
         bitmap
@@ -195,7 +205,7 @@ fun Uri?.getBitmap(context: Context): Bitmap? {
 
         }
         // ARGB_8888 uses 4 bytes per pixel, so a 1080x1920 image needs about 8.3 MB.
-        BitmapFactory.decodeStream(input, null, options)
+        input.use { BitmapFactory.decodeStream(it, null, options) }
     } catch (e: java.lang.Exception) {
         null
     }
