@@ -7,7 +7,9 @@ import androidx.core.content.ContextCompat
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * 광고 ID 획득 및 관련 기능을 제공하는 유틸리티 클래스입니다.
@@ -33,11 +35,13 @@ class IxmeRioAdIdUtil {
             // The permission check runs first, so no Play services lookup starts when AD_ID is not
             // granted.
             if (ContextCompat.checkSelfPermission(context, "com.google.android.gms.permission.AD_ID") != PackageManager.PERMISSION_GRANTED) return null
-            return withTimeout(3000) {
+            return withTimeoutOrNull(3000) {
                 runCatching {
                     // runCatching turns any failed lookup, such as missing Google Play services,
                     // into null.
-                    AdvertisingIdClient.getAdvertisingIdInfo(context).id
+                    runInterruptible(Dispatchers.IO) {
+                        AdvertisingIdClient.getAdvertisingIdInfo(context).id
+                    }
                 }.getOrNull()
             }
         }
