@@ -1,5 +1,7 @@
 package cloud.ixmerio.sdk.common.utils
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -15,8 +17,7 @@ class IxmeRioSingleLiveData<T>(data: T? = null) : MutableLiveData<T>(data) {
     }
 
     override fun postValue(value: T?) {
-        super.postValue(value)
-        super.postValue(null)
+        Handler(Looper.getMainLooper()).post { setValue(value) }
     }
 
     override fun setValue(value: T?) {
