@@ -67,6 +67,7 @@ class IxmeRioCustomToast(
         super.show()
         // Auto-dismiss after 2000 ms. The job runs in the owner's lifecycle scope, so it is
         // cancelled if that owner is destroyed first.
+        job?.cancel(null)
         job = lifecycleOwner.lifecycleScope.launch {
             delay(2000)
             dismiss()
