@@ -62,8 +62,7 @@ open class IxmeRioWebViewClient : WebViewClient() {
 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        super.onReceivedError(view, request, error)
-        handlingError(view, error?.errorCode)
+        if (request?.isForMainFrame == true) handlingError(view, error?.errorCode)
     }
 
     private fun handlingError(view: WebView?, errorCode : Int?) {
