@@ -51,7 +51,7 @@ internal class DownloadResultCallback(private val result : CancellableContinuati
                 } catch (e: Exception) {
                     result.resumeWithException(
                         IxmeRioCommonError(
-                            IxmeRioCommonErrorData.FAILED_JSON_PARSING,
+                            IxmeRioCommonErrorData.UNEXPECTED_ERROR,
                             e
                         )
                     )
