@@ -55,6 +55,7 @@ class IxmeRioNetworkDownloaderServiceImpl : IxmeRioNetworkDownloaderService {
         // the response even if copying throws.
         return withContext(Dispatchers.IO) {
             OkHttpClient().newCall(request).execute().use { response ->
+                if (!response.isSuccessful) return@withContext null
                 val body = response.body ?: return@withContext null
                 // outputStream() truncates any existing file at this path before writing.
                 file.outputStream().use { output -> body.byteStream().copyTo(output) }
