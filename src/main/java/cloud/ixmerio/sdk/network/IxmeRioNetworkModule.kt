@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import java.io.File
+import java.io.IOException
 
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.MediaType.Companion.toMediaType
@@ -97,9 +98,10 @@ internal object IxmeRioNetworkModule {
         // execute() blocks, so the call runs on the IO dispatcher and callers may suspend from the
         // main thread.
         return withContext(Dispatchers.IO) {
-            // Any status code is copied into the file. A response without a body leaves the file
-            // untouched, and the file is still returned.
+            // A non-successful status code throws IOException. A response without a body leaves the
+            // file untouched, and the file is still returned.
             OkHttpClient().newCall(this@downloadResult).execute().use { response ->
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
                 response.body?.byteStream()?.use { input ->
                     file.outputStream().use { output -> input.copyTo(output) }
                 }
@@ -161,11 +163,14 @@ internal object IxmeRioNetworkModule {
     private suspend inline fun <reified T> Request.internalResult(): T {
         // The response is closed by use once the body string has been read.
         return withContext(Dispatchers.IO) {
-            // The body is parsed whatever the status code. T::class.java carries no type
+            // A non-successful status code throws IOException. T::class.java carries no type
             // arguments, so a generic T such as a List is read with Gson's default element types.
-            // Gson returns null for a missing or empty body, even though T is non-null.
+            // A missing or empty body throws IOException unless T is nullable.
             OkHttpClient().newCall(this@internalResult).execute().use { response ->
-                Gson().fromJson(response.body?.string(), T::class.java)
+                if (!response.isSuccessful) throw IOException("HTTP ${response.code}")
+                val result: T? = Gson().fromJson(response.body?.string(), T::class.java)
+                if (result == null && null !is T) throw IOException("Empty response body")
+                result as T
             }
         }
     }
