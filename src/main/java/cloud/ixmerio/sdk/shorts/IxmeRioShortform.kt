@@ -13,6 +13,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -223,22 +224,22 @@ class IxmeRioShortform {
                 callback.onError(IxmeRioCommonError(IxmeRioCommonErrorData.NOT_INITIALIZED_ACCESS_KEY))
                 return
             }
-            // A context that is not a LifecycleOwner returns here without calling the callback, so
-            // neither onData nor onError fires.
-            val owner = (context as? LifecycleOwner)?:return
+            // A context that is not a LifecycleOwner gets a scope of its own, so the callback
+            // still receives onData or onError.
+            val scope = (context as? LifecycleOwner)?.lifecycleScope ?: CoroutineScope(Dispatchers.IO)
             // Request on the IO dispatcher, deliver the result on the main thread
-            owner.lifecycleScope.launch(Dispatchers.IO){
+            scope.launch(Dispatchers.IO){
                 try {
                     // The request is always sent with draft = true; a null collectionData sends a
-                    // null request. Work runs in the owner's lifecycleScope, so destroying the
-                    // owner cancels it and the callback may never run.
+                    // null request. For a LifecycleOwner, work runs in its lifecycleScope, so
+                    // destroying the owner cancels it and the callback may never run.
                     val response = IxmeRioShortformServiceImpl().collection(accessKey, collectionData?.toRequest()?.copy(draft = true))
 
-                    owner.lifecycleScope.launch(Dispatchers.Main){
+                    scope.launch(Dispatchers.Main){
                         callback.onData(response)
                     }
                 } catch (e : Exception) {
-                    owner.lifecycleScope.launch(Dispatchers.Main){
+                    scope.launch(Dispatchers.Main){
                         callback.onError(e)
                     }
                 }
