@@ -121,6 +121,10 @@ class IxmeRioShortformAdapter(
 
     private var previousSrn: String? = null
 
+    private var activeSrn: String? = null
+
+    private var lastPlayedEventSrn: String? = null
+
     init {
         // This keeps isBackgroundLiveData in step with the owner's lifecycle: true after ON_STOP,
         // false after ON_START. The flag feeds the duplicate check for sent events.
@@ -432,6 +436,7 @@ class IxmeRioShortformAdapter(
             // Cancels pending jobs so they do not act on a detached holder.
             playJob?.cancel()
             progressBarJob?.cancel()
+            progressBar?.removeCallbacks(showProgressBarRunnable)
             progressBar?.visibility = View.GONE
 
             listener.visiblePositionLiveData.removeObserver(visiblePositionObserver)
@@ -513,6 +518,8 @@ class IxmeRioShortformAdapter(
             }
         }
 
+        private val showProgressBarRunnable = Runnable { progressBar?.isVisible = true }
+
         /**
          * Autoplay starts only when exactly one position is visible and it is this holder's. Any
          * other visible set stops this holder's pending play.
@@ -539,15 +546,15 @@ class IxmeRioShortformAdapter(
             } else {
                 // Non-YouTube cards never keep a play job, so any visibility change cancels it.
                 playJob?.cancel()
+                progressBarJob?.cancel()
+                progressBar?.removeCallbacks(showProgressBarRunnable)
                 // The progress bar appears about 1.6 s after this holder becomes the single
                 // visible one: the 1000 ms delay plus the 600 ms post.
                 if (it.size == 1 && it.contains(this.adapterPosition)) {
                     progressBarJob = listener.owner.lifecycleScope.launch {
                         delay(1000)
                         withContext(Dispatchers.Main) {
-                            progressBar?.postDelayed({
-                                progressBar.isVisible = true
-                            }, 600)
+                            progressBar?.postDelayed(showProgressBarRunnable, 600)
                         }
                     }
                 }
@@ -819,6 +826,7 @@ class IxmeRioShortformAdapter(
                     cover.setOnLongClickListener(object : View.OnLongClickListener {
                         override fun onLongClick(v: View): Boolean {
                             val toast = Toast.makeText(v.context, adapterPosition.toString() + "", Toast.LENGTH_SHORT)
+                            toast.show()
                             return true
                         }
                     })
@@ -897,6 +905,9 @@ class IxmeRioShortformAdapter(
             listener.attachedToWindowLiveData.observeForever(attachedToWindowObserver)
             listener.detachedToWindowLiveData.observeForever(detachedToWindowObserver)
             isBackgroundLiveData.observeForever(isBackgroundObserver)
+            // Registers again after a recycle; adding an observer that is already present does nothing.
+            listener.owner.lifecycle.addObserver(ownerLifecycleObserver)
+            listener.owner.lifecycle.addObserver(destroyLifecycleObserver)
         }
 
         override fun onViewDetachedFromWindow() {
@@ -965,6 +976,8 @@ class IxmeRioShortformAdapter(
         override fun onRecycled() {
             initVideoPlayerJob?.cancel()
             releaseVideo()
+            listener.owner.lifecycle.removeObserver(ownerLifecycleObserver)
+            listener.owner.lifecycle.removeObserver(destroyLifecycleObserver)
         }
 
         /**
@@ -1244,17 +1257,17 @@ class IxmeRioShortformAdapter(
             }
         }
 
-        init {
-            detachWebViewComponent()
-            // Keeps playback and the detail page state in step with the owner's lifecycle
-            listener.owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        // Keeps playback and the detail page state in step with the owner's lifecycle
+        private val ownerLifecycleObserver = LifecycleEventObserver { _, event ->
                 when (event) {
                     Lifecycle.Event.ON_START -> {
-                        // The observer only queues a coroutine, so the direct init and play calls
-                        // start playback at once, before that job runs.
+                        // The observer only queues a coroutine, so for a playable position the
+                        // direct init and play calls start playback at once, before that job runs.
                         playablePositionObserver.onChanged(listener.playablePositionLiveData.value)
-                        initVideoPlayer()
-                        playVideo()
+                        if (listener.playablePositionLiveData.value?.contains(adapterPosition) == true) {
+                            initVideoPlayer()
+                            playVideo()
+                        }
                     }
                     Lifecycle.Event.ON_RESUME -> {
                         val data = getItem(adapterPosition) ?: return@LifecycleEventObserver
@@ -1298,7 +1311,11 @@ class IxmeRioShortformAdapter(
                     }
                     else -> Unit
                 }
-            })
+            }
+
+        init {
+            detachWebViewComponent()
+            listener.owner.lifecycle.addObserver(ownerLifecycleObserver)
         }
 
         private fun attachedTask() {
@@ -1318,13 +1335,14 @@ class IxmeRioShortformAdapter(
 
         private fun savePreviousSrn() {
             val current = getItem(adapterPosition)
+            currentSrn = current?.srn
             // Calling again with the same srn leaves previousSrn as it was. After A then B,
             // previous is A and current is B; a second call on B keeps that pair.
-            if (currentSrn != null && currentSrn == current?.srn) {
+            if (activeSrn != null && activeSrn == current?.srn) {
                 return
             }
-            previousSrn = currentSrn
-            currentSrn = current?.srn
+            previousSrn = activeSrn
+            activeSrn = current?.srn
         }
 
         val currentVideoUrls = ArrayList<String>()
@@ -1728,13 +1746,15 @@ class IxmeRioShortformAdapter(
             volumeMuteObserver(itemView, this, it)
         }
 
+        // Releases the player once the owning lifecycle is destroyed
+        private val destroyLifecycleObserver = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                onViewDetachedFromWindow()
+            }
+        }
+
         init {
-            // Releases the player once the owning lifecycle is destroyed
-            listener.owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    onViewDetachedFromWindow()
-                }
-            })
+            listener.owner.lifecycle.addObserver(destroyLifecycleObserver)
         }
 
         /**
@@ -2286,7 +2306,7 @@ class IxmeRioShortformAdapter(
         }
 
         override fun onRecycled() {
-
+            super.onRecycled()
         }
     }
 
@@ -2400,12 +2420,11 @@ class IxmeRioShortformAdapter(
     // isPlay. In the foreground (flag false), a repeat pause for the same srn is dropped and a
     // repeat play is sent. In the background (flag true), the reverse holds.
     private fun onShortformPlayedSendEvent(adapterPosition: Int, srn: String?, isPlay: Boolean) {
-        if (previousSrn == srn&&isBackgroundLiveData.value == isPlay) {
+        if (lastPlayedEventSrn == srn&&isBackgroundLiveData.value == isPlay) {
             return
         }
-        // previousSrn is updated only when an event is actually sent. Played and click events
-        // share it, so either kind can suppress the other for the same srn.
-        previousSrn = srn
+        // lastPlayedEventSrn is updated only when an event is actually sent.
+        lastPlayedEventSrn = srn
         listener.onShortsPlayedSendEventLiveData?.value = Triple(adapterPosition,srn,isPlay)
     }
 
