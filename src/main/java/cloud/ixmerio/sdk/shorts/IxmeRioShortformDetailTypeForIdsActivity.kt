@@ -8,11 +8,12 @@ import cloud.ixmerio.sdk.network.response.IxmeRioShortformCollectionResponse
 class IxmeRioShortformDetailTypeForIdsActivity: IxmeRioShortformDetailTypeBaseActivity() {
 
     /**
-     * Read once, on first access. This is null if no entry exists for the session, for example
-     * when the activity is recreated in a new process where the map starts empty.
+     * Read once, on first access. If no entry exists for the session, for example when the
+     * activity is recreated, the copy in the intent extra is used instead.
      */
     private val shortformIdsData: IxmeRioShortformIdsData? by lazy {
         shortformIdsDataMap[ixmerioSessionId]
+            ?: intent?.extras?.get(EXTRA_SHORTFORM_IDS) as? IxmeRioShortformIdsData
     }
 
     override fun init() {
@@ -70,7 +71,7 @@ class IxmeRioShortformDetailTypeForIdsActivity: IxmeRioShortformDetailTypeBaseAc
 
         /**
          * Keyed by session id, and null is a valid key. intent() writes the entry and onDestroy
-         * removes it. The activity reads its data from here, not from the intent extra.
+         * removes it. The activity reads its data from here first, then from the intent extra.
          */
         internal val shortformIdsDataMap = HashMap<String?, IxmeRioShortformIdsData>()
 

@@ -51,6 +51,23 @@ class ShortformDetailTest {
         assertEquals(ids, shown.map { it.shortsId })
     }
 
+    /** The detail screen by ids, recreated (e.g. after a theme change): the new screen's feed still holds those shortforms. */
+    @Test
+    fun theIdsDetailFeedKeepsItsShortformsWhenRecreated() {
+        IxmeRio.setAccessKey("test-access-key")
+        val app = RuntimeEnvironment.getApplication()
+        val ids = store.goods.drop(1).take(2).map { it.long("sno").toString() }
+        IxmeRioShortform.play(app, IxmeRioShortformIdsData(ids = ids.map { IxmeRioShortformIdData(it) }, currentId = ids.first()),
+            object : IxmeRioShortformMoreFutureListener {
+                override fun onMore() = null
+            })
+        val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no detail screen opened")
+        val screen = Robolectric.buildActivity(IxmeRioShortformDetailTypeForIdsActivity::class.java, intent).setup().recreate().get()
+        val shown = settle(100) { screen.fullSwipeFeedView.shortsList.takeIf { it.isNotEmpty() } }
+            ?: throw AssertionError("the recreated screen's feed stayed empty")
+        assertEquals(ids, shown.map { it.shortsId })
+    }
+
     companion object {
         lateinit var store: BackendStore
 
