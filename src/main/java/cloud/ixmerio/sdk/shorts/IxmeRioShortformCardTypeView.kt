@@ -100,10 +100,11 @@ class IxmeRioShortformCardTypeView @JvmOverloads constructor(
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // A null maxCount means no cap. More is requested when fewer than 3 items lie past
-                // the last visible one. Example: 20 items with last visible 18 gives 2, so the
-                // next page of listApiPaginationCount (default 10) is fetched.
-                if((maxCount ?: Int.MAX_VALUE)>=adapter.currentList.size && adapter.currentList.size-layoutManager.findLastVisibleItemPosition()<3){
+                // A null maxCount means no cap. More is requested while the list is below maxCount
+                // and fewer than 3 items lie past the last visible one. Example: 20 items with
+                // last visible 18 gives 2, so the next page of listApiPaginationCount (default 10)
+                // is fetched.
+                if((maxCount ?: Int.MAX_VALUE)>adapter.currentList.size && adapter.currentList.size-layoutManager.findLastVisibleItemPosition()<3){
                     viewModel.more(IxmeRioNetwork.shortsConfig?.sdk?.listApiPaginationCount ?: 10,true)
                 }
             }

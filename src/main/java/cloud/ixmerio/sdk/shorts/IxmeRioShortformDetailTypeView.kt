@@ -132,9 +132,10 @@ class IxmeRioShortformDetailTypeView @JvmOverloads constructor(
                             previousTask?.invoke()
                         }
                     }
-                    // Loads more once fewer than 3 items remain below the last visible one: with
-                    // 10 items, last visible 8 triggers it (10 - 8 = 2) but 7 does not.
-                    if (adapter.currentList.size - layoutManager.findLastVisibleItemPosition() < 3) {
+                    // Below maxCount, loads more once fewer than 3 items remain below the last
+                    // visible one: with 10 items, last visible 8 triggers it (10 - 8 = 2) but 7
+                    // does not.
+                    if (condition > adapter.currentList.size && adapter.currentList.size - layoutManager.findLastVisibleItemPosition() < 3) {
 
                         if (viewModel.hasMoreInternal()) {
                             viewModel.moreInternal()

@@ -188,9 +188,9 @@ class IxmeRioShortformHorizontalTypeView @JvmOverloads constructor(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Asks for the next page once fewer than three items follow the last visible one,
-                // while maxCount is null or at least the loaded size. With 20 items and 18 the
+                // while maxCount is null or above the loaded size. With 20 items and 18 the
                 // last visible, 20 - 18 = 2 triggers a request. The page size defaults to 10.
-                if ((maxCount ?: Int.MAX_VALUE) >= adapter.currentList.size && adapter.currentList.size - layoutManager.findLastVisibleItemPosition() < 3)
+                if ((maxCount ?: Int.MAX_VALUE) > adapter.currentList.size && adapter.currentList.size - layoutManager.findLastVisibleItemPosition() < 3)
                 viewModel.more(IxmeRioNetwork.shortsConfig?.sdk?.listApiPaginationCount ?: 10,true)
             }
         })
