@@ -311,8 +311,9 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
             payload.put(key, value)
         }
         // The referrer is cut to its first 1024 characters before it goes into the query.
-        return builder.appendQueryParameter("payload", payload.toString())
-            .appendQueryParameter("referrer", referrer?.take(1024))
+        builder.appendQueryParameter("payload", payload.toString())
+        referrer?.let { builder.appendQueryParameter("referrer", it.take(1024)) }
+        return builder
     }
 
     private fun clearPlayerListener() {
@@ -814,7 +815,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
             // Each (srn, url) pair comes from one card, so an item with several cards adds several
             // entries. Items whose `cards` is null are dropped. For example, two items with 2
             // cards and null cards give 2 pairs.
-            val previewStreamUrlList: List<Pair<String, String>> = when(playerType) {
+            val previewEntries: List<Pair<IxmeRioShortformData, Pair<String, String>>> = when(playerType) {
                 IxmeRioShortformCardType.NORMAL -> {
                     shortsList.map { shortsItem ->
                         shortsItem.cards?.map { card ->
@@ -837,7 +838,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
                                         shortsItem.srn.orEmpty() to it
                                     }
                             }
-                        }?.filterNotNull()
+                        }?.filterNotNull()?.map { shortsItem to it }
                     }.filterNotNull().flatten()
                 }
                 IxmeRioShortformCardType.YOUTUBE -> {
@@ -846,11 +847,13 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
                             card.toYoutube()?.externalVideoUrl?.let {
                                 shortsItem.srn.orEmpty() to it
                             }
-                        }?.filterNotNull()
+                        }?.filterNotNull()?.map { shortsItem to it }
                     }.filterNotNull().flatten()
                 }
                 else -> listOf()
             }
+            val previewStreamUrlList: List<Pair<String, String>> = previewEntries.map { it.second }
+            val previewShortsList: List<IxmeRioShortformData> = previewEntries.map { it.first }
             // The poster comes only from the first card of the first item.
             val posterImage: String? = when(playerType) {
                 IxmeRioShortformCardType.NORMAL -> {
@@ -874,7 +877,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
             shortsPreview.type = playerType
             shortsPreview.parentSrn = parentSrn
             shortsPreview.shortsList.clear()
-            shortsPreview.shortsList.addAll(shortsList)
+            shortsPreview.shortsList.addAll(previewShortsList)
             shortsPreview.isNativeEventTrace = isNativeEventTrace
             shortsPreview.isMuted = isMuted
             shortsPreview.isEnabledVolumeKey = isEnabledVolumeKey
@@ -911,7 +914,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
                 {
                     // The click is reported only under native tracing, and it always pauses
                     // playback.
-                    val shortsItem = shortsList.getOrNull(shortsPreview.getCurrentMediaItemIndex())
+                    val shortsItem = previewShortsList.getOrNull(shortsPreview.getCurrentMediaItemIndex())
                     if (isNativeEventTrace) {
                         handler?.onEvent(
                             activity,
@@ -928,7 +931,7 @@ class IxmeRioShortformPreview @JvmOverloads constructor(
                 {
                     // The close is reported to the handler under native tracing and to the bridge
                     // otherwise. Either way, it is followed by a release.
-                    val shortsItem = shortsList.getOrNull(shortsPreview.getCurrentMediaItemIndex())
+                    val shortsItem = previewShortsList.getOrNull(shortsPreview.getCurrentMediaItemIndex())
                     if (isNativeEventTrace) {
                         handler?.onEvent(
                             activity,
