@@ -9,10 +9,12 @@ internal class VideoMutedClick(
     private val view: IxmeRioShortformDetailTypeView
 ) : () -> Unit {
 
+    private val throttledMuted = throttleFirst(300L, lifecycleScope) { unit: Unit -> view.videoMutedCallback(unit) }
+
     /**
      * Each click reaches videoMutedCallback through throttleFirst with a 300 ms window.
      */
     override fun invoke() {
-        throttleFirst(300L, lifecycleScope, view.videoMutedCallback)(Unit)
+        throttledMuted(Unit)
     }
 }
