@@ -10,7 +10,10 @@ class IxmeRioShortformPreviewUnmuteClick(private val lifecycleScope:LifecycleCor
      * Each click is passed to videoUnmutedCallback through throttleFirst with a 300 ms window in
      * lifecycleScope.
      */
+    private val throttledUnmute: (Unit) -> Unit =
+        throttleFirst(300L, lifecycleScope) { unit: Unit -> shortformPreview.videoUnmutedCallback(unit) }
+
     override fun invoke() {
-        throttleFirst(300L, lifecycleScope, shortformPreview.videoUnmutedCallback).invoke(Unit)
+        throttledUnmute.invoke(Unit)
     }
 }
