@@ -88,10 +88,10 @@ class IxmeRioShortformVerticalTypeView@JvmOverloads constructor(context: Context
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // A null maxCount means unlimited. Another page loads while the list has not
-                // passed maxCount and fewer than 3 items remain after the last visible one, e.g.
+                // reached maxCount and fewer than 3 items remain after the last visible one, e.g.
                 // 20 items with position 18 visible. This runs on every scroll-state change, so
                 // one gesture can request more than once.
-                if(maxCount?:Int.MAX_VALUE >= adapter.currentList.size &&
+                if(maxCount?:Int.MAX_VALUE > adapter.currentList.size &&
                     adapter.currentList.size - layoutManager.findLastVisibleItemPosition() < 3){
                     val size = IxmeRioNetwork.shortsConfig?.sdk?.listApiPaginationCount ?: 10
                     viewModel.more(size,true)
