@@ -53,7 +53,7 @@ class IxmeRioShortformYoutubeView @JvmOverloads constructor(
     }
 
     @Keep
-    class PlayerException(code: Int?) : Exception()
+    class PlayerException(val code: Int?) : Exception()
 
     /**
      * Inflating with this as root attaches the layout to this view and returns this view itself.
@@ -122,6 +122,7 @@ class IxmeRioShortformYoutubeView @JvmOverloads constructor(
     private var onPlayingListener: OnPlayingListener? = null
     private var onInitializeListener: OnInitializeListener? = null
     private var currentMillisJob: Job? = null
+    private var lifecycleObserver: LifecycleEventObserver? = null
 
     private val bridgeInterface: BridgeInterface by lazy { BridgeInterface(webView) }
 
@@ -221,9 +222,20 @@ class IxmeRioShortformYoutubeView @JvmOverloads constructor(
                         // leave this empty
                     }
                 }
-            }
+            }.also { lifecycleObserver = it }
         )
         _posterVisibility = poster.visibility
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        lifecycleObserver?.let { (context as? LifecycleOwner)?.lifecycle?.addObserver(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        lifecycleObserver?.let { (context as? LifecycleOwner)?.lifecycle?.removeObserver(it) }
+        cancelCurrentTimeJob()
     }
 
     private fun cancelCurrentTimeJob(){
@@ -454,6 +466,12 @@ class IxmeRioShortformYoutubeView @JvmOverloads constructor(
             webView.loadUrl("about:blank")
         }
         // The WebView cannot be used after this, including by the other methods of this view.
+        (context as? LifecycleOwner)?.let { owner ->
+            lifecycleObserver?.let { owner.lifecycle.removeObserver(it) }
+            bridgeInterface.receivedYoutubeShortsData.removeObservers(owner)
+        }
+        lifecycleObserver = null
+        cancelCurrentTimeJob()
         webView.destroy()
     }
 
