@@ -25,6 +25,8 @@ internal class LoadMoreCoroutine(
                 view.shortformIdsHasMore,
                 ResetMoreLockAction(view)
             )
+        } else {
+            view.moreLock.set(false)
         }
     }
 }
