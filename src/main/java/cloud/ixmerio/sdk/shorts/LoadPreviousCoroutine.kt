@@ -25,6 +25,8 @@ internal class LoadPreviousCoroutine(
                 view.shortformIdsHasPrevious,
                 ResetPreviousLockAction(view)
             )
+        } else {
+            view.previousLock.set(false)
         }
     }
 }
