@@ -16,6 +16,7 @@ internal suspend fun IxmeRioShortformDetailTypeView.loadNextShortformIds(moreFut
             // The lock stays held while more() runs and is cleared only through the callback.
             this.more(it, this.shortformIdsHasMore, MoreUnlockCallback(this))
         }
+        if (data.ids == null) moreLock.set(false)
     }
 }
 
