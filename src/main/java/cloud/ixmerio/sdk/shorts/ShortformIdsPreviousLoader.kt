@@ -22,5 +22,6 @@ internal suspend fun IxmeRioShortformDetailTypeView.loadPreviousShortformIds(pre
             // The lock is cleared only when previous() calls back.
             previous(it, shortformIdsHasPrevious) { previousLock.set(false) }
         }
+        if (data.ids == null) previousLock.set(false)
     }
 }
