@@ -94,12 +94,15 @@ class IxmeRioWebViewPosterImageView  @JvmOverloads constructor(
         if (currentPath == extractImagePath(originalUrl)) return@coroutineScope
 
         webView.webViewClient = object : IxmeRioWebViewClient() {
+            private var fallbackLoaded = localUrl == null
+
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
 
-                // If loading fails, falls back to the remote originalUrl, but only while the
+                // If loading fails, falls back once to the remote originalUrl, but only while the
                 // WebView is still attached.
-                if (view != null && view.parent != null) {
+                if (!fallbackLoaded && view != null && view.parent != null) {
+                    fallbackLoaded = true
                     view.loadUrl(originalUrl)
                 }
             }
@@ -157,16 +160,15 @@ class IxmeRioWebViewPosterImageView  @JvmOverloads constructor(
             val cachedFile = withContext(Dispatchers.IO){
                 getOrCreateCachedHtmlFile(url)
             }
-            if (cachedFile != null) {
-                launch { setBackgroundImage(backgroundImage, cachedFile,url) }
-                launch { setBackgroundImage(backgroundImage169, cachedFile,url) }
-                launch { setBackgroundImage(backgroundImage916, cachedFile,url) }
-            }
+            launch { setBackgroundImage(backgroundImage, cachedFile,url) }
+            launch { setBackgroundImage(backgroundImage169, cachedFile,url) }
+            launch { setBackgroundImage(backgroundImage916, cachedFile,url) }
         }
 
     }
 
     fun show(is916: Boolean = false) {
+        capturedImage.visibility = GONE
         // A landscape image ignores is916.
         if (isLandscapeImage) {
             backgroundImage.visibility = GONE
@@ -193,12 +195,12 @@ class IxmeRioWebViewPosterImageView  @JvmOverloads constructor(
             backgroundImage.visibility = GONE
             backgroundImage916.visibility = GONE
             backgroundImage169.visibility = VISIBLE
-            capturedImage.visibility = GONE
+            capturedImage.visibility = VISIBLE
         } else {
             backgroundImage.visibility = VISIBLE
             backgroundImage916.visibility = GONE
             backgroundImage169.visibility =  GONE
-            capturedImage.visibility = GONE
+            capturedImage.visibility = VISIBLE
         }
     }
 }
