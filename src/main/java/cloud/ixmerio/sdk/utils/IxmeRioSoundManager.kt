@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import cloud.ixmerio.sdk.common.extension.debugIxmeRioLog
 import cloud.ixmerio.sdk.network.IxmeRioNetworkDownloaderServiceImpl
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,6 +23,10 @@ internal class IxmeRioSoundManager(val context: Context) {
     }
 
     private var job: Job? = null
+
+    private val jobMap = HashMap<String, MutableList<Job>>()
+
+    private val loadWaiters = HashMap<Int, CompletableDeferred<Int>>()
 
     private val soundMap = HashMap<String, Int>()
     /**
@@ -46,6 +51,9 @@ internal class IxmeRioSoundManager(val context: Context) {
             )
             .setMaxStreams(10) // 동시에 재생할 수 있는 최대 스트림 수
             .build()
+        soundPool.setOnLoadCompleteListener { _, sampleId, status ->
+            loadWaiters.remove(sampleId)?.complete(status)
+        }
 
         downloader = SoundDownloader(
             context,
@@ -66,6 +74,12 @@ internal class IxmeRioSoundManager(val context: Context) {
         return soundId
     }
 
+    private fun track(alias: String, launched: Job?) {
+        launched ?: return
+        jobMap.getOrPut(alias) { mutableListOf() }.add(launched)
+        launched.invokeOnCompletion { jobMap[alias]?.remove(launched) }
+    }
+
     fun play(alias: String, url: String) {
         debugIxmeRioLog("playSound >> alias=$alias, url=$url")
         soundMap[alias]?.let { soundId ->
@@ -84,12 +98,14 @@ internal class IxmeRioSoundManager(val context: Context) {
                 )
                 streamIdMap[alias] = streamId
             }
+            track(alias, job)
         } ?: run {
             // Unknown alias: fetch it or reuse its cached file, load it, then play.
             downloader?.download(listOf(IxmeRioSoundData(alias, url))) { alias, path ->
                 job = (context as? LifecycleOwner)?.lifecycleScope?.launch {
                     val soundId = onDownloadComplete(alias, path)
-                    delay(300)
+                    val loaded = CompletableDeferred<Int>().also { loadWaiters[soundId] = it }
+                    loaded.await()
                     val streamId = soundPool.play(
                         soundId,
                         0.5f,
@@ -100,6 +116,7 @@ internal class IxmeRioSoundManager(val context: Context) {
                     )
                     streamIdMap[alias] = streamId
                 }
+                track(alias, job)
             }
 
         }
@@ -111,8 +128,8 @@ internal class IxmeRioSoundManager(val context: Context) {
     }
 
     fun stop(alias: String) {
-        // Cancels only the most recently scheduled play, which may belong to another alias.
-        job?.cancel()
+        // Cancels the plays still scheduled for this alias.
+        jobMap.remove(alias)?.forEach { it.cancel() }
         streamIdMap[alias]?.let { streamId ->
             soundPool.stop(streamId)
             streamIdMap.remove(alias)
