@@ -868,49 +868,5 @@ class Airbridge {
         override fun setUserPhone(phone: String) {
             INSTANCE.setUserPhone(phone)
         }
-
-        /**
-         * Add an alias entry with given key and value, for tracking device identifier.
-         *
-         * @param key an alias key.
-         * @param value an alias value corresponding to the key parameter.
-         */
-        @JvmStatic
-        override fun setDeviceAlias(key: String, value: String) {
-            INSTANCE.setDeviceAlias(key, value)
-        }
-
-        /**
-         * Add an alias entry with given key and value, for tracking user identifier.
-         *
-         * @param key an alias key.
-         * @param value an alias value corresponding to the key parameter.
-         */
-        @JvmStatic
-        override fun setUserAlias(key: String, value: String) {
-            INSTANCE.setUserAlias(key, value)
-        }
-
-        /**
-         * Remove an alias entry associated with the key from the alias map, for tracking device
-         * identifier.
-         *
-         * @param key an alias key.
-         */
-        @JvmStatic
-        override fun removeDeviceAlias(key: String) {
-            INSTANCE.removeDeviceAlias(key)
-        }
-
-        /**
-         * Remove an alias entry associated with the key from the alias map, for tracking user
-         * identifier.
-         *
-         * @param key an alias key.
-         */
-        @JvmStatic
-        override fun removeUserAlias(key: String) {
-            INSTANCE.removeUserAlias(key)
-        }
     }
 }
