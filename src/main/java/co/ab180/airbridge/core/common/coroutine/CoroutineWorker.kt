@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -29,12 +30,13 @@ internal open class CoroutineWorker(
 
         currentScope =
           if (parentScope == null) {
-            CoroutineScope(workerExceptionHandler)
+            CoroutineScope(SupervisorJob() + workerExceptionHandler)
           } else {
-            // The parent's Job is kept in this context, so cancelling this scope also cancels the
-            // parent's Job.
+            // A child Job of the parent's Job is used in this context, so cancelling this scope
+            // leaves the parent's Job running.
             parentScope.coroutineContext
               .plus(Dispatchers.Default)
+              .plus(SupervisorJob(parentScope.coroutineContext[Job]))
               .plus(workerExceptionHandler)
               .let { CoroutineScope(it) }
           }
