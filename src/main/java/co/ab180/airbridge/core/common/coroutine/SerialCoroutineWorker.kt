@@ -1,6 +1,7 @@
 package co.ab180.airbridge.core.common.coroutine
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -25,12 +26,19 @@ internal class SerialCoroutineWorker(tag: String, parentScope: CoroutineScope? =
           if (item.job.isCancelled) continue
 
           // With item.job as parent, cancelling the returned Job also cancels the running block.
-          val childJob = launch(item.job) { item.block(this) }
+          val childJob = launch(item.job) {
+            try {
+              item.block(this)
+            } catch (e: Throwable) {
+              // A failed item does not cancel the scope.
+            }
+          }
           try {
             childJob.join()
           } catch (e: Throwable) {
             // A failed or cancelled item does not stop the processor.
           }
+          (item.job as? CompletableJob)?.complete()
         }
       }
   }
