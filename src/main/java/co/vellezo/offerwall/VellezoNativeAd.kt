@@ -10,6 +10,7 @@ import co.vellezo.offerwall.nativeplacement.loadAllNativeAds
 import co.vellezo.offerwall.nativeplacement.loadNativeAds
 import co.vellezo.offerwall.nativeplacement.NativeAdOrigin
 import co.vellezo.offerwall.nativeplacement.NativeAdsFetcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -97,6 +98,7 @@ object VellezoNativeAd {
                 options = requestOptions,
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Only the message is logged, not the stack trace.
             AOLogger.e("loadAds failed: ${e.message}")
             emptyList()
