@@ -215,8 +215,12 @@ internal abstract class AOBaseDetailViewModel<E>(
             savedStateHandle[KEY_IS_LOADING_DETAIL] = value
         }
 
+    init {
+        isLoadingDetail = false
+    }
+
     fun loadDetailAd() {
-        // The guard flag lives in SavedStateHandle, so it survives process recreation.
+        // The guard flag lives in SavedStateHandle and is cleared when the view model is created.
         // onCompletion resets it whether the load succeeds or fails.
         if (isLoadingDetail) {
             AOLogger.e("Already Request Load Detail Ad")
