@@ -3,6 +3,7 @@ package co.vellezo.offerwall
 import android.app.Activity
 import android.content.Intent
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.view.View
 import backend.BackendStore
 import backend.str
@@ -10,6 +11,7 @@ import co.vellezo.offerwall.base.ui.R
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.vellezo.VellezoOfferwallActivity
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,7 +26,8 @@ import org.robolectric.annotation.Config
 /**
  * The offerwall's screens past its list, each opened the way the app opens the offerwall (its VellezoOfferwallActivity
  * on the program's own application and graph) against the backend stand-in: a video ad's detail screen showing the ad,
- * its help button opening the offerwall's web screen on the support page; the app's tab and tag extras.
+ * its help button opening the offerwall's web screen on the support page; the app's tab and tag extras; the list restored
+ * in a new process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.garlatec.android.AblyApplication::class)
@@ -57,6 +60,23 @@ class VellezoOfferwallScreensTest {
         val list = launch(next, "co.vellezo.offerwall.base.ui.list.ListPagerActivity")
         val shown = texts(list.findViewById<View>(R.id.ao_ads)!!)
         assertTrue(shown.toString(), store.markets.any { "${it.str("name")} 둘러보기" in shown })
+    }
+
+    /** The list saved and killed in a new process while its tabs were still loading, then restored: it loads them. */
+    @Test
+    fun aListRestoredWhileItsTabsLoadedLoadsThem() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
+        signIn(app)
+        Robolectric.buildActivity(VellezoOfferwallActivity::class.java, Intent()).setup()
+        settle()
+        val show = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.show.ShowActivity")
+        val intent = shadowOf(show).nextStartedActivity
+        val type = type("co.vellezo.offerwall.base.ui.list.ListPagerActivity")
+        val saved = Bundle().also { Robolectric.buildActivity(type, intent).setup().pause().stop().saveInstanceState(it).destroy() }
+        val list = Robolectric.buildActivity(type, intent).setup(saved).get()
+        settle()
+        assertEquals("전체", list.findViewById<TabLayout>(R.id.ao_list_tab)!!.getTabAt(0)?.text)
     }
 
     /** The app's offerwall screen, its list on Wi-Fi, and a tap on the video ad of market [sno]: the detail screen opened. */

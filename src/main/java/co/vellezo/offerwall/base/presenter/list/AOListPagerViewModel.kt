@@ -96,6 +96,7 @@ internal class AOListPagerViewModel(
         // This pairs with the close listener call in onCleared.
         VellezoBase.openListener?.open()
         processInstallPackage()
+        savedStateHandle[KEY_IS_LOADING_TABS] = false
     }
 
     /**
@@ -397,16 +398,18 @@ internal class AOListPagerViewModel(
 
             isLoadingTabs = true
 
-            adsRepository.getTabs(AOFrom.AD_LIST.from)
-                .onSuccess {
-                    processSuccessTabs(it)
-                    isLoadingTabs = false
-                }
-                .onFailure {
-                    AOLogger.e("getTabs Error : ${it.message}")
-                    processFailure(it)
-                    isLoadingTabs = false
-                }
+            try {
+                adsRepository.getTabs(AOFrom.AD_LIST.from)
+                    .onSuccess {
+                        processSuccessTabs(it)
+                    }
+                    .onFailure {
+                        AOLogger.e("getTabs Error : ${it.message}")
+                        processFailure(it)
+                    }
+            } finally {
+                isLoadingTabs = false
+            }
         }
     }
 
