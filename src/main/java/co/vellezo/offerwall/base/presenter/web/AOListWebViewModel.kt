@@ -118,6 +118,7 @@ internal class AOListWebViewModel(
         const val KEY_FROM = "from"
         const val KEY_KEEP_PARENT = "keepParent"
         const val KEY_AD_ID = "adId"
+        private const val KEY_BUILT_URL = "builtViewUrl"
     }
 
     private val adId: Int = savedStateHandle.get<Int>(KEY_AD_ID) ?: -1
@@ -141,6 +142,9 @@ internal class AOListWebViewModel(
     }
 
     private fun processUrl(currentUrl: String): String {
+        if (currentUrl == savedStateHandle.get<String>(KEY_BUILT_URL)) {
+            return currentUrl
+        }
         val inventory = parameterRepository.inventory
         return try {
             // appendQueryParameter adds and never replaces. For example, "list?from=a" with from
@@ -173,6 +177,9 @@ internal class AOListWebViewModel(
             savedStateHandle.remove<String?>(KEY_FROM)
             savedStateHandle.remove<String?>(KEY_SELECTED_TAB_SLUG)
             savedStateHandle.remove<String?>(KEY_SELECTED_TAG_SLUG)
+            // Keep the built URL in their place so a restored screen gets the same URL
+            savedStateHandle[KEY_BUILT_URL] = uri.toString()
+            savedStateHandle[KEY_VIEW_URL] = uri.toString()
 
             uri.toString()
         } catch (e: Exception) {
