@@ -54,11 +54,6 @@ internal class AODetailInfoDialogFragment : BaseBottomSheetDialogFragment<Unit, 
     override fun onStateChanged(event: Unit) {
     }
 
-    override fun onCancel(dialog: DialogInterface) {
-        super.onCancel(dialog)
-        onDismissCallback?.invoke()
-    }
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The setup waits for the show event, when the dialog's bottom sheet view can be found.
