@@ -65,6 +65,7 @@ internal class AOWebViewClient(
         error: WebResourceError
     ) {
         super.onReceivedError(view, request, error)
+        if (!request.isForMainFrame) return
 
         // A null URL becomes empty, which never matches an ignored domain, so the error is still
         // classified.
