@@ -52,6 +52,7 @@ internal abstract class BaseListFragment<E, VM : AOBaseListViewModel<E>> : ViewM
      */
     val adapter = lazy(ListUiFactory(this))
     val scrollListener = ListScrollToTopListener(this)
+    private var dataObserver: ListDataObserver? = null
 
     /**
      *  Define Method.
@@ -109,6 +110,8 @@ internal abstract class BaseListFragment<E, VM : AOBaseListViewModel<E>> : ViewM
     override fun onDestroyView() {
         super.onDestroyView()
         recyclerView.removeOnScrollListener(scrollListener)
+        dataObserver?.let { adapter.value.unregisterAdapterDataObserver(it) }
+        dataObserver = null
     }
 
     /**
@@ -146,7 +149,7 @@ internal abstract class BaseListFragment<E, VM : AOBaseListViewModel<E>> : ViewM
 
         adapter.value.let {
             // The observer is registered before the adapter is attached.
-            it.registerAdapterDataObserver(ListDataObserver(this, it))
+            dataObserver = ListDataObserver(this, it).also { observer -> it.registerAdapterDataObserver(observer) }
 
             recyclerView.adapter = it
         }
@@ -159,6 +162,6 @@ internal abstract class BaseListFragment<E, VM : AOBaseListViewModel<E>> : ViewM
         // configured.
         launchInLifecycle(this, ListEventCollectLambda(this))
 
-        lifecycleScope.launch(block = ListStateCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = ListStateCollector(this))
     }
 }
