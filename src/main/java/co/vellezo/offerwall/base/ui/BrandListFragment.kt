@@ -37,24 +37,6 @@ internal class BrandListFragment : BaseListFragment<Unit, AOListBrandViewModel>(
 
     private val viewModelLazy = vellezoViewModels(AOListBrandViewModel::class)
     var binding: AdsBindingHolder? = null
-    /**
-     * Each of these getters is read from binding once, and reading one before onCreateView throws.
-     */
-    private val recyclerViewLazy = lazy {
-        binding!!.brandAdsList
-    }
-
-    private val appBarLayoutLazy = lazy {
-        binding!!.aoBrandListAppbar
-    }
-
-    private val collapsingToolbarLazy = lazy {
-        binding!!.brandCollapsingToolbar
-    }
-
-    private val emptyViewLazy = lazy {
-        binding!!.aoEmptyView
-    }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -181,17 +163,20 @@ internal class BrandListFragment : BaseListFragment<Unit, AOListBrandViewModel>(
         return viewModelLazy.value
     }
 
+    /**
+     * Each of these views is read from the current binding, and reading one before onCreateView throws.
+     */
     override val recyclerView: RecyclerView
-        get() = recyclerViewLazy.value
+        get() = binding!!.brandAdsList
 
     override val appBarLayout: AppBarLayout
-        get() = appBarLayoutLazy.value
+        get() = binding!!.aoBrandListAppbar
 
     override val collapsingToolbar: CollapsingToolbarLayout
-        get() = collapsingToolbarLazy.value
+        get() = binding!!.brandCollapsingToolbar
 
     override val titleView: AOTextView
-        get() = emptyViewLazy.value
+        get() = binding!!.aoEmptyView
 
     override fun bindData(data: Unit?) {
     }
