@@ -44,10 +44,10 @@ internal class NormalListFragment : BaseListFragment<AOListNormalEvent, AOListNo
     val smoothScroller: Lazy<RecyclerView.SmoothScroller> = lazy(ContextProviderLambda(this))
     val pageChangeCallback: PageChangeCallback = PageChangeCallback(this)
     var binding: FragmentNormalListBinding? = null
-    val recyclerViewLazy: Lazy<RecyclerView> = lazy(AdsListProvider(this))
-    val appBarLazy: Lazy<AppBarLayout> = lazy(AppBarLambda(this))
-    val collapsingToolbarLazy: Lazy<CollapsingToolbarLayout> = lazy(ToolbarGetter(this))
-    val emptyViewLazy: Lazy<AOTextView> = lazy(EmptyViewGetter(this))
+    var recyclerViewLazy: Lazy<RecyclerView> = lazy(AdsListProvider(this))
+    var appBarLazy: Lazy<AppBarLayout> = lazy(AppBarLambda(this))
+    var collapsingToolbarLazy: Lazy<CollapsingToolbarLayout> = lazy(ToolbarGetter(this))
+    var emptyViewLazy: Lazy<AOTextView> = lazy(EmptyViewGetter(this))
     /**
      * Null means no banner loop is running; startBannerAutoScroll relies on this to avoid starting
      * a second loop.
@@ -208,6 +208,10 @@ internal class NormalListFragment : BaseListFragment<AOListNormalEvent, AOListNo
         // The callback belongs to the fragment and is registered again in onViewCreated, so it is
         // removed from the old pager before the binding is dropped.
         binding!!.aoBanner.unregisterOnPageChangeCallback(pageChangeCallback)
+        recyclerViewLazy = lazy(AdsListProvider(this))
+        appBarLazy = lazy(AppBarLambda(this))
+        collapsingToolbarLazy = lazy(ToolbarGetter(this))
+        emptyViewLazy = lazy(EmptyViewGetter(this))
         binding = null
     }
 
