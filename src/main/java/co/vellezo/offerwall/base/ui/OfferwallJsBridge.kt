@@ -163,10 +163,10 @@ internal class OfferwallJsBridge(
                 showConfirm.invoke(
                     message,
                     positiveButton ?: "확인",
-                    { evaluateScript("$positiveButtonCallback()") },
+                    { positiveButtonCallback?.let { evaluateScript("$it()") } },
                     negativeButton ?: "취소",
-                    { evaluateScript("$negativeButtonCallback(0)") },
-                    { evaluateScript("$negativeButtonCallback(1)") },
+                    { negativeButtonCallback?.let { evaluateScript("$it(0)") } },
+                    { negativeButtonCallback?.let { evaluateScript("$it(1)") } },
                 )
             }
         }
