@@ -133,9 +133,8 @@ internal class AOPopupDialogFragment : BaseBottomSheetDialogFragment<AOPopupEven
         binding!!.aoPopupWeeklyClose.setOnAODebounceClickListener { viewModel.onWeeklyCloseClick() }
         binding!!.aoPopupClose.setOnAODebounceClickListener { viewModel.onCloseClick() }
 
-        // Runs in the fragment's lifecycleScope, so collection stops when the fragment is
-        // destroyed.
-        lifecycleScope.launch(
+        // Runs in the view's lifecycleScope, so collection stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(
             block = PopupCollector(this@AOPopupDialogFragment)
         )
     }

@@ -79,7 +79,7 @@ internal class SplashFragment : BaseViewModelFragment<AOSplashEvent, AOSplashVie
         animator.addUpdateListener(animatorUpdateListener)
         animator.addListener(animatorEndListener)
 
-        lifecycleScope.launch(block = SplashRewardCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = SplashRewardCollector(this))
     }
 
 
