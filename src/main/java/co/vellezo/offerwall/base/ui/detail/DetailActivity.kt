@@ -174,7 +174,7 @@ internal class DetailActivity : DetailBaseActivity() {
         return SpannableString(replaceString).apply {
             // The bold span stops one character before the time, so the character just before the
             // time is left out of the bold span.
-            setSpan(StyleSpan(Typeface.BOLD), 0, startIndex - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            if (startIndex > 0) setSpan(StyleSpan(Typeface.BOLD), 0, startIndex - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             setSpan(StyleSpan(Typeface.NORMAL), startIndex, startIndex + calculated.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         }
     }
