@@ -90,6 +90,7 @@ internal class AOBaseToolbar @JvmOverloads constructor(
 
     fun setOnSupportClickListener(onClick: () -> Unit) {
         binding.support.setOnClickListener { onClick() }
+        binding.supportText.setOnClickListener { onClick() }
     }
 
     fun setSupportVisible(visible: Boolean) {
