@@ -155,10 +155,15 @@ internal class AOButtonView @JvmOverloads constructor(
         }
 
         // Each call sets all four compound drawables, and 0 means none. When both start and end
-        // are given, only the end drawable remains.
+        // are given, the second call passes the start drawable again so both remain.
         if (drawableEnd != -1) {
             val drawablePadding = getDrawablePadding()
-            binding.aoButtonText.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableEnd, 0)
+            binding.aoButtonText.setCompoundDrawablesWithIntrinsicBounds(
+                if (drawableStart != -1) drawableStart else 0,
+                0,
+                drawableEnd,
+                0
+            )
             binding.aoButtonText.compoundDrawablePadding = drawablePadding
         }
 
