@@ -66,7 +66,8 @@ internal class ImpressionRepositoryImpl(
                 }
 
                 // Sends a snapshot list rather than the live map.
-                val impressions = this@ImpressionRepositoryImpl.impressions.values.toList()
+                val sent = this@ImpressionRepositoryImpl.impressions.toMap()
+                val impressions = sent.values.toList()
                 val data =
                     ImpressionRequestData(
                         from = from,
@@ -76,7 +77,7 @@ internal class ImpressionRepositoryImpl(
                 impressionRemoteDataSource.requestImpression(data)
                 // This runs only after the send returns, so a failed send keeps the impressions
                 // for the next call.
-                this@ImpressionRepositoryImpl.impressions.clear()
+                sent.forEach { (key, value) -> this@ImpressionRepositoryImpl.impressions.remove(key, value) }
             }
         }.onFailure { cause ->
             Result.failure<Unit>(
