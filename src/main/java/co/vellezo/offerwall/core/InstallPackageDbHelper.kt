@@ -26,6 +26,7 @@ internal class InstallPackageDbHelper(
     // The overriding methods below call it first and then run [query] themselves.
     private val queryBuilder: InstalledPackageDao by lazy(InstallPackageDaoProvider(this))
 
+    @Synchronized
     fun deletePackage(packageName: String): Int {
         val file = databaseFile
         try {
@@ -43,6 +44,7 @@ internal class InstallPackageDbHelper(
         }
     }
 
+    @Synchronized
     override fun getClickKey(packageName: String, adId: Long): String? {
         // This call must come before rawQuery, because it is what sets [query] for this lookup.
         queryBuilder.getClickKey(packageName, adId)
@@ -64,6 +66,7 @@ internal class InstallPackageDbHelper(
         }
     }
 
+    @Synchronized
     override fun getInstallPackage(adId: Long): String? {
         queryBuilder.getInstallPackage(adId)
         val file = databaseFile
@@ -110,6 +113,7 @@ CREATE TABLE IF NOT EXISTS installed_packages (
      * ad_id is the primary key, so saving an existing ad id overwrites its row. Both timestamps
      * are then reset to [timestamp]. Returns the row id, or -1 when the insert fails.
      */
+    @Synchronized
     fun savePackage(adId: Int, packageName: String, clickKey: String, timestamp: Long): Long {
         val file = databaseFile
         try {
