@@ -42,6 +42,7 @@ internal suspend fun AdsRepositoryImpl.fetchPlacementAds(
                 .map { it.toEntity(rewardTypeData) }
                 .filter(ActionableAdFilter)
                 .filter(AdNotInListFilter(offerwallAdList))
+                .filter(AdNotInListFilter(ArrayList(adCandidates)))
                 .sortedByDescending { it.reward }
                 .take(count - adCandidates.size)
         )
