@@ -4,6 +4,7 @@ import co.vellezo.offerwall.core.data.repo.ParameterRepository
 import co.vellezo.offerwall.core.data.repo.PopupRepository
 import co.vellezo.offerwall.model.entity.AOAd
 import co.vellezo.offerwall.model.entity.AOPopup
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -30,6 +31,8 @@ internal class PopupRepositoryImpl(
                     PopupListBuilder(this@PopupRepositoryImpl, ads).build()
                 }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(if (e is ServerErrorException) e.toVellezoException() else e)
         }
