@@ -34,8 +34,9 @@ internal class QueryInvocationHandler(
 
         // Arguments are paired with names by position, so parameter order must match
         // first-appearance order.
-        matched.forEachIndexed { index, key ->
-            query = query.replace(":$key", SqlLiteral.toSqlLiteral(args[index]))
+        val names = matched.toList()
+        query = ":[a-zA-Z_][a-zA-Z0-9_]*".toRegex().replace(query) { match ->
+            SqlLiteral.toSqlLiteral(args[names.indexOf(match.value.substring(1))])
         }
 
         holder.query = query
