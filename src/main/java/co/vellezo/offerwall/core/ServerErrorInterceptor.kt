@@ -35,7 +35,7 @@ internal class ServerErrorInterceptor : Interceptor {
             val serverTimeConfigText = response.header("X-Server-Time")
             serverTimeConfigText?.let { updateServerTimeGap(it) }
             if (response.isSuccessful.not()) {
-                throwServerError(response)
+                response.use { throwServerError(it) }
             }
             response
         } catch (e: Exception) {
