@@ -4,10 +4,10 @@ import okhttp3.Call
 
 internal class CancelCallHandler(private val call : Call) : Function1<Throwable?, Unit> {
     /**
-     * OkHttp counts an enqueued call as executed, so this cancels only a call not yet started.
+     * OkHttp counts an enqueued call as executed, so this cancels the call whether or not it has started.
      */
     override fun invoke(cause: Throwable?) {
-        if (!call.isExecuted()) {
+        if (!call.isCanceled()) {
             call.cancel()
         }
     }
