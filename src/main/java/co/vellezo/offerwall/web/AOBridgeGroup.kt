@@ -73,6 +73,6 @@ abstract class AOBridgeGroup {
     private fun Any?.toPayload(): JsonObject? = when (this) {
         null, Unit -> null
         is JsonObject -> this
-        else -> buildJsonObject { put("result", aoToJsonElement()) }
+        else -> buildJsonObject { put("result", this@toPayload.aoToJsonElement()) }
     }
 }
