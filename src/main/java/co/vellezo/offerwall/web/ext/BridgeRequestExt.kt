@@ -2,6 +2,7 @@ package co.vellezo.offerwall.web.ext
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
@@ -84,6 +85,7 @@ private fun toKotlinValue(element: JsonElement): Any? {
         is JsonPrimitive -> {
             // Checked first so quoted "true" or "12" stays a String.
             if (element.isString) return element.content
+            if (element is JsonNull) return null
             element.booleanOrNull?.let { return it }
             val content = element.content
             // Integral text becomes Int or Long; text with a fraction or exponent becomes Double
