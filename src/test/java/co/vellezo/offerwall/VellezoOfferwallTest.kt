@@ -126,6 +126,22 @@ class VellezoOfferwallTest {
     }
 
     @Test
+    fun theHelpPageAsksTheBridgeForTheUserAndGetsItsId() {
+        val app = startSdk()
+        Vellezo.showHelp()
+        val show = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.show.ShowActivity")
+        val web = launch(shadowOf(show).nextStartedActivity, "co.vellezo.offerwall.base.ui.web.WebActivity")
+        val page = findWebView(web.window.decorView)!!
+        // The page's script asks through its "Android" interface and hears back in window.handleNativeMessage.
+        val android = shadowOf(page).getJavascriptInterface("Android")
+        android.javaClass.getMethod("receiveMessage", String::class.java)
+            .invoke(android, """{"requestId":"r1","group":"User","action":"getUid"}""")
+        settle()
+        val answer = shadowOf(page).lastEvaluatedJavascript
+        assertTrue(answer, answer.contains("\"data\":{\"uid\":\"1\"}"))
+    }
+
+    @Test
     fun aScreenRecreatedInANewProcessRestoresTheUserAndItsWebList() {
         startSdk()
         Vellezo.setUid(null)

@@ -14,7 +14,7 @@ internal val aoJson: Json = Json(builderAction = JsonDefaultConfig)
 
 /** This value as a bridge result payload holding it under key, e.g. {"uid": "abc"}. */
 fun Any?.aoToSingleBridgeResult(key: String): JsonObject = buildJsonObject {
-    put(key, aoToJsonElement())
+    put(key, this@aoToSingleBridgeResult.aoToJsonElement())
 }
 
 /**
