@@ -25,8 +25,7 @@ public final class a_2 implements GlideSuppliers.GlideSupplier {
 
   @Override
   public final Object get() {
-    // The flag is set before building and never cleared, so any second call throws, not only a
-    // recursive one.
+    // The flag is set while building and cleared afterwards, so only a recursive call throws.
     if (a) {
       throw new IllegalStateException(
           "Recursive Registry initialization! In your AppGlideModule and"
@@ -38,6 +37,7 @@ public final class a_2 implements GlideSuppliers.GlideSupplier {
     try {
       return b_2.a(b, c, d);
     } finally {
+      a = false;
       Trace.endSection();
     }
   }
