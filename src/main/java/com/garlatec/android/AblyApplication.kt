@@ -111,7 +111,7 @@ class AblyApplication :
     override fun attachBaseContext(base: Context) {
         // Secondary processes need their own WebView data directory
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val processName = base.applicationInfo.processName
+            val processName = Application.getProcessName()
             if (processName != base.packageName) {
                 // Android P and later refuse to let two processes share one WebView data
                 // directory. A non-main process therefore gets a suffix named after itself. This
