@@ -32,6 +32,17 @@ public class ActivityReviewImageListBinding extends ViewDataBinding {
     @Nullable
     protected com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel mTopParentViewModel;
 
+    private final androidx.recyclerview.widget.RecyclerView.OnScrollListener mNextPageScrollListener =
+            new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull androidx.recyclerview.widget.RecyclerView view, int dx, int dy) {
+                    if (dy > 0 && !view.canScrollVertically(1)
+                            && mViewModel instanceof com.garlatec.android.viewmodel.ReviewImageListViewModel) {
+                        ((com.garlatec.android.viewmodel.ReviewImageListViewModel) mViewModel).requestNext();
+                    }
+                }
+            };
+
     public ActivityReviewImageListBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root,
                 (androidx.recyclerview.widget.RecyclerView) requireView(root, R.id.recyclerView));
@@ -111,15 +122,8 @@ public class ActivityReviewImageListBinding extends ViewDataBinding {
         if (adapter instanceof androidx.recyclerview.widget.RecyclerView.Adapter) {
             recyclerView.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(recyclerView.getContext(), 3));
             recyclerView.setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter<?>) adapter);
-            recyclerView.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(@NonNull androidx.recyclerview.widget.RecyclerView view, int dx, int dy) {
-                    if (dy > 0 && !view.canScrollVertically(1)
-                            && mViewModel instanceof com.garlatec.android.viewmodel.ReviewImageListViewModel) {
-                        ((com.garlatec.android.viewmodel.ReviewImageListViewModel) mViewModel).requestNext();
-                    }
-                }
-            });
+            recyclerView.removeOnScrollListener(mNextPageScrollListener);
+            recyclerView.addOnScrollListener(mNextPageScrollListener);
         }
     }
 
