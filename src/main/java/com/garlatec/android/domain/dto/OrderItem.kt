@@ -33,11 +33,6 @@ data class OrderItem(
     override fun hashCode(): Int {
         var result = sno.hashCode()
         result = result * 31 + orderSno.hashCode()
-        result = result * 31 + ea
-        result = result * 31 + (goods?.hashCode() ?: 0)
-        result = result * 31 + options.hashCode()
-        result = result * 31 + isReviewable.hashCode()
-        result = result * 31 + (reviewSno?.hashCode() ?: 0)
         return result
     }
 }

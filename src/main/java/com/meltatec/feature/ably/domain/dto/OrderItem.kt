@@ -42,11 +42,6 @@ data class OrderItem(
     override fun hashCode(): Int {
         var result = sno.hashCode()
         result = 31 * result + orderSno.hashCode()
-        result = 31 * result + ea
-        result = 31 * result + (goods?.hashCode() ?: 0)
-        result = 31 * result + options.hashCode()
-        result = 31 * result + isReviewable.hashCode()
-        result = 31 * result + (reviewSno?.hashCode() ?: 0)
         return result
     }
 
