@@ -19,4 +19,6 @@ data class Photo(
             other.uri == uri
         }
     }
+
+    override fun hashCode(): Int = uri.hashCode()
 }
