@@ -52,7 +52,10 @@ class LoopingBannerView(context: Context, attrs: AttributeSet?) : ViewPager(cont
                 || adapter!!.count < 2
                 || !isAutoScrolling()
                 || !autoScrollEnabled
-            ) return
+            ) {
+                autoScrolling = false
+                return
+            }
             // 부드럽게 스크롤이 필요하냐, 즉시 이동하면 되냐에 따라 갈림
             if (allowSmoothScrolling) {
                 smoothScrollToItem(this@LoopingBannerView, currentItem + 1, smoothScrollingDuration)
@@ -164,7 +167,7 @@ class LoopingBannerView(context: Context, attrs: AttributeSet?) : ViewPager(cont
         val newData = (adapter as? BannerPageAdapter<*>)?.getItems()
 
         // Lists are compared with equals, so the same data keeps the current adapter.
-        if (oldData != newData) {
+        if (oldData != newData || newData == null) {
             super.setAdapter(adapter)
         }
         // Index 1 is the first real item, because index 0 holds the copy of the last one.
