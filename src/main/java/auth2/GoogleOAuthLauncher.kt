@@ -19,6 +19,8 @@ class GoogleOAuthLauncher(
     activity: Activity,
 ) : DeepLinkHandler() {
     private val activityRef = WeakReference(activity)
+    // Redirect address sent with the last authorization request
+    private var usedRedirectUri: String = "https://shop.example/oauth2/google"
     // Random 64-byte code verifier, URL-safe Base64 without padding or line breaks
     private val codeVerifier: String =
         ByteArray(64).let { bytes ->
@@ -41,6 +43,7 @@ class GoogleOAuthLauncher(
             null,
         )
         val redirectUri = callback?.let { Uri.parse(it) } ?: Uri.parse("https://shop.example/oauth2/google")
+        usedRedirectUri = redirectUri.toString()
         val request = AuthorizationRequest.Builder(config, key, ResponseTypeValues.CODE, redirectUri).apply {
             // Split the scope string by any number of consecutive spaces
             when {
@@ -71,7 +74,7 @@ class GoogleOAuthLauncher(
 
     override fun extractParams(intent: Intent): Map<String, Any?> =
         buildMap {
-            put("redirect_uri", "https://shop.example/oauth2/google")
+            put("redirect_uri", usedRedirectUri)
             put("code_verifier", codeVerifier)
             // Null when the redirect carries no code parameter, as in an error response.
             put("auth_code", intent.data?.getQueryParameter("code"))

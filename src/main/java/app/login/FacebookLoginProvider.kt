@@ -12,6 +12,7 @@ import net.openid.appauth.ResponseTypeValues
 class FacebookLoginProvider(activity: Activity): DeepLinkHandler() {
 
     private val activityRef = WeakReference(activity)
+    private var usedRedirectUri = "https://app.example/oauth2/facebook"
 
     override fun dispatch(
         key: String,
@@ -24,9 +25,9 @@ class FacebookLoginProvider(activity: Activity): DeepLinkHandler() {
             null,
             null
         )
-        // extractParams always reports the default redirect URI, even when a different redirectUri
-        // was passed here.
+        // extractParams reports the redirect URI used here.
         val redirectUriObj = redirectUri?.let { Uri.parse(it) } ?: Uri.parse("https://app.example/oauth2/facebook")
+        usedRedirectUri = redirectUriObj.toString()
         val requestBuilder = AuthorizationRequest.Builder(
             config,
             key,
@@ -61,7 +62,7 @@ class FacebookLoginProvider(activity: Activity): DeepLinkHandler() {
 
     override fun extractParams(intent: Intent): Map<String, Any?> {
         val extracts = buildMap<String, Any?> {
-            this["redirect_uri"] = "https://app.example/oauth2/facebook"
+            this["redirect_uri"] = usedRedirectUri
             // This is null when the callback has no data URI or no code query parameter.
             this["auth_code"] = intent.data?.getQueryParameter("code")
         }

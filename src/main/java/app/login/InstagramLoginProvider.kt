@@ -12,6 +12,7 @@ import net.openid.appauth.ResponseTypeValues
 class InstagramLoginProvider(activity: Activity) : DeepLinkHandler() {
 
     private val activityRef = WeakReference(activity)
+    private var usedRedirectUri = "https://app.example/oauth2/instagram"
 
     override fun dispatch(
         key: String,
@@ -24,9 +25,9 @@ class InstagramLoginProvider(activity: Activity) : DeepLinkHandler() {
             null,
             null
         )
-        // extractParams always reports this default, even when another redirectUri was passed
-        // here.
+        // extractParams reports the redirect URI used here.
         val redirectUriObj = redirectUri?.let { Uri.parse(it) } ?: Uri.parse("https://app.example/oauth2/instagram")
+        usedRedirectUri = redirectUriObj.toString()
         val requestBuilder = AuthorizationRequest.Builder(
             config,
             key,
@@ -51,7 +52,7 @@ class InstagramLoginProvider(activity: Activity) : DeepLinkHandler() {
 
     override fun extractParams(intent: Intent): Map<String, Any?> {
         val extracts = buildMap<String, Any?> {
-            this["redirect_uri"] = "https://app.example/oauth2/instagram"
+            this["redirect_uri"] = usedRedirectUri
             // This is null when the callback carries no data URI or no code parameter.
             this["auth_code"] = intent.data?.getQueryParameter("code")
         }

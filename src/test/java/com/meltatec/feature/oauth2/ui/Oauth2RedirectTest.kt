@@ -42,6 +42,19 @@ class Oauth2RedirectTest {
         assertEquals("https://app.example/oauth2/instagram", shadowOf(screen).resultIntent.getStringExtra("redirect_uri"))
     }
 
+    @Test
+    fun theRedirectAddressTheCallerGaveIsReturned() {
+        installBrowser()
+        val start = Intent().setClassName(RuntimeEnvironment.getApplication(), Oauth2RedirectActivity::class.java.name)
+            .putExtra("type", "google").putExtra("key", "client-1").putExtra("redirect_uri", "https://shop.example/oauth2/web")
+        val controller = Robolectric.buildActivity(Oauth2RedirectActivity::class.java, start).setup()
+        val screen = controller.get()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/oauth2/web?code=abc123")))
+        settle(40) { screen.isFinishing }
+        assertEquals("abc123", shadowOf(screen).resultIntent.getStringExtra("auth_code"))
+        assertEquals("https://shop.example/oauth2/web", shadowOf(screen).resultIntent.getStringExtra("redirect_uri"))
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
