@@ -65,13 +65,7 @@ class VellezoOfferwallScreensTest {
     /** The list saved and killed in a new process while its tabs were still loading, then restored: it loads them. */
     @Test
     fun aListRestoredWhileItsTabsLoadedLoadsThem() {
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
-        signIn(app)
-        Robolectric.buildActivity(VellezoOfferwallActivity::class.java, Intent()).setup()
-        settle()
-        val show = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.show.ShowActivity")
-        val intent = shadowOf(show).nextStartedActivity
+        val intent = shadowOf(openShow()).nextStartedActivity
         val type = type("co.vellezo.offerwall.base.ui.list.ListPagerActivity")
         val saved = Bundle().also { Robolectric.buildActivity(type, intent).setup().pause().stop().saveInstanceState(it).destroy() }
         val list = Robolectric.buildActivity(type, intent).setup(saved).get()
@@ -79,15 +73,20 @@ class VellezoOfferwallScreensTest {
         assertEquals("전체", list.findViewById<TabLayout>(R.id.ao_list_tab)!!.getTabAt(0)?.text)
     }
 
-    /** The app's offerwall screen, its list on Wi-Fi, and a tap on the video ad of market [sno]: the detail screen opened. */
-    private fun openVideoAd(sno: Long, expected: String): Activity {
+    /** The app's offerwall screen, signed in: the offerwall's show screen that it opened. */
+    private fun openShow(): Activity {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
         signIn(app)
         Robolectric.buildActivity(VellezoOfferwallActivity::class.java, Intent()).setup()
         settle()
-        val show = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.show.ShowActivity")
-        val list = launch(shadowOf(show).nextStartedActivity, "co.vellezo.offerwall.base.ui.list.ListPagerActivity")
+        return launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.show.ShowActivity")
+    }
+
+    /** The app's offerwall screen, its list on Wi-Fi, and a tap on the video ad of market [sno]: the detail screen opened. */
+    private fun openVideoAd(sno: Long, expected: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val list = launch(shadowOf(openShow()).nextStartedActivity, "co.vellezo.offerwall.base.ui.list.ListPagerActivity")
         network(app, NetworkCapabilities.TRANSPORT_WIFI)
         click(list, store.marketsBySno[sno]!!.str("name") + " 둘러보기")
         return launch(shadowOf(list).nextStartedActivity, expected)
