@@ -19,8 +19,8 @@ internal class QueryInvocationHandler(
         var query = annotation.value
         // Each distinct placeholder name is kept once, in the order it first appears. For example,
         // "SELECT :a, :b, :a" gives [a, b].
-        val matched = ":[a-zA-Z_][a-zA-Z0-9_]*"
-            .toRegex()
+        val placeholder = ":[a-zA-Z_][a-zA-Z0-9_]*".toRegex()
+        val matched = placeholder
             .findAll(query)
             .map { it.value.substring(1) }
             .toSet()
@@ -35,7 +35,7 @@ internal class QueryInvocationHandler(
         // Arguments are paired with names by position, so parameter order must match
         // first-appearance order.
         val names = matched.toList()
-        query = ":[a-zA-Z_][a-zA-Z0-9_]*".toRegex().replace(query) { match ->
+        query = placeholder.replace(query) { match ->
             SqlLiteral.toSqlLiteral(args[names.indexOf(match.value.substring(1))])
         }
 
