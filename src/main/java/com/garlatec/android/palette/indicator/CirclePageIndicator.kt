@@ -108,8 +108,8 @@ class CirclePageIndicator @JvmOverloads constructor(
         if (mViewPager == viewPager) {
             return
         }
-        // This clears every listener on the previous pager, not just this indicator.
-        mViewPager?.clearOnPageChangeListeners()
+        // This detaches only this indicator from the previous pager.
+        mViewPager?.removeOnPageChangeListener(this)
 
         mViewPager = viewPager
         mViewPager!!.addOnPageChangeListener(this)
