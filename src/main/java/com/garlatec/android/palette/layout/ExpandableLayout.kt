@@ -178,7 +178,7 @@ class ExpandableLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
                 if (currentStatus == ExpandableConstraintLayoutStatus.EXPANDING) {
                     reportListenerStatus(ExpandableConstraintLayoutListenerStatus.Opened)
-                } else {
+                } else if (currentStatus == ExpandableConstraintLayoutStatus.COLLAPSING) {
                     reportListenerStatus(ExpandableConstraintLayoutListenerStatus.Closed)
                 }
                 // Returning to IDLE lets applyExpansion accept the next request in either

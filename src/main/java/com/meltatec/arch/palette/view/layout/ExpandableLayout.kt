@@ -188,7 +188,7 @@ class ExpandableLayout @JvmOverloads constructor(
                 // Reads the state set in onAnimationStart to choose between Opened and Closed.
                 if (toggleListener == ExpandState.EXPANDING) {
                     dispatchEvent(ExpandEvent.Opened)
-                } else {
+                } else if (toggleListener == ExpandState.COLLAPSING) {
                     dispatchEvent(ExpandEvent.Closed)
                 }
                 toggleListener = ExpandState.IDLE
