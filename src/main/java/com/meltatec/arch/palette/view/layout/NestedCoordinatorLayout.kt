@@ -67,13 +67,17 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     }
 
     override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int) {
+        onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, IntArray(2))
+    }
+
+    override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int, consumed: IntArray) {
         val offset = IntArray(2)
         // What the behaviors consumed is read as how far target moved in the window during super.
         // With dyUnconsumed 20 and target going from y=300 to 288, 8 is forwarded.
         target.getLocationInWindow(offset)
         val originX = offset[0]
         val originY = offset[1]
-        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type)
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed)
 
         target.getLocationInWindow(offset)
         offset[0] -= originX
