@@ -7,4 +7,5 @@ annotation class ReactProp(
     val name: String,
     val defaultBoolean: Boolean = false,
     val defaultInt: Int = 0,
+    val defaultDouble: Double = 0.0,
 )

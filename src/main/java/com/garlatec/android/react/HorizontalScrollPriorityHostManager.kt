@@ -13,7 +13,7 @@ class HorizontalScrollPriorityHostManager : ViewGroupManager<HorizontalScrollInt
     override fun createViewInstance(reactContext: ThemedReactContext) = HorizontalScrollInterceptViewGroup(reactContext)
 
     /** How much steeper than horizontal a drag must be to count as vertical (1 by default). */
-    @ReactProp(name = "verticalRatio")
+    @ReactProp(name = "verticalRatio", defaultDouble = 1.0)
     fun setVerticalRatio(view: HorizontalScrollInterceptViewGroup, ratio: Double) {
         view.verticalRatio = ratio.toFloat()
     }
