@@ -54,6 +54,27 @@ class CouponRedeemLinkTest {
         assertEquals("COUPON_GOODS_LIST", opened.getStringExtra("screen_name"))
     }
 
+    @Test
+    fun returningToTheLinkScreenDoesNotRedeemTheCouponAgain() {
+        startMainScreen()
+        val app = RuntimeEnvironment.getApplication()
+        val sno = store.coupons.last { it.str("market_sno") == null }.long("sno")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://action/coupon_redeem?coupon_sno[]=$sno"))
+            .setClassName(app, DeepLinkActivity::class.java.name)
+        val controller = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
+        val downloaded = app.getString(R.string.downloaded_coupon)
+        val shown = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && downloaded in texts(it.window!!.decorView) } }
+        val dialog = settle(60) { shown() } ?: throw AssertionError("no \"$downloaded\" dialog after the redeem link")
+
+        // Another screen covers the link screen for a moment; coming back does not redeem the coupon again,
+        // so the dialog's OK ends the link screen.
+        controller.pause().resume()
+        settle(20) { null }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle(40) { controller.get().isFinishing }
+        assertNull("the coupon was redeemed again", shown())
+    }
+
     companion object {
         lateinit var store: BackendStore
 

@@ -54,9 +54,9 @@ class DeepLinkActivity : DeepLinkActivityBase() {
     @Inject lateinit var tokenRepository: AccountRepository
 
     /**
-     * replay = 1 keeps the signal until the RESUMED collector subscribes, and each new collection
-     * receives it again. Because of this, every return to RESUMED re-runs link handling for the
-     * current intent.
+     * replay = 1 keeps the signal until the RESUMED collector subscribes. The collector clears it
+     * on receipt, so a later return to RESUMED does not re-run link handling for the same
+     * intent.
      */
     private val deepLinkChannel = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
@@ -86,6 +86,7 @@ class DeepLinkActivity : DeepLinkActivityBase() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 deepLinkChannel.collect {
+                    deepLinkChannel.resetReplayCache()
                     val success = Airbridge.Interface.handleDeeplink(
                         this@DeepLinkActivity.intent,
                         DeepLinkSuccessCallback(this@DeepLinkActivity, deepLinkRouter),
@@ -104,9 +105,10 @@ class DeepLinkActivity : DeepLinkActivityBase() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Timber.d("DeepLink onNewIntent: ${intent.data}")
-        // Only the intent is replaced, so the next replayed signal hands the new intent to
+        // Only the intent is replaced, and a new signal hands the new intent to
         // Airbridge. The fallback path still uses the router built in onCreate.
         setIntent(intent)
+        deepLinkChannel.tryEmit(Unit)
     }
 
     private suspend fun handleNotiSno() {
@@ -208,7 +210,7 @@ class DeepLinkActivity : DeepLinkActivityBase() {
                             "event_sno", "rule_sno" -> queryMap[param] =
                                 firstOrNull()?.toLongOrNull()
 
-                            "coupon_sno[]" -> queryMap[param] = map { it.toLong() }.toLongArray()
+                            "coupon_sno[]" -> queryMap[param] = mapNotNull { it.toLongOrNull() }.toLongArray()
                             else -> queryMap[param] = firstOrNull()
                         }
                     }
