@@ -1,6 +1,7 @@
 package com.garlatec.android.ui.activity
 
 import android.os.Bundle
+import javax.inject.Inject
 import androidx.lifecycle.Observer
 import com.garlatec.android.R
 import analytics.AnalyticsScreen
@@ -26,19 +27,19 @@ class EventListActivity(override val layoutId: Int = R.layout.activity_event_lis
 
     // region Data
 
-    lateinit var viewModel: EventListViewModel
+    @Inject lateinit var viewModel: EventListViewModel
 
     /**
      * Gets its click action and visibility stream in initialize, then observes this activity's
      * lifecycle.
      */
-    lateinit var topChildViewModel: TopChildViewModel
+    @Inject lateinit var topChildViewModel: TopChildViewModel
 
-    lateinit var topParentViewModel: TopParentViewModel
+    @Inject lateinit var topParentViewModel: TopParentViewModel
 
-    lateinit var toastProvider: ToastProvider
+    @Inject lateinit var toastProvider: ToastProvider
 
-    lateinit var adapter: PromotionAdapter
+    @Inject lateinit var adapter: PromotionAdapter
 
     // endregion
 
