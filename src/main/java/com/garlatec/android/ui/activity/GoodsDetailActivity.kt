@@ -147,11 +147,11 @@ class GoodsDetailActivity(override val layoutId: Int = R.layout.activity_goods_d
                 { goods ->
                     // review tab label, counts of 1000 or more shown as 999+
                     binding.tabLayout.getTabAt(1)?.text =
-                            goods.review?.count?.takeIf { it.toInt() < 1000 }?.toInt()?.let {
+                            goods.review?.count?.toInt()?.let {
                                 // A count of 0 gives the bare label "리뷰"; for example 250 gives
                                 // "리뷰 250" and 1500 gives "리뷰 999+".
-                                if (it != 0) "리뷰 $it" else "리뷰"
-                            } ?: "리뷰 999+"
+                                if (it >= 1000) "리뷰 999+" else if (it != 0) "리뷰 $it" else "리뷰"
+                            } ?: "리뷰"
                     viewModel.downloadableCoupon = goods.coupon
                     marketViewModel.bindMarket(viewModel.goods?.market)
                     activityViewModel.coachMark(
