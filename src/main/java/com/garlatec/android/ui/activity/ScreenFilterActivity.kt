@@ -66,7 +66,9 @@ class ScreenFilterActivity(override val layoutId: Int = R.layout.activity_screen
 
         // Each cursor value registers a fresh data observer, which unregisters itself once its
         // scroll runs.
+        var pendingDataObserver: RecyclerView.AdapterDataObserver? = null
         viewModel.cursor.observe(this) { cursor ->
+            pendingDataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
             // once items are inserted, scroll to the cursor and stop listening
             adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
 
@@ -81,6 +83,8 @@ class ScreenFilterActivity(override val layoutId: Int = R.layout.activity_screen
                     val dataObserver = this
                     job = lifecycleScope.launch {
                         delay(200)
+                        if (pendingDataObserver !== dataObserver) return@launch
+                        pendingDataObserver = null
                         adapter.unregisterAdapterDataObserver(dataObserver)
                         binding.recyclerView.clearAnimation()
 
@@ -90,7 +94,7 @@ class ScreenFilterActivity(override val layoutId: Int = R.layout.activity_screen
                         ScrollHelper.scrollTo(binding.recyclerView, cursor)
                     }
                 }
-            })
+            }.also { pendingDataObserver = it })
         }
 
         // Every bundle key is copied into the map, and an empty bundle yields an empty map.
