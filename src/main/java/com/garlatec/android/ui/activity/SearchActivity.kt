@@ -54,7 +54,7 @@ class SearchActivity(
         (getSystemService(INPUT_METHOD_SERVICE) as? InputMethodManager)?.run {
             hideSoftInputFromWindow(window.decorView.windowToken, 0)
         }
-        val resultFragment = SearchResultFragment.newInstance(query)
+        val resultFragment = SearchResultFragment.newInstance(viewModel.querySubmitted.value ?: query)
         // commitAllowingStateLoss keeps this from throwing when a submission arrives after the
         // activity state has been saved; the swap may then be lost on restore.
         supportFragmentManager.beginTransaction().replace(R.id.container, resultFragment).commitAllowingStateLoss()
