@@ -34,8 +34,9 @@ class SignActivity(
     }
 
     override fun navigateTo(target: NavigationTarget, args: Bundle, requireResult: Boolean): Single<NavigationResult> {
+        val result = super.navigateTo(target, args, requireResult)
         overridePendingTransition(R.anim.slide_up, R.anim.fade_out)
-        return super.navigateTo(target, args, requireResult)
+        return result
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
