@@ -105,6 +105,7 @@ class SyroLixGuideActivity : SyroLixGuideBaseActivity() {
         super.onCreate(savedInstanceState)
         // When the state is already saved no sheet is shown and the activity finishes at once instead of staying
         // empty.
+        if (supportFragmentManager.findFragmentByTag(DeliveryGuideSheet::class.java.simpleName) != null) return
         supportFragmentManager
             .takeUnless { it.isStateSaved }
             ?.let {

@@ -44,6 +44,7 @@ class WebViewBottomSheetActivity : Hilt_WebViewBottomSheetActivity() {
         super.onCreate(savedInstanceState)
         // Showing a dialog fragment after state is saved throws, so in that case the activity
         // finishes instead of staying open without a sheet.
+        if (supportFragmentManager.findFragmentByTag(WebViewBottomSheetFragment::class.java.simpleName) != null) return
         supportFragmentManager.takeIf { it.isStateSaved.not() }?.let {
             WebViewBottomSheetFragment().show(it, WebViewBottomSheetFragment::class.java.simpleName)
         } ?: finish()
