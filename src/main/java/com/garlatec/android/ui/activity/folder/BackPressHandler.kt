@@ -5,6 +5,6 @@ package com.garlatec.android.ui.activity.folder
  */
 class BackPressHandler(private val activity: FolderDetailLegacyActivity) : () -> Unit {
     override fun invoke() {
-        activity.onBackPressedDispatcher.l()
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 }
