@@ -168,7 +168,6 @@ open class AblyReactActivity : HiltReactActivityBase(), EffectHandlerScope, Save
         setUpActivity(this@AblyReactActivity)
         viewModel.screenContext.titleBar.bind(this, false)
         performanceTrace = performanceProvider.startSpan("RN_${screenParams["screen"]}")
-        performanceTrace?.end()
 
         // Runs in the screen context's scope rather than lifecycleScope, so it is cancelled by
         // hand in onDestroy.
