@@ -6,7 +6,7 @@ internal class ListCanScrollForward(
     private val listState: LazyListState,
 ) : () -> Boolean {
     /**
-     * Nothing is cached; each call reads listState.canScrollBackward again, so snapshot readers see changes.
+     * Nothing is cached; each call reads listState.canScrollForward again, so snapshot readers see changes.
      */
-    override fun invoke(): Boolean = listState.canScrollBackward
+    override fun invoke(): Boolean = listState.canScrollForward
 }
