@@ -110,10 +110,11 @@ class ReviewWritingActivity(
                         is Response403Exception -> toastProvider.show(R.string.fail_not_exist_past_reviewed_contents)
                         is Response404Exception -> toastProvider.show(R.string.fail_not_exist_reviewed_contents)
                         is Response405Exception -> toastProvider.showError(throwable, R.string.fail_cannot_review)
+                        else -> toastProvider.showError(throwable, R.string.review_submit_failed)
                     }
                     // Yielding Unit makes the result non-null whenever a review is loaded, so the
-                    // fallback below is skipped even for codes this when leaves unmatched, such as
-                    // 400 or 409.
+                    // fallback below is skipped; other codes, such as 400 or 409, get the generic
+                    // submit-failure message.
                     Unit
                 }
                 // Reached only when no review is loaded, so these messages apply to writing a new
@@ -151,7 +152,7 @@ class ReviewWritingActivity(
             when (throwable) {
                 ReviewNotEvaluated -> showEvaluationDialog(R.string.eval_goods_please, binding.containerSatisfied)
                 ColorNotEvaluated -> showEvaluationDialog(R.string.eval_color_please, binding.containerColor)
-                SizeNotEvaluated -> showEvaluationDialog(R.string.eval_size_please, binding.containerSatisfied)
+                SizeNotEvaluated -> showEvaluationDialog(R.string.eval_size_please, binding.containerSize)
                 ContentIsEmpty -> showEvaluationDialog(R.string.input_content_please, binding.containerSize)
             }
         }
