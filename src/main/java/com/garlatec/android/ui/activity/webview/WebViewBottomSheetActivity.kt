@@ -8,7 +8,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -109,7 +108,7 @@ class WebViewBottomSheetActivity : Hilt_WebViewBottomSheetActivity() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val dialog = super.onCreateDialog(savedInstanceState)
-            dialog.setCanceledOnTouchOutside(cancelOnTouchOutside.not())
+            dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
             return dialog
         }
 
@@ -149,7 +148,7 @@ class WebViewBottomSheetActivity : Hilt_WebViewBottomSheetActivity() {
                 isShadow = isDraggable,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(contentPadding.dp)
+                    .padding(top = contentPadding.dp)
             ) {
 
                 Box(
