@@ -100,7 +100,7 @@ class WebViewBridge(
                     try { (bridgeContext.activity?.getSystemService(Context.TELEPHONY_SERVICE) as? android.telephony.TelephonyManager)?.networkOperatorName?.takeIf { it.isNotBlank() } } catch (e: Exception) { ErrorLogger.log(e, "Failed to get carrier name"); null }
                 carrier?.let { c -> put("carrier", c) }
 
-                put("model", deviceInfoProvider.getLocale())
+                put("model", android.os.Build.MODEL)
                 put("manufacturer", android.os.Build.MANUFACTURER)
                 put("osVersion", android.os.Build.VERSION.RELEASE)
             }
