@@ -36,7 +36,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -92,7 +91,7 @@ class DeeplinkManager(
         if (!needLogin) {
             // A true result is treated as a missing token. A warning is logged and the splash path
             // below is taken.
-            val noToken = runBlocking(EmptyCoroutineContext) {
+            val noToken = withContext(EmptyCoroutineContext) {
                 tokenRepository.viewState.first().isEmpty() && tokenRepository.preferences.first().isEmpty()
             }
             if (noToken) {
@@ -112,6 +111,7 @@ class DeeplinkManager(
             `package` = activity.packageName
             if (bundle != null) putExtras(bundle)
             putExtra(Intent.EXTRA_INTENT, intent)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
