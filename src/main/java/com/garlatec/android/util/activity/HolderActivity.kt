@@ -41,6 +41,8 @@ internal class HolderActivity : Activity() {
     } catch (e: IntentSender.SendIntentException) {
       Logger.logException(e)
       onResult?.response(-909, 0, null)
+      onResult = null
+      finish()
     }
   }
 
@@ -58,6 +60,8 @@ internal class HolderActivity : Activity() {
     } catch (e: IntentSender.SendIntentException) {
       Logger.logException(e)
       onResult?.response(-909, 0, null)
+      onResult = null
+      finish()
     }
   }
 
@@ -115,6 +119,8 @@ internal class HolderActivity : Activity() {
       startActivityForResult(request.intent, 0)
     } catch (e: ActivityNotFoundException) {
       onResult?.error(e)
+      onResult = null
+      finish()
     }
   }
 
@@ -124,6 +130,8 @@ internal class HolderActivity : Activity() {
    */
   override fun onDestroy() {
     super.onDestroy()
-    onResult?.response(requestCode, resultCode, data)
+    if (!isChangingConfigurations) {
+      onResult?.response(requestCode, resultCode, data)
+    }
   }
 }
