@@ -30,13 +30,13 @@ class PickPhotoItemViewModel(
   object TooManyPhotosException : Exception()
 
   /**
-   * Fails once the shared list holds maxPhotoCount photos, e.g. max 3 and three selected; with the
-   * default 0 every selection fails.
+   * Fails for a photo not yet in the shared list once it holds maxPhotoCount photos, e.g. max 3 and
+   * three selected; with the default 0 every new selection fails.
    */
   private fun selectPhoto() {
     val size = selectedPhotoList?.value?.size ?: 0
 
-    if (size >= maxPhotoCount) {
+    if (size >= maxPhotoCount && photo.value?.let { selectedPhotoList?.value?.contains(it) } != true) {
       stateProvider.onFail(TooManyPhotosException)
       return
     }
