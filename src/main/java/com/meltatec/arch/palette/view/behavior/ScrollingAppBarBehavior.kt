@@ -106,9 +106,10 @@ class ScrollingAppBarBehavior(
         ev: MotionEvent,
     ): Boolean = when (ev.actionMasked) {
         MotionEvent.ACTION_DOWN -> {
-            // A new touch clears the target, so no nested scroll reaches super until
-            // onStartNestedScroll sets it again.
+            // A new touch clears the target and the flag, so no nested scroll reaches super until
+            // onStartNestedScroll sets them again.
             scrollTarget = null
+            isBottomSheet = false
             // 진행 중인 플링 중지
             ScrollingAppBarBehavior::class.java.superclass?.superclass?.superclass?.getDeclaredField("flingRunnable")
                 ?.run {
