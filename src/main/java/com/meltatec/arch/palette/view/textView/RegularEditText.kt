@@ -45,7 +45,8 @@ class RegularEditText @JvmOverloads constructor(
 
         val postfixColor =
             styleTypedArray.getColor(Styleable.RegularEditText_postfixColor, NO_ID)
-        this.postfixColor = if (postfixColor == NO_ID) null else postfixColor
+        this.postfixColor =
+            if (styleTypedArray.hasValue(Styleable.RegularEditText_postfixColor)) postfixColor else null
 
         styleTypedArray.recycle()
 
