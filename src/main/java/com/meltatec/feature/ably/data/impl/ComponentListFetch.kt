@@ -68,8 +68,8 @@ suspend fun fetchComponentList(
         launch(coroutineContext + kotlinx.coroutines.SupervisorJob()) {
             // Reloads the stored count for this key before incrementing it. For example, a stored
             // 2 means this response is saved with 3.
-            repo.fetchCount = repo.componentListQuery.getCachedValue(componentListKey) ?: 0
-            val fetchCount = ++repo.fetchCount
+            val fetchCount = (repo.componentListQuery.getCachedValue(componentListKey) ?: 0) + 1
+            repo.fetchCount = fetchCount
             // The key, the fetch count and the raw response text, in that order.
             repo.componentListQuery.requestComponentList(
                 componentListKey,
