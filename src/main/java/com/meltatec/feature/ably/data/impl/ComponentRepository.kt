@@ -74,8 +74,9 @@ class ComponentRepository(
                     true
                 )
                 subject.complete(result)
-            } catch (e: ResponseException) {
+            } catch (e: Throwable) {
                 subject.completeExceptionally(e)
+                if (e !is ResponseException) throw e
             }
         }
     }
