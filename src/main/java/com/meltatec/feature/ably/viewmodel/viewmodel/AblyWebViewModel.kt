@@ -26,6 +26,6 @@ class AblyWebViewModel(
     private val keywords by lazy { configRepository.keywords.map { Regex(it) } }
     // true when the current url matches any of the configured patterns
     val matchFlow = urlState.map { url ->
-        url != null && keywords.any { it.e(url) }
+        url != null && keywords.any { it.containsMatchIn(url) }
     }.stateIn(screenContext, SharingStarted.WhileSubscribed(5000), false)
 }
