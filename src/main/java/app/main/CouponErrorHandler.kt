@@ -26,6 +26,7 @@ internal class CouponErrorHandler(
                             .let { index ->
                                 if (index >= 0) {
                                     listData[index] = item.copy(
+                                        downloaded = true,
                                         coupon = item.coupon.copy(
                                             isIssued = true,
                                         ),

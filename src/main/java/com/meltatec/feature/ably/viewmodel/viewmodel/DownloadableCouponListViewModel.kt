@@ -292,12 +292,12 @@ class DownloadableCouponListViewModel(
         val knownException = e as? ResponseKnownException
         // Error code 10: the coupon has already been issued to this user
         if (knownException?.detail?.code?.toInt() == 10) {
-            // Only the coupon's isIssued is set here; downloaded keeps its value. The error dialog
+            // The item is marked downloaded and its coupon's isIssued is set here. The error dialog
             // below is shown for every failure, code 10 included.
             val index = items.indexOf(item)
             if (index >= 0) {
                 items[index] =
-                    item.copy(coupon = item.coupon.copy(isIssued = true))
+                    item.copy(downloaded = true, coupon = item.coupon.copy(isIssued = true))
                 items.notifyChanged()
                 updateDownloadAllEnabled()
             }
@@ -432,7 +432,7 @@ class DownloadableCouponListViewModel(
     fun buildTrackingParams(): Map<String, Any> {
         // The log is only a marker; a map holding the sno set is still returned.
         if (items.isEmpty()) {
-            Timber.c("Before Loaded")
+            Timber.d("Before Loaded")
         }
 
         return buildMap {

@@ -37,7 +37,7 @@ class RegisterMobileViewModel(
      * This is null when the key is absent. It is logged here and handled in init.
      */
     private val params = handle.get<RegisterMobileParams>("REGISTER_MOBILE_PARAMS")
-        .also { if (it == null) Timber.c("params is null") }
+        .also { if (it == null) Timber.d("params is null") }
 
     val registeredMember = params?.registeredMember
 

@@ -55,7 +55,7 @@ class RegisterPasswordViewModel(
 
     init {
         if (registerParams == null) {
-            Timber.c("registeredMember is null")
+            Timber.d("registeredMember is null")
             sendAction(ToastEffect.Message(MessageIds.errorInvalidAccess))
             sendAction(FinishEffect())
         }
