@@ -15,6 +15,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.ErrorLogger
 import screen.ListScreenViewModel
 import screen.ScreenContext
@@ -30,6 +32,10 @@ class FavoriteMarketListViewModel(
     val totalCount: StateFlow<Int>
 
     private val totalCountState = MutableStateFlow(0)
+
+    private val clickedWriteLock = Mutex()
+
+    private var pendingClicks: Map<Long, Long> = emptyMap()
 
     /**
      * Started eagerly, so it reads the stored JSON before anyone collects. It holds an empty map
@@ -98,11 +104,14 @@ class FavoriteMarketListViewModel(
 
     /** Writes the clicked history plus this market at the current time as JSON under one key. */
     private suspend fun markClicked(marketId: Long) {
-        preferenceProvider.edit {
-            putString(
-                "MARKETS_WITH_NEW_GOODS_CLICKED_TIME",
-                JsonUtils.toJson2(clickedHistoryMap.value.plus(marketId to System.currentTimeMillis())),
-            )
+        clickedWriteLock.withLock {
+            pendingClicks = pendingClicks.plus(marketId to System.currentTimeMillis())
+            preferenceProvider.edit {
+                putString(
+                    "MARKETS_WITH_NEW_GOODS_CLICKED_TIME",
+                    JsonUtils.toJson2(clickedHistoryMap.value.plus(pendingClicks)),
+                )
+            }
         }
     }
 
