@@ -133,7 +133,7 @@ internal class LikeMarketTabViewModel(
                     addAll(goodsCardMapper.map(section.goods))
 
                     // 마지막 페이지인 경우
-                    if (page.isLast) {
+                    if (page.isLast && section === page.sections.last()) {
                         // 해당 섹션 마켓의 종료라인 아이템 하나 추가
                         lastMarketSno?.also { marketSno ->
                             add(FavoriteMarketHolder.Footer.MarketNewGoodsEndLine(marketSno))
