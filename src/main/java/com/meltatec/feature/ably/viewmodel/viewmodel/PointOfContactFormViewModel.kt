@@ -60,6 +60,11 @@ class PointOfContactFormViewModel(
                         sendAction(
                             GlobalEffect2.ToastEffect(messageRes = MessageIds.pocMissingFieldError)
                         )
+
+                    else ->
+                        sendAction(
+                            GlobalEffect2.ToastEffect(message = it.message)
+                        )
                 }
             }
         )
