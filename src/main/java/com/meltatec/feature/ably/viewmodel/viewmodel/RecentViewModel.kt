@@ -29,6 +29,8 @@ class RecentViewModel(
      */
     val performanceTrace = performanceProvider.createTrace("RECENTLY_VIEWED_GOODS")
 
+    private val loadedGoods = mutableListOf<GoodsScreenState>()
+
     init {
         showMessage(MessageIds.recentGoodsMessage)
 
@@ -37,7 +39,9 @@ class RecentViewModel(
             PerformanceTracer.trace(performanceTrace),
         ) { prevKey ->
             val (mappedGoods, nextKey) = loadRecentGoods(prevKey)
-            goodsList.resetAndSubmit(mappedGoods)
+            if (prevKey == null) loadedGoods.clear()
+            loadedGoods.addAll(mappedGoods)
+            goodsList.resetAndSubmit(loadedGoods.toList())
             goodsList.notifyChanged()
 
             // An empty page gives no next key, so the cursor keeps its previous value.
