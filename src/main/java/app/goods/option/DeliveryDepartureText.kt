@@ -82,7 +82,7 @@ fun syroLixLabel(getSyroLixDeparture: () -> Triple<FastDeliveryDeparture, Int?, 
             val time = SimpleDateFormat(
                 "a h시",
                 Locale.KOREA
-            ).format((syroLix.first as FastDeliveryDeparture.Today).dailyEndDate)
+            ).apply { timeZone = TimeZone.getTimeZone("Asia/Seoul") }.format((syroLix.first as FastDeliveryDeparture.Today).dailyEndDate)
             "$time 전 주문하면 오늘 출발!"
         }
 
@@ -101,7 +101,7 @@ fun syroLixLabel(getSyroLixDeparture: () -> Triple<FastDeliveryDeparture, Int?, 
             val time = SimpleDateFormat(
                 "a h시",
                 Locale.KOREA
-            ).format((syroLix.first as FastDeliveryDeparture.TodayHurryUp).dailyEndDate)
+            ).apply { timeZone = TimeZone.getTimeZone("Asia/Seoul") }.format((syroLix.first as FastDeliveryDeparture.TodayHurryUp).dailyEndDate)
             "$time 전 주문하면 오늘 출발!"
         }
 

@@ -40,7 +40,8 @@ class ShakDeliveryInfoViewModel(
      * Gives the Korean AM/PM marker, then the hour from 1 to 12 with no padding. For example,
      * 14:00 gives the afternoon marker followed by 2.
      */
-    private val timeFormat = SimpleDateFormat("aa h", Locale.KOREA)
+    private val timeFormat =
+        SimpleDateFormat("aa h", Locale.KOREA).apply { timeZone = TimeZone.getTimeZone("Asia/Seoul") }
 
     private var analyticsParams: Map<String, Any?> = emptyMap()
     private var extraParams: Map<String, Any?> = emptyMap()
