@@ -64,6 +64,7 @@ class CouponGoodsListViewModel(
                 performanceTracker.recordSuccess()
                 couponNameFlow.value = coupon.couponName
                 finishedAtFlow.value = SimpleDateFormat("M/d(E) HH시 mm분", Locale.KOREA).format(coupon.finishedAt)
+                loadingFlow.value = false
 
                 sendScreenAnalytics()
             },
