@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
 class DownloadCouponForCartViewModel(
@@ -58,18 +57,17 @@ class DownloadCouponForCartViewModel(
                 )
             }
         } catch (e: Throwable) {
-            // On cancellation, no dialog is shown, isLoading is left as it was, and the exception
-            // is not rethrown.
-            if (e !is CancellationException) {
-                mutableUiState.update {
-                    it.copy(isLoading = false)
-                }
-                sendAction(
-                    ViewEffectWrapper(
-                        GlobalEffect.ErrorDialogEffect(e, MessageIds.LOAD_DOWNLOADABLE_COUPONS_ERROR)
-                    )
-                )
+            // On cancellation, no dialog is shown, isLoading is reset, and the exception
+            // is rethrown.
+            mutableUiState.update {
+                it.copy(isLoading = false)
             }
+            if (e is CancellationException) throw e
+            sendAction(
+                ViewEffectWrapper(
+                    GlobalEffect.ErrorDialogEffect(e, MessageIds.LOAD_DOWNLOADABLE_COUPONS_ERROR)
+                )
+            )
         }
     }
     // endregion
@@ -80,7 +78,8 @@ class DownloadCouponForCartViewModel(
      */
     fun onClickDownloadAllCoupon() {
         mutableUiState.update { it.copy(isLoading = true) }
-        coroutineScope.launch {
+        coroutineScope.launchWithErrorHandler(
+            block = {
             couponRepository.downloadAllCoupons(cartSnos)
             // Logs the snos of the coupons currently in the UI state, not the ones sent to the
             // repository.
@@ -98,7 +97,12 @@ class DownloadCouponForCartViewModel(
                     selectedSnos = it.coupons.map { coupon -> coupon.sno }.toSet()
                 )
             }
-        }
+            },
+            onError = { e ->
+                mutableUiState.update { it.copy(isLoading = false) }
+                sendAction(GlobalEffect.ErrorDialogEffect(e, MessageIds.DOWNLOAD_COUPON_ERROR))
+            }
+        )
     }
 
     /**
@@ -127,8 +131,9 @@ class DownloadCouponForCartViewModel(
                     )
                 }
             },
-            onError = {
-                sendAction(GlobalEffect.ErrorDialogEffect(it, MessageIds.DOWNLOAD_COUPON_ERROR))
+            onError = { e ->
+                mutableUiState.update { it.copy(isLoading = false) }
+                sendAction(GlobalEffect.ErrorDialogEffect(e, MessageIds.DOWNLOAD_COUPON_ERROR))
             }
         )
     }

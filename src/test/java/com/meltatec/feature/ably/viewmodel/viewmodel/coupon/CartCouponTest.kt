@@ -15,6 +15,7 @@ import com.garlatec.android.signInMember
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.meltatec.arch.presentation.effect.global.PhotoPickerEffect
+import com.meltatec.feature.ably.domain.dto.DownloadableCoupon
 import com.meltatec.feature.ably.viewmodel.viewmodel.navigation.CouponNavigation
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -94,6 +95,16 @@ class CartCouponTest {
         viewModel.screenContext.launch { viewModel.onClickCoupon(coupons.first { it.sno == PERCENT_COUPON }) }
         assertEquals(amount / 10, settle(60) { viewModel.uiState.value.discountPrice.takeIf { it != 3000L } })
         assertEquals(amount - amount / 10, viewModel.uiState.value.totalAmount)
+        assertFalse(viewModel.uiState.value.isLoading)
+    }
+
+    @Test
+    fun aRefusedCouponDownloadEndsTheLoading() {
+        // The member already holds the 3,000 won coupon, so the backend refuses to issue it again.
+        cartLine(1)
+        val viewModel = viewModel(DownloadCouponForCartViewModel::class.java)
+        viewModel.onClickDownloadCoupon(DownloadableCoupon(PRICE_COUPON, "3,000원", null, null, null, 3000, null, null, null, null, null, false, false, null, null))
+        settle(60) { !viewModel.uiState.value.isLoading }
         assertFalse(viewModel.uiState.value.isLoading)
     }
 
