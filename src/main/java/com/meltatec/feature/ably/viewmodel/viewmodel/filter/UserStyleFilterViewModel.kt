@@ -81,7 +81,7 @@ class UserStyleFilterViewModel(
                             "list" to sortItems,
                             "selected" to it.key,
                         ),
-                    requestKey = screenContext.savedStateHandle,
+                    requestKey = "SortFilterViewModelDelegator_REQUEST_KEY",
                     resultListener = ::onSelectedSort,
                 ),
             )
