@@ -54,6 +54,7 @@ class RankingMarketFilterViewModel(
 
     private var marketType: MarketType? = null
     private val ageFilter = AgeFilterStore(resourceProvider)
+    private val defaultAge = ageFilter.current()
     private val filterEnabled = FilterEnabledStore()
     private val categoryFilter = CategoryFilterState(CategoryFilterItem.default())
     private val styleFilter = StyleFilterStore()
@@ -100,7 +101,7 @@ class RankingMarketFilterViewModel(
         }
     }
 
-    fun getDefaultAge() = ageFilter.current()
+    fun getDefaultAge() = defaultAge
 
     fun getDefaultCategory() = categoryFilter.current()
 
