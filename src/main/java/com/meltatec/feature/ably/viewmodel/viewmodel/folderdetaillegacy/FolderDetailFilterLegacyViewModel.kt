@@ -97,6 +97,7 @@ class FolderDetailFilterLegacyViewModel(
                 }
             },
             onError = {
+                _state.update { it.copy(isLoading = false) }
                 sendAction(
                     GlobalEffect.ErrorDialogEffect(it, MessageIds.FOLDER_EDIT_LOAD_CATEGORY_ERROR)
                 )
