@@ -113,6 +113,7 @@ class FolderDetailMetaLegacyViewModel(
 
     private suspend fun loadFolderMeta() {
         _folderMeta.value = folderRepository.getFolderMeta(folderSno)
+        _coverImagePath.value = _folderMeta.value?.coverImage
     }
 
     // 커버 이미지 수정여부 판단
