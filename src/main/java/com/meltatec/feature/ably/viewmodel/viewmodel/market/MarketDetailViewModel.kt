@@ -125,6 +125,7 @@ class MarketDetailViewModel(
 
     // 중복 호출 방지용
     private var detailLoaded = false
+    private var detailLoading = false
 
     private val couponUiState = MutableStateFlow<CouponUiState>(CouponUiState.Empty())
     private val couponUiFlow = couponUiState.asStateFlow()
@@ -513,7 +514,8 @@ class MarketDetailViewModel(
             {
                 // detailLoaded is set only after both requests succeed, so a failed load can be
                 // retried by calling fetchDetail again.
-                if (detailLoaded) return@launchSafe
+                if (detailLoaded || detailLoading) return@launchSafe
+                detailLoading = true
                 // Both requests run in parallel. Both are awaited before updateCouponButtonState,
                 // so the button sees the availability and the max-price coupon together.
                 val deferredAvailability = async { fetchCouponRequestAvailability() }
@@ -544,6 +546,7 @@ class MarketDetailViewModel(
                 performanceTracker.recordInitialContentDisplayed()
             },
             { throwable ->
+                detailLoading = false
                 emitEffect(ErrorEffect.Show(throwable, MessageIds.MARKET_GET_DETAIL_FAILED))
             },
         )
