@@ -414,7 +414,7 @@ class AblySignUpViewModel(
                 invoke(LockUiEffect.Lock(messageId = MessageIds.CONNECT_ACCOUNT_MESSAGE))
                 var accessToken = this@AblySignUpViewModel.accessToken
                 if (accessToken.isEmpty()) {
-                    Timber.Forest.p("token is empty")
+                    Timber.Forest.d("token is empty")
                     accessToken = authProvider.connectKeyStore(
                         signChannel,
                         activity,
