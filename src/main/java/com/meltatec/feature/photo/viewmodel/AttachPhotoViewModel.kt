@@ -75,7 +75,7 @@ class AttachPhotoViewModel(
     }
 
     private fun logUriMonitoring(uris: List<Uri>) {
-        Timber.q(Exception("리뷰 Uri 모니터링: ${uris.joinToString()}"))
+        Timber.e(Exception("리뷰 Uri 모니터링: ${uris.joinToString()}"))
     }
 
     fun selectPhoto() {

@@ -40,7 +40,7 @@ class SignVerificationViewModel(
      */
     init {
         if (params == null) {
-            Timber.c("params is null")
+            Timber.e("params is null")
             send(ToastEffect.Message(AuthMessageIds.invalidParamsMessage))
             send(FinishEffect())
         }
