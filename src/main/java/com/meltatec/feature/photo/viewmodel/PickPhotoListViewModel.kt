@@ -23,6 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class PickPhotoListViewModel(
@@ -139,9 +140,8 @@ class PickPhotoListViewModel(
             // deselection, is ignored until it finishes.
             if (isFaceDetectionEnabled && previewPhotoState.value != null) return@launch
 
-            // The list is copied here, before the suspending checks, and the whole copy is written
-            // back, so any change made between now and the write is replaced.
-            val current = pickedPhotos.value.toMutableList()
+            // Each write below applies its change to the latest list, so changes made during the
+            // suspending checks are kept.
 
             // In-App Validation Configs
             if (checkScreenshot && photoRepository.isScreenshot(item.id)) {
@@ -170,13 +170,13 @@ class PickPhotoListViewModel(
             // Deselection still goes through the screenshot, type and size checks above, but skips
             // the count limit and face detection.
             if (isSelected.not()) {
-                pickedPhotosState.value = current.apply { remove(item) }
+                pickedPhotosState.update { it - item }
                 return@launch
             }
 
             // The limit applies only when adding. With a maximum of 3 and 3 already picked, a
             // fourth is refused.
-            if ((maxPhotoCount != 0) && current.size >= maxPhotoCount) {
+            if ((maxPhotoCount != 0) && pickedPhotos.value.size >= maxPhotoCount) {
                 sendAction(
                     ToastEffect(
                         message = resourceProvider.getString(
@@ -190,13 +190,15 @@ class PickPhotoListViewModel(
 
             // With face detection enabled, the photo is added only after a face was found
             if (isFaceDetectionEnabled.not()) {
-                pickedPhotosState.value = current.apply { add(item) }
+                pickedPhotosState.update { it + item }
                 return@launch
             }
 
             if (detectFaceInPhoto(context, item).not()) return@launch
 
-            pickedPhotosState.value = current.apply { add(item) }
+            pickedPhotosState.update {
+                if ((maxPhotoCount != 0) && it.size >= maxPhotoCount) it else it + item
+            }
         }
     }
 
