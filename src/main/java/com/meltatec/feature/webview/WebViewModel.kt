@@ -64,8 +64,9 @@ class WebViewModel(
         }
 
         override fun onLoadError(error: OnWebViewLoadListener.Error) {
+            errorState.value = error
             if (error !is OnWebViewLoadListener.Error.ErrorNetwork && error !is OnWebViewLoadListener.Error.ErrorUnKnown) {
-                Timber.b(error)
+                Timber.e(error)
             }
         }
 
