@@ -20,9 +20,9 @@ class LazyRowContent(
     override fun invoke(listScope: LazyListScope) {
         // The order is fixed: the search button first, then the "all" chip, then one chip per
         // filter.
-        listScope.item(content = SearchButtonItem(searchActive, coroutineScope, listState, onSearchClick))
+        listScope.item(content = { SearchButtonItem(searchActive, coroutineScope, listState, onSearchClick) })
 
-        listScope.item(content = AllFilterItem(selectedSno, onFilterSelected))
+        listScope.item(content = { AllFilterItem(selectedSno, onFilterSelected) })
 
         val keyMapper = FilterSnoMapper()
         // Each filter's sno is its key, so sno must be unique within filters. Duplicate keys make
