@@ -75,7 +75,7 @@ fun searchHeader(
     onSearch: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Column(modifier = Modifier.fillMaxWidth()) {
+    Column(modifier = modifier.fillMaxWidth()) {
         filterChipRow(
             list = state.filters,
             selectedSno = state.selectedFilterSno,
