@@ -16,6 +16,7 @@ import coupon.download3.CouponBulkDownloadHolder
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,8 +34,8 @@ class CouponDownloadHandler @AssistedInject constructor(
     @Assisted private val coroutineScope: CoroutineScope,
 ) {
     /**
-     * Returns at once and does the work in coroutineScope. Every path reports back through
-     * callback with the coupon popup status KEEP.
+     * Returns at once and does the work in coroutineScope. Every path except cancellation reports
+     * back through callback with the coupon popup status KEEP.
      */
     fun downloadCoupon(context : Context, payload: JSONObject, callback: IxmeRioHandlerCallback) {
         coroutineScope.launch {
@@ -111,6 +112,7 @@ class CouponDownloadHandler @AssistedInject constructor(
                     }
                 }
             }catch (exception : Exception){
+                if (exception is CancellationException) throw exception
                 // Only unexpected failures are logged; known response errors are not.
                 ErrorLogger.e(exception)
                 if(context is FragmentActivity){
