@@ -17,8 +17,8 @@ class ConditionalGradientDraw(val visible: () -> Boolean, val mode: GradientMode
             val brush = when (mode) {
                 // LEFT fades in over the first radius pixels; RIGHT fades out over the last radius
                 // pixels.
-                GradientMode.LEFT -> Brush.horizontalGradient(colors = listOf(Color.Black, Color.Transparent), startX = 0f, endX = widthPx)
-                GradientMode.RIGHT -> Brush.horizontalGradient(colors = listOf(Color.Transparent, Color.Black), startX = scope.size.width - widthPx, endX = scope.size.width)
+                GradientMode.LEFT -> Brush.horizontalGradient(colors = listOf(Color.Transparent, Color.Black), startX = 0f, endX = widthPx)
+                GradientMode.RIGHT -> Brush.horizontalGradient(colors = listOf(Color.Black, Color.Transparent), startX = scope.size.width - widthPx, endX = scope.size.width)
             }
 
             // DstIn keeps content where the brush is opaque and clears it where transparent.
