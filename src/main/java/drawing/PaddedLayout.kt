@@ -18,8 +18,8 @@ class PaddedLayout(
         // unchanged.
         val placeable = measurable.measure(
             constraints.copy(
-                maxWidth = constraints.maxWidth + padding2Horizontal,
-                maxHeight = constraints.maxHeight + padding2Vertical
+                maxWidth = if (constraints.hasBoundedWidth) constraints.maxWidth + padding2Horizontal else Constraints.Infinity,
+                maxHeight = if (constraints.hasBoundedHeight) constraints.maxHeight + padding2Vertical else Constraints.Infinity
             )
         )
         // Reports the child's own size and places it at the origin with no offset.
