@@ -25,8 +25,8 @@ fun fit(
 
     // Content 100 wide at scale 2 in a 150 viewport gives (200 - 150) / 2 = 25, so X stays within
     // ±25.
-    val maxOffsetX = ((contentWidth * newScale) - viewportWidth) / 2.0f
-    val maxOffsetY = ((contentHeight * newScale) - viewportHeight) / 2.0f
+    val maxOffsetX = (((contentWidth * newScale) - viewportWidth) / 2.0f).coerceAtLeast(0f)
+    val maxOffsetY = (((contentHeight * newScale) - viewportHeight) / 2.0f).coerceAtLeast(0f)
 
     val offsetX = Float.fromBits((offset shr 32).toInt())
     val offsetY = Float.fromBits((offset and 4294967295L).toInt())
