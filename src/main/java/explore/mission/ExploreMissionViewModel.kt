@@ -12,6 +12,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -62,7 +66,7 @@ class ExploreMissionViewModel(
 
     init {
         screenContext.launch {
-            visible.collect { _visible ->
+            merge(visible, countdownSeconds.map { it != null }.distinctUntilChanged().filter { it && visible.value }).collect { _visible ->
                 if (countdownSeconds.value == null) return@collect // countdownSeconds가 존재하면 타이머 실행
                 if (_visible) {
                     // 기존 타이머를 종료한 뒤 새로 시작
