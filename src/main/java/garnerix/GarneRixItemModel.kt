@@ -45,7 +45,7 @@ class GarneRixItemModel(
     val url = Uri.Builder()
         .path("speed-auction-goods/${item.garneRixGoodsSno}/")
         .apply {
-            encodedQuery("name=${item.name}")
+            appendQueryParameter("name", item.name)
             // LIST_ID is added only when analytics exists and holds that key.
             logging.analytics?.let { analytics ->
                 analytics["LIST_ID"]?.let { listId ->

@@ -17,7 +17,7 @@ class MarketBadgeLink(
     val url = Uri.Builder()
         .also {
             it.path("store/${item.sno}/")
-            it.encodedQuery("name=${item.name}")
+            it.appendQueryParameter("name", item.name)
 
             // Each param is appended, encoded, only when its key is present.
             logging.analytics?.get(AnalyticsParam.LIST_ID.key)?.let { listId ->

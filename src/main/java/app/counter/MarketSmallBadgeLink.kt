@@ -18,7 +18,7 @@ class MarketSmallBadgeLink(
     val url = Uri.Builder()
         .also {
             it.path("store/${item.sno}/")
-            it.encodedQuery("name=${item.name}")
+            it.appendQueryParameter("name", item.name)
 
             // Missing list id or index keys are simply left out of the query.
             logging.analytics?.get(AnalyticsParam.LIST_ID.key)?.let { listId ->

@@ -47,7 +47,7 @@ class StoreListRowsTest {
         val badges = settle { draw(screen.window.decorView); badges(screen).filter { texts(it).size == 1 }.takeIf { it.size >= 3 } }
             ?: throw AssertionError("no market badges: ${badges(screen).map { it.config[SemanticsProperties.TestTag] }} ${texts(screen.window.decorView)}")
         val first = store.markets[0]
-        val tag = { m: com.google.gson.JsonObject -> "store/${m.long("sno")}/?name=${m.str("name")}" }
+        val tag = { m: com.google.gson.JsonObject -> "store/${m.long("sno")}/?name=${Uri.encode(m.str("name"))}" }
         val left = { t: String -> badges.first { it.config[SemanticsProperties.TestTag] == t }.boundsInRoot.left }
         assertEquals(left(tag(store.markets[0])), left(tag(store.markets[1])))
         assertTrue(left(tag(store.markets[2])) > left(tag(store.markets[0])))
