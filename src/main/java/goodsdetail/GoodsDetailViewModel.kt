@@ -21,6 +21,7 @@ import app.analytics7.GoodsAnalyticsParams
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -236,10 +237,10 @@ class GoodsDetailViewModel(
     fun loadGoodsDetail() {
         val traceContext = PerformanceTracer.contextOf(goodsDetailDom.performanceTracker)
         val job = screenContext.launchWithHandler(traceContext, {
-            // Without an experiment manager, the whole load stops here. displayTarget instead
+            // Without an experiment manager, the prefetch is skipped, as displayTarget likewise
             // falls back to CONTROL.
-            val experimentManager = ConfigHolder.experimentManager ?: throw IllegalStateException("no instance")
-            if (experimentManager.isFeatureOn(BRIEF_PREFETCH_EXPERIMENT_KEY)) {
+            val experimentManager = ConfigHolder.experimentManager
+            if (experimentManager?.isFeatureOn(BRIEF_PREFETCH_EXPERIMENT_KEY) == true) {
                 launch {
                     // runCatching keeps a failed prefetch from failing the load. On failure,
                     // prefetchedOptionBrief stays as it was.
@@ -260,10 +261,11 @@ class GoodsDetailViewModel(
                 if (redirectDeeplink != null) {
                     screenContext.sendEffect(NavigationRequest.fromDeeplink(redirectDeeplink))
                     screenContext.sendEffect(ResultEvent(null))
-                    // cancel() only marks this deferred as cancelled. Execution continues until
-                    // the next suspension point, and awaiting basicDeferred later throws
+                    // cancel() only marks this deferred as cancelled, so ensureActive() stops
+                    // execution here, and awaiting basicDeferred later throws
                     // CancellationException instead of returning basic.
                     cancel()
+                    ensureActive()
                 }
                 if (basic.goods.isStopSale) {
                     screenContext.sendEffect(
@@ -279,6 +281,7 @@ class GoodsDetailViewModel(
                         ),
                     )
                     cancel()
+                    ensureActive()
                 }
                 goodsDetailDom.basicState.update { basic }
                 // first() throws when the goods has no cover images.

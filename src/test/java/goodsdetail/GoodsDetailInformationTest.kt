@@ -86,6 +86,23 @@ class GoodsDetailInformationTest {
         assertEquals(2, settle(80) { viewModel.pageCounter.value.takeIf { it != 0 } })
     }
 
+    @Test
+    fun theGoodsLoadsWhileTheExperimentsAreNotThere() {
+        startMainScreen()
+        val experiments = settle(60) { ConfigHolder.experimentManager }
+        val component = (RuntimeEnvironment.getApplication() as ComponentApplication).component() as AppComponent
+        val goods = store.goods.first()
+        val handle = SavedStateHandle(mapOf("TARGET" to DeeplinkTarget.GOODS(goods.long("sno"), null)))
+        ConfigHolder.instance = null
+        try {
+            val viewModel = StartViewModelComponent(component, AppScopeComponent(component), handle)
+                .getHiltViewModelMap().getValue(GoodsDetailViewModel::class.java).get() as GoodsDetailViewModel
+            assertEquals(goods.str("name"), settle(80) { viewModel.firstRendering.value }?.goodsName)
+        } finally {
+            ConfigHolder.instance = experiments
+        }
+    }
+
     companion object {
         lateinit var store: BackendStore
 
