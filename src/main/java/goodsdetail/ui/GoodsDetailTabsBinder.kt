@@ -122,7 +122,7 @@ class GoodsDetailTabsBinder(
             name == "INFO" -> 0
             else -> {
                 tabState?.run {
-                    tabs?.indexOfFirst { it.tabType == tab.name }
+                    tabs?.indexOfFirst { it.tabType == tab.name }?.takeIf { it >= 0 }
                 }
             }
         } ?: return
