@@ -132,7 +132,7 @@ fun renderFeedItem(
 			// Counts of a thousand and more are shortened to one decimal with a K or M suffix.
 			val likeCountText = if (likeCount < 1000) {
 				likeCount.toString()
-			} else if (likeCount < 1000000) {
+			} else if (likeCount < 999950) {
 				// For example, 1500 becomes "1.5K", and 2000 becomes "2.0K" and then "2K".
 				String.format("%.1fK", likeCount / 1000.0f).replace(".0K", "K")
 			} else {
