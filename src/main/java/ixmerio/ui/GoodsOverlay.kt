@@ -57,7 +57,7 @@ fun BottomOverlay(
         modifier
             .fillMaxWidth()
             .background(
-                brush = Brush.linearGradient(
+                brush = Brush.verticalGradient(
                     listOf(
                         Color.Transparent,
                         Color.Black.copy(alpha = 0.5f),
