@@ -97,7 +97,7 @@ fun IxmeRioCategoryNotificationDialog(
 ) {
     // 1. 화면 전체를 덮는 바깥 Box, 바깥 영역을 누르면 닫힘
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .clickableThrottle(false, onClickClose),
         contentAlignment = Alignment.Center
