@@ -34,7 +34,7 @@ public final class StateCheckLambda implements Function0 {
     public final boolean isScrolledAway() {
         // True once the list moves past its first item or scrolls more than 200 within it, e.g.
         // index 0 at offset 250.
-        return ((LazyListState) this.target).firstVisibleItemIndex() != 0 || ((LazyListState) this.target).firstVisibleItemScrollOffset() > 200;
+        return ((LazyListState) this.target).getFirstVisibleItemIndex() != 0 || ((LazyListState) this.target).getFirstVisibleItemScrollOffset() > 200;
     }
 
     public final Unit invokeCallback() {
