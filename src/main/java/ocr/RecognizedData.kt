@@ -16,12 +16,12 @@ data class RecognizedData(
 
     /** Provides the scale of full image for a canvas of the given size. */
     fun computeScale(canvasWidth: Float, canvasHeight: Float): Float {
-        // Int division, so the image aspect ratio is truncated to a whole number
-        val imageAspectRatio = uprightWidth / uprightHeight
-        // An uprightHeight of zero throws ArithmeticException on the Int division above.
+        // Float division, so the image aspect ratio keeps its fractional part
+        val imageAspectRatio = uprightWidth.toFloat() / uprightHeight
+        // An uprightHeight of zero gives an infinite or NaN ratio on the Float division above.
         val canvasAspectRatio = canvasWidth / canvasHeight
 
-        // For example, upright 1080x1920 gives a ratio of 0, so a 1000x1500 canvas scales by
+        // For example, upright 1080x1920 gives a ratio of 0.5625, so a 1000x1500 canvas scales by
         // height: 1500 / 1920.
         return if (imageAspectRatio <= canvasAspectRatio) {
             // Image aspect ratio is not greater than canvas aspect ratio
