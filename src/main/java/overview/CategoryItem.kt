@@ -43,7 +43,7 @@ internal fun CategoryItem(
         horizontalAlignment = Alignment.Start
     ) {
         // The arrow shows only for a category with no image and at least one subcategory.
-        val arrowVisible by remember {
+        val arrowVisible by remember(category.item.image, category.item.subCategoryList) {
             derivedStateOf {
                 category.item.image == null && category.item.subCategoryList.isNotEmpty()
             }
