@@ -97,7 +97,7 @@ abstract class BasePushService : FirebaseMessagingService() {
                     context,
                     0,
                     intent,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 // On Android 8 and later, the "DEFAULT" channel must already exist, or the system
                 // drops the notification.
