@@ -71,7 +71,7 @@ internal fun SearchModalScreen(
                 modifier = Modifier,
             )
             val keywords = viewModel.recentKeywords.collectAsStateWithLifecycle()
-            // The recent keyword section is left out entirely when the list is empty.
+            // The recommend keyword section is left out entirely when the list is empty.
             if (keywords.value.isNotEmpty()) {
                 RecommendKeywordSection(
                     recommendKeywordList = listOf(keywords.value),
