@@ -113,7 +113,7 @@ class SelreNoMapper(
                     cutoff = data.cutoff.takeIf { enableContents.contains(SelreNoContent.CUTOFF) },
                     ctaButton = data.ctaButton.takeIf { enableContents.contains(SelreNoContent.BOTTOM_CTA_BUTTON) },
                 ).let { selreNoData ->
-                    selreNoData.copy(chips = data.chips?.filter { it.extractMeta() })
+                    selreNoData.copy(chips = selreNoData.chips?.filter { it.extractMeta() })
                 }.let { selreNoData ->
                     SelreNo(
                         contents = enableContents,
