@@ -17,7 +17,9 @@ class SharedChannel<T> : BufferedChannel<T> {
 
     override suspend fun receive(): T {
         // A stored cancellation is rethrown here.
-        return channel.first().getOrThrow()
+        val result = channel.first()
+        if (result.isSuccess) channel.resetReplayCache()
+        return result.getOrThrow()
     }
 
     override fun cancel(cause: Throwable?): Boolean {
