@@ -48,7 +48,7 @@ fun AnimatedOnboardingVisibility(
     // until the exit fade finishes.
     AnimatedVisibility(
         visible = visible,
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         enter = fadeIn(animationSpec = tween(250)),
         exit = fadeOut(animationSpec = tween(150))
     ) {
