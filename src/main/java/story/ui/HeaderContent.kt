@@ -182,7 +182,7 @@ fun showPromptAnswerOverlay(
     }
     val interactionSource = remember { MutableInteractionSource() }
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(Color.Black)
             .windowInsetsPadding(WindowInsets.ime.union(WindowInsets.navigationBars))
