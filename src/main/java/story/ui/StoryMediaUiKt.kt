@@ -153,26 +153,13 @@ fun StoryMediaContent(
                     videoMediaId = mediaHolder.videoMediaId,
                     videoUrl = videoMediaUrl,
                     videoState = videoState,
-                    shouldPlay = (isBackgroundLoaded || isVideo.not()),
+                    shouldPlay = (isBackgroundLoaded && isVideo),
                     isMuted = mediaHolder.isVideoMuted,
                     shouldLoadVideo = isCurrentPage,
                     onVideoDurationReady = onVideoDurationReady,
                     onMediaLoaded = { if (isVideo) onBackgroundLoaded() },
                     onMediaError = { if (isVideo) onMediaError() },
                     modifier = Modifier.fillMaxSize(),
-                )
-            }
-        }
-
-        if (backgroundMedia != null && !isVideo) {
-            // Keyed on the page, so each page gets a fresh StoryImage, even when two pages share a
-            // URL.
-            key(pageIndex) {
-                StoryImage(
-                    imageUrl = backgroundMedia.url,
-                    isBlurred = isBlurred,
-                    onSuccess = onBackgroundLoaded,
-                    onError = onMediaError,
                 )
             }
         }
@@ -197,6 +184,19 @@ fun StoryMediaContent(
                     isBlurred = isBlurred,
                     onSuccess = {},
                     onError = {},
+                )
+            }
+        }
+
+        if (backgroundMedia != null && !isVideo) {
+            // Keyed on the page, so each page gets a fresh StoryImage, even when two pages share a
+            // URL.
+            key(pageIndex) {
+                StoryImage(
+                    imageUrl = backgroundMedia.url,
+                    isBlurred = isBlurred,
+                    onSuccess = onBackgroundLoaded,
+                    onError = onMediaError,
                 )
             }
         }
