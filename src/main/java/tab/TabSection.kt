@@ -29,7 +29,7 @@ fun TabSection(
 
     // Tag built from the title, e.g. title Home gives "Home 탭 페이지".
     Box(
-        modifier = Modifier.testTag("$title 탭 페이지"),
+        modifier = modifier.testTag("$title 탭 페이지"),
         contentAlignment = Alignment.TopStart
     ) {
         if (hasTab.value) {
