@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.garlatec.android.datasource.api.ReviewAPI
 import com.meltatec.arch.presentation.LoadState
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import reviewlist.ReviewListStore
@@ -43,7 +44,7 @@ class GoodsReviewViewModel @Inject constructor(
         loading = viewModelScope.launch {
             runCatching { store.load(reviewApi, goodsSno, fromStart = true) }
                 .onSuccess { loadState.value = LoadState.Success }
-                .onFailure { loadState.value = LoadState.Error(it) }
+                .onFailure { if (it !is CancellationException) loadState.value = LoadState.Error(it) }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.garlatec.android.ui.activity.review
 
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStore
 import backend.long
@@ -10,6 +11,7 @@ import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,16 @@ class ReviewListTest {
         open(1L)
         val toast = settle { ShadowToast.getLatestToast()?.view?.let { texts(it) }?.joinToString() }
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.fail_to_get_review), toast)
+    }
+
+    @Test
+    fun aSortChosenTwiceQuicklyShowsNoLoadFailure() {
+        val screen = open(50003L)
+        settle { rows(screen).isNotEmpty() } ?: throw AssertionError("no rows")
+        // The second choice comes while the first one's load is still under way.
+        repeat(2) { screen.supportFragmentManager.setFragmentResult("__REQUEST_KEY", bundleOf("SortFilterViewModelDelegator_REQUEST_KEY" to "likes")) }
+        val toast = settle(20) { ShadowToast.getLatestToast()?.view?.let { texts(it) }?.joinToString() }
+        assertNotEquals(RuntimeEnvironment.getApplication().getString(R.string.fail_to_get_review), toast)
     }
 
     companion object {
