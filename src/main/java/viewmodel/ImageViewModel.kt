@@ -30,19 +30,23 @@ class ImageViewModel @Inject constructor(
     /** The limit, each time more photos were picked than it left room for. */
     val imageCountExceeded: LiveData<Int> = _imageCountExceeded
 
+    private var pendingCount = 0
+
     /** Uploads the photos at [paths] and attaches them, unless more than [maxCount] would be attached. */
     fun addImages(paths: List<String>, maxCount: Int) {
         val attached = _images.value.orEmpty()
-        if (attached.size + paths.size > maxCount) {
+        if (attached.size + pendingCount + paths.size > maxCount) {
             _imageCountExceeded.value = maxCount
             return
         }
+        pendingCount += paths.size
         viewModelScope.launch {
             runCatching {
                 if (paths.any { !java.io.File(it).exists() }) throw java.io.FileNotFoundException(paths.joinToString())
                 reviewApi.uploadReviewImages(paths.map { apiProvider.toMultipartPart("images", it) }).await().images
             }.onSuccess { _images.value = _images.value.orEmpty() + it }
                 .onFailure { _uploadError.value = it }
+            pendingCount -= paths.size
         }
     }
 }
