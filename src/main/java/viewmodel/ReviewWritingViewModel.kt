@@ -35,6 +35,8 @@ class ReviewWritingViewModel @Inject constructor(
     var orderItemSno: Long? = null
         private set
 
+    private var reviewSno: Long? = null
+
     private val _review = MutableLiveData<Review?>()
     /** The review being modified, once loaded; null while writing a new one. */
     val review: LiveData<Review?> = _review
@@ -58,6 +60,7 @@ class ReviewWritingViewModel @Inject constructor(
     /** Loads the member's review [sno] to modify it. */
     fun setReviewSno(sno: Long) {
         isModifying = true
+        reviewSno = sno
         viewModelScope.launch {
             runCatching { reviewApi.getReviewDetail(sno).await().review }
                 .onSuccess {
@@ -93,9 +96,9 @@ class ReviewWritingViewModel @Inject constructor(
         val form = FormSubmitReview(orderItemSno, text!!, eval.value!!, sizeRate.value, colorRate.value, images, BodyInfo())
         viewModelScope.launch {
             runCatching {
-                val modified = _review.value
+                val modified = _review.value?.sno ?: reviewSno
                 if (isModifying && modified != null) {
-                    reviewApi.submitModifiedReview(modified.sno, form).await().review
+                    reviewApi.submitModifiedReview(modified, form).await().review
                 } else {
                     reviewApi.submitReview(orderedGoodsSno(), form).await().review
                 }
