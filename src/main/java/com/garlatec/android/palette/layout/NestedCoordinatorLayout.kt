@@ -33,9 +33,6 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     /** 내부 자식인 Scrollable Child 들을 통해 정해지는 스크롤 타입과 함께 어떻게 스크롤 될지 처리해주는 유틸 클래스 */
     private val nestedScrollingHelper = NestedScrollingChildHelper(this)
 
-    /** Amount consumed by this layout's behaviors in the latest onNestedScroll. */
-    private val behaviorConsumed = IntArray(2)
-
     init {
         // The helper ignores start and dispatch calls unless nested scrolling is enabled.
         isNestedScrollingEnabled = true
@@ -83,6 +80,13 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
      * {@see androidx.core.view.NestedScrollingParent2#onNestedScroll(View, int, int, int, int, int)}
      */
     override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, @NestedScrollType type: Int) {
+        onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, IntArray(2))
+    }
+
+    /**
+     * {@see androidx.core.view.NestedScrollingParent3#onNestedScroll(View, int, int, int, int, int, int[])}
+     */
+    override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, @NestedScrollType type: Int, consumed: IntArray) {
         val startOffset = IntArray(2)
         target.getLocationInWindow(startOffset)
         val startX = startOffset[0]
@@ -90,9 +94,7 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
 
         // Super runs first, so its behaviors act before the remainder goes to this layout's own
         // parent.
-        behaviorConsumed[0] = 0
-        behaviorConsumed[1] = 0
-        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, behaviorConsumed)
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed)
 
         val endOffset = IntArray(2)
         target.getLocationInWindow(endOffset)
@@ -104,15 +106,6 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
 
         /* 자신의 Parent 와 Range 에게 스크롤을 처리하도록 한다. */
         dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed + endOffset[0], dyUnconsumed + endOffset[1], null, type)
-    }
-
-    /**
-     * {@see androidx.core.view.NestedScrollingParent3#onNestedScroll(View, int, int, int, int, int, int[])}
-     */
-    override fun onNestedScroll(target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, @NestedScrollType type: Int, consumed: IntArray) {
-        onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type)
-        consumed[0] += behaviorConsumed[0]
-        consumed[1] += behaviorConsumed[1]
     }
 
     /**
