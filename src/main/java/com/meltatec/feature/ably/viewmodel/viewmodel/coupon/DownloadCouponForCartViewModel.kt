@@ -98,11 +98,14 @@ class DownloadCouponForCartViewModel(
                 )
             }
             },
-            onError = { e ->
-                mutableUiState.update { it.copy(isLoading = false) }
-                sendAction(GlobalEffect.ErrorDialogEffect(e, MessageIds.DOWNLOAD_COUPON_ERROR))
-            }
+            onError = ::onDownloadFailed
         )
+    }
+
+    /** A failed download ends the loading and shows the error dialog. */
+    private fun onDownloadFailed(e: Throwable) {
+        mutableUiState.update { it.copy(isLoading = false) }
+        sendAction(GlobalEffect.ErrorDialogEffect(e, MessageIds.DOWNLOAD_COUPON_ERROR))
     }
 
     /**
@@ -131,10 +134,7 @@ class DownloadCouponForCartViewModel(
                     )
                 }
             },
-            onError = { e ->
-                mutableUiState.update { it.copy(isLoading = false) }
-                sendAction(GlobalEffect.ErrorDialogEffect(e, MessageIds.DOWNLOAD_COUPON_ERROR))
-            }
+            onError = ::onDownloadFailed
         )
     }
 
