@@ -1,5 +1,6 @@
 package app.fenvofen;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.Button;
 
@@ -21,14 +22,14 @@ public final class ToggleOrientationClickListener implements View.OnClickListene
   @Override
   public void onClick(View view) {
     int requestedOrientation = activity.getRequestedOrientation();
-    int newOrientation = 0;
-    // 0 is landscape. From there the activity switches to portrait (1) and shows the button. Any
-    // other request, unspecified included, goes to landscape and hides it (8 is GONE).
-    if (requestedOrientation == 0) {
-      button.setVisibility(0);
-      newOrientation = 1;
+    int newOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+    // From landscape the activity switches to portrait and shows the button. Any other request,
+    // unspecified included, goes to landscape and hides it.
+    if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+      button.setVisibility(View.VISIBLE);
+      newOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     } else {
-      button.setVisibility(8);
+      button.setVisibility(View.GONE);
     }
     activity.setRequestedOrientation(newOrientation);
   }

@@ -1,5 +1,7 @@
 package goodsdetail.ui;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -15,8 +17,8 @@ public final class HideViewsAction implements Function0 {
         GoodsDetailTabsBinder goodsDetailTabsBinderImpl = this.binder;
         // The like icon becomes INVISIBLE and keeps its space. Its layout becomes GONE and
         // gives its space up.
-        goodsDetailTabsBinderImpl.getBinding().iconBigZzim.setVisibility(4);
-        goodsDetailTabsBinderImpl.getBinding().layoutBigZzim.setVisibility(8);
+        goodsDetailTabsBinderImpl.getBinding().iconBigZzim.setVisibility(View.INVISIBLE);
+        goodsDetailTabsBinderImpl.getBinding().layoutBigZzim.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }
