@@ -1,5 +1,6 @@
 package oj
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.util2.toMap
@@ -10,7 +11,7 @@ import app.util2.toMap
  */
 class FilterResultCallback(private val viewModel: SearchViewModel) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        if (result.resultCode != -1) return
+        if (result.resultCode != Activity.RESULT_OK) return
         @Suppress("UNCHECKED_CAST")
         val filterQuery = (result.data?.extras?.toMap() ?: emptyMap()).filterValues { it != null } as Map<String, Any>
         viewModel.emit(SearchViewModel.FilterQueryAction(filterQuery))

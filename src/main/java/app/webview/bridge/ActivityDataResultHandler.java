@@ -1,5 +1,6 @@
 package app.webview.bridge;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.garlatec.android.ui.widget.webView.WebViewInterface;
@@ -39,7 +40,7 @@ public final class ActivityDataResultHandler implements ActivityResultCallback {
         String callbackName = this.callbackName;
 
         // ResultCode가 없거나 RESULT_OK(-1)가 아니면 null 처리 후 종료
-        if (resultCode == null || resultCode != -1) {
+        if (resultCode == null || resultCode != Activity.RESULT_OK) {
             // The call is posted to the WebView's thread because evaluateJavascript must run on
             // the UI thread.
             webView.post(new DeferredNullJsRunnable(webView, callbackName));

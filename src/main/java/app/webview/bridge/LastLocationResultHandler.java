@@ -1,5 +1,7 @@
 package app.webview.bridge;
 
+import android.app.Activity;
+
 import com.garlatec.android.ui.widget.webView.WebViewInterface;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.Task;
@@ -33,7 +35,7 @@ public final class LastLocationResultHandler implements ActivityResultCallback {
         int resultCode = ((ActivityResult) obj).getResultCode();
         BaseWebView baseWebView = webView;
         JSONObject json = params;
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             FusedLocationProviderClient client = locationClient;
             WebViewInterface webViewInterface = bridge;
             // The last known location goes to LocationCallbackHandler, which may still request a
