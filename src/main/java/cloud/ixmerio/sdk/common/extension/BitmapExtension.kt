@@ -50,7 +50,7 @@ internal fun Context.imageThumbnail(id: Long): Bitmap? {
  */
 internal fun Uri.thumbnail(context: Context, width: Int, height: Int, cancellationSignal: CancellationSignal): Bitmap? {
     // loadThumbnail exists only from API 29, so older devices always get null here.
-    return if (Build.VERSION.SDK_INT >= 29) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         try {
             context.contentResolver.loadThumbnail(this, Size(width, height), cancellationSignal)
         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 public final class BundleParcelableArrayExtensionKt {
     public static Object[] getBundleParcelableArray(Bundle $this$getBundleParcelableArray, String key) {
         // API 33 overload. Null when no matching array is stored under the key.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return $this$getBundleParcelableArray.getParcelableArray(key, Parcelable.class);
         }
         return $this$getBundleParcelableArray.getParcelableArray(key);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class BundleParcelableListExtensionKt {
     public static ArrayList getBundleParcelableList(Bundle $this$getBundleParcelableList, String key) {
         // Typed overload needs API 33. Returns null when the key holds no matching list.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return $this$getBundleParcelableList.getParcelableArrayList(key, Parcelable.class);
         }
         return $this$getBundleParcelableList.getParcelableArrayList(key);

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 public final class IntentParcelableExtensionKt {
     public static Object getIntentParcelable(Intent $this$getIntentParcelable, String key) {
         // API 33 overload. Null when the extra is missing or holds another type.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return $this$getIntentParcelable.getParcelableExtra(key, Parcelable.class);
         }
         return $this$getIntentParcelable.getParcelableExtra(key);

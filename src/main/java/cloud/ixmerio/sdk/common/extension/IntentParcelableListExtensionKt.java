@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public final class IntentParcelableListExtensionKt {
     public static ArrayList getIntentParcelableList(Intent $this$getIntentParcelableList, String key) {
         // Typed overload needs API 33. Returns null when no matching list exists under the key.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return $this$getIntentParcelableList.getParcelableArrayListExtra(key, Parcelable.class);
         }
         return $this$getIntentParcelableList.getParcelableArrayListExtra(key);

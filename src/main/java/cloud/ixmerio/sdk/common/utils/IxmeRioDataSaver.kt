@@ -58,7 +58,7 @@ class IxmeRioDataSaver {
             // API 33 and above use the typed getParcelable and older levels the untyped overload.
             // onCreate and onRestoreInstanceState read the same key, so calling both restores the
             // same value twice.
-            IxmeRioCommon.auth = if (Build.VERSION.SDK_INT >= 33) {
+            IxmeRioCommon.auth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 savedInstanceState.getParcelable(EXTRA_SHOP_LIVE_AUTH_PARCELABLE, IxmeRioCommonAuth::class.java)
             }
             else {
@@ -75,7 +75,7 @@ class IxmeRioDataSaver {
         @JvmStatic
         fun onRestoreInstanceState(savedInstanceState: Bundle?) {
             savedInstanceState ?: return
-            IxmeRioCommon.auth = if (Build.VERSION.SDK_INT >= 33) {
+            IxmeRioCommon.auth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 savedInstanceState.getParcelable(EXTRA_SHOP_LIVE_AUTH_PARCELABLE, IxmeRioCommonAuth::class.java)
             }
             else {
