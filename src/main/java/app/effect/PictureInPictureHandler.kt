@@ -16,7 +16,7 @@ class PictureInPictureHandler(
     override suspend fun handle(effect: Effect2) {
         val effectVal = effect as ShowLoadingAction
         // PictureInPictureParams exists only from API 26; older devices do nothing.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // For example, 16 and 9 give a 16:9 window; Android rejects ratios that are too wide
             // or too tall.
             val ratio = Rational(

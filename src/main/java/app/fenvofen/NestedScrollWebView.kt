@@ -118,7 +118,7 @@ open class NestedScrollWebView @JvmOverloads constructor(
         val enabled = a.getBoolean(0, true)
         // The call exists only from API 29. It records attribute sources for view inspection
         // tools.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveAttributeDataForStyleable(context, nsArr, attrs, a, 0, 0)
         }
         a.recycle()

@@ -327,7 +327,7 @@ fun renderGoodsImage(
             model = cardPresenter.render.data.image.url,
             modifier = Modifier.fillMaxSize(),
             animation = cardPresenter.render.data.image.useAnimation && LocalCustoms.current.useGifAnimation(),
-            blurRadius = if (Build.VERSION.SDK_INT <= 31 && value.value != null) 20f else null
+            blurRadius = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S && value.value != null) 20f else null
         )
         cardPresenter.render.data.imageBadgeList?.let { badgeList ->
             if (cardPresenter.render.data.discountEndText == null || filterContent(SelreNoContent.TOP_NUDGING)) {
@@ -567,7 +567,7 @@ fun renderPrice(
     // choice is remembered per activeRed value.
     val finalTextModifier = remember(activeRed) {
         if (activeRed) {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 Modifier.blur(8.dp, BlurredEdgeTreatment.Unbounded)
             } else {
                 Modifier

@@ -118,7 +118,7 @@ internal abstract class WebBaseActivity : ContextHost() {
 
         // The theme is chosen only on API 29 and up. Dark needs system night mode and a theme mode
         // other than Light.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val isDarkMode = isNightMode()
             if (Vellezo.config.themeMode != VellezoThemeMode.Light && isDarkMode) {
                 setTheme(R.style.AO_AppTheme_Web_Dark)

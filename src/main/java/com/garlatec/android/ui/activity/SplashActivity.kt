@@ -161,7 +161,7 @@ class SplashActivity : SplashBaseActivity() {
           // this coroutine.
           // On API 33+ the notification permission is asked alongside the config sync and awaited
           // before routing.
-          val permissionGrant = if (Build.VERSION.SDK_INT >= 33) {
+          val permissionGrant = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             async { analyticsBridge.awaitPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS)) }
           } else null
           viewModel.initialize { config ->

@@ -58,7 +58,7 @@ class PickPhotosActivity : InjectableActivity() {
         val permissionChecker = viewModel.permissionChecker
 
         // On Android 14+ this is false only while the user has granted access to selected photos only.
-        val isAllowed = Build.VERSION.SDK_INT < 34 ||
+        val isAllowed = Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE ||
             !permissionChecker.isGranted(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) ||
             permissionChecker.isGranted(Manifest.permission.READ_MEDIA_IMAGES)
 
