@@ -174,17 +174,14 @@ open class BrowserChromeClient(
         } else {
             winParams.flags = winParams.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN.inv()
             // Clears the system UI flags the custom view may have set.
-            customView?.systemUiVisibility = 0
+            customView?.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         }
         // The flag change only takes effect when the attributes are assigned back to the window.
         window.attributes = winParams
     }
 
     companion object {
-        /**
-         * -1 is MATCH_PARENT for both width and height.
-         */
-        val FULLSCREEN_PARAMS = FrameLayout.LayoutParams(-1, -1)
+        val FULLSCREEN_PARAMS = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
     }
 
     class FullscreenContainer(context: Context) : FrameLayout(context) {

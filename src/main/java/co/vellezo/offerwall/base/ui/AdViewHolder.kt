@@ -24,16 +24,15 @@ internal class AdViewHolder(private val binding: AoBrandListItemBinding, lifeCyc
 
     override fun bindText(time: String) {
         binding.aoBrandListTime.apply {
-            // 0 is View.VISIBLE. The check skips a visibility write when the label is already
-            // showing.
-            if (this.visibility != 0) this.visibility = 0
+            // The check skips a visibility write when the label is already showing.
+            if (this.visibility != View.VISIBLE) this.visibility = View.VISIBLE
             this.text = time
         }
     }
 
     override fun setSelected(selected: Boolean) {
-        // 8 is View.GONE, so an unselected row's badge takes no space.
-        binding.aoBrandListNew.visibility = if (selected) 0 else 8
+        // An unselected row's badge is GONE, so it takes no space.
+        binding.aoBrandListNew.visibility = if (selected) View.VISIBLE else View.GONE
     }
 
     override fun setSubtitle(subtitle: String) {
