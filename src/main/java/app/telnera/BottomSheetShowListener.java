@@ -1,6 +1,7 @@
 package app.telnera;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -37,13 +38,13 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             // The sheet takes 80% of the screen height.
             bottomSheet.getLayoutParams().height = (int) (((float) bottomSheet.getResources().getDisplayMetrics().heightPixels) * 0.8f);
             // A transparent container lets the sheet content draw its own background.
-            bottomSheet.setBackgroundColor(0);
+            bottomSheet.setBackgroundColor(Color.TRANSPARENT);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             behavior.setSkipCollapsed(true);
             // Uses the fragment's resources for the same 80% figure, so both values match the view
             // height above.
             behavior.setPeekHeight((int) (((float) this$0.getResources().getDisplayMetrics().heightPixels) * 0.8f));
-            behavior.setState(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             behavior.setDraggable(false);
             TelneRaViewModel viewModel = this$0.getViewModel();
             PurchaseOptionPanel chosenOption = viewModel.getOptionState().getValue().getChosenOption();

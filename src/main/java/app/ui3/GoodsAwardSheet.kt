@@ -1,6 +1,7 @@
 package app.ui3
 
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
@@ -27,7 +28,7 @@ class GoodsAwardSheet : HiltBottomSheetFragment() {
             // the screen height.
             sheetDialog.setOnShowListener {
                 val sheet = sheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
-                sheet.setBackgroundColor(0)
+                sheet.setBackgroundColor(Color.TRANSPARENT)
                 BottomSheetBehavior.from(sheet).apply {
                     skipCollapsed = true
                     peekHeight = (resources.displayMetrics.heightPixels * 0.6f).toInt()

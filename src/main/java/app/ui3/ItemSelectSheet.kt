@@ -1,6 +1,7 @@
 package app.ui3
 
 import android.app.Dialog
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -33,7 +34,7 @@ class ItemSelectSheet : HiltDialogFragment() {
         // The sheet opens expanded on a transparent container and skips the collapsed state.
         dialog.setOnShowListener {
             val sheet = dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
-            sheet.setBackgroundColor(0)
+            sheet.setBackgroundColor(Color.TRANSPARENT)
             BottomSheetBehavior.from(sheet).apply {
                 skipCollapsed = true
                 state = BottomSheetBehavior.STATE_EXPANDED

@@ -40,6 +40,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         behavior.setPeekHeight(frameLayout.getLayoutParams().height);
         behavior.setSkipCollapsed(true);
         behavior.setDraggable(false);
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

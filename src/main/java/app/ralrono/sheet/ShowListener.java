@@ -2,6 +2,7 @@ package app.ralrono.sheet;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -72,12 +73,11 @@ public final class ShowListener implements DialogInterface.OnShowListener {
                      int sheetHeight = decorView.getHeight() - insetTotal;
                      View sheet = (FrameLayout)dialog.findViewById(R.id.design_bottom_sheet);
                      sheet.getLayoutParams().height = sheetHeight;
-                     // Color 0 is fully transparent in ARGB.
-                     sheet.setBackgroundColor(0);
+                     sheet.setBackgroundColor(Color.TRANSPARENT);
                      BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
                      behavior.setSkipCollapsed(true);
                      behavior.setPeekHeight(sheetHeight);
-                     behavior.setState(3);
+                     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                   }
                }
             }
@@ -87,12 +87,12 @@ public final class ShowListener implements DialogInterface.OnShowListener {
          default: {
             Fragment host = (GoodsAwardSheet)fragment;
             View sheet = (FrameLayout)dialog.findViewById(R.id.design_bottom_sheet);
-            sheet.setBackgroundColor(0);
+            sheet.setBackgroundColor(Color.TRANSPARENT);
             BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
             behavior.setSkipCollapsed(true);
             // Example: a 2400 px display gives 1440 px; the cast truncates, so 2399 px gives 1439.
             behavior.setPeekHeight((int)(host.getResources().getDisplayMetrics().heightPixels * 0.6F));
-            behavior.setState(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             return;
          }
       }
