@@ -15,75 +15,75 @@ public final class TaggedLogger {
     public final int loggableLevel;
     public final String tag;
 
-    public TaggedLogger(String str, String... strArr) {
+    public TaggedLogger(String tag, String... labels) {
         String prefix;
-        int length = strArr.length;
+        int length = labels.length;
         if (length == 0) {
             prefix = "";
         } else {
             StringBuilder builder = new StringBuilder();
             builder.append('[');
             for (int i = 0; i < length; i++) {
-                String str2 = strArr[i];
+                String label = labels[i];
                 // The comma goes only after a non-empty label: {"a","b"} gives "[a,b] ", and
                 // {"","b"} gives "[b] ".
                 if (builder.length() > 1) {
                     builder.append(",");
                 }
-                builder.append(str2);
+                builder.append(label);
             }
             builder.append("] ");
             prefix = builder.toString();
         }
         this.messagePrefix = prefix;
-        this.tag = str;
+        this.tag = tag;
         // The tag is checked against a 23-character limit before it is used with Log.isLoggable.
-        Preconditions.checkArgument(str.length() <= 23, "tag \"%s\" is longer than the %d character maximum", str, 23);
+        Preconditions.checkArgument(tag.length() <= 23, "tag \"%s\" is longer than the %d character maximum", tag, 23);
         // lowest log level from VERBOSE up that is loggable for the tag, 8 if none is
-        int i2 = 2;
+        int level = 2;
         while (true) {
-            if (i2 > 7) {
-                i2 = 8;
+            if (level > 7) {
+                level = 8;
                 break;
-            } else if (Log.isLoggable(this.tag, i2)) {
+            } else if (Log.isLoggable(this.tag, level)) {
                 break;
             } else {
-                i2++;
+                level++;
             }
         }
         // The level is read once, so later changes to the tag's log property are not seen by this
         // instance.
-        this.loggableLevel = i2;
+        this.loggableLevel = level;
     }
 
-    public final void logDebug(String str, Object... objArr) {
+    public final void logDebug(String format, Object... args) {
         // Only debug and verbose are gated; warn and error always reach Log.
         if (this.loggableLevel <= 3) {
-            Log.d(this.tag, formatMessage(str, objArr));
+            Log.d(this.tag, formatMessage(format, args));
         }
     }
 
-    public final void logErrorWithThrowable(Exception th, String str, Object... objArr) {
-        Log.e(this.tag, formatMessage(str, objArr), th);
+    public final void logErrorWithThrowable(Exception exception, String format, Object... args) {
+        Log.e(this.tag, formatMessage(format, args), exception);
     }
 
-    public final void logError(String str, Object... objArr) {
-        Log.e(this.tag, formatMessage(str, objArr));
+    public final void logError(String format, Object... args) {
+        Log.e(this.tag, formatMessage(format, args));
     }
 
-    public final String formatMessage(String str, Object... objArr) {
+    public final String formatMessage(String format, Object... args) {
         // format runs only when arguments are given, so a bare message containing '%' passes
         // through unchanged; Locale.US keeps number formatting the same on every device.
-        return this.messagePrefix.concat(objArr.length > 0 ? String.format(Locale.US, str, objArr) : str);
+        return this.messagePrefix.concat(args.length > 0 ? String.format(Locale.US, format, args) : format);
     }
 
-    public final void logVerbose(String str, Object... objArr) {
+    public final void logVerbose(String format, Object... args) {
         if (this.loggableLevel <= 2) {
-            Log.v(this.tag, formatMessage(str, objArr));
+            Log.v(this.tag, formatMessage(format, args));
         }
     }
 
-    public final void logWarn(String str, Object... objArr) {
-        Log.w(this.tag, formatMessage(str, objArr));
+    public final void logWarn(String format, Object... args) {
+        Log.w(this.tag, formatMessage(format, args));
     }
 }
