@@ -1,5 +1,6 @@
 package ixmerio.ui
 
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -153,7 +154,7 @@ fun ShortformVideoContent(
     val isOverlayVisible = remember { mutableStateOf(true) }
 
     // The same 4 is also passed to fadeControls on the player below.
-    val playbackState = (shortformPlaybackRegistry ?: rememberVideoChildParent()).rememberVideoChildState(muted = isMuted, resizeMode = 4)
+    val playbackState = (shortformPlaybackRegistry ?: rememberVideoChildParent()).rememberVideoChildState(muted = isMuted, resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
 
     // The shortform impression is keyed by videoUrl, separately from the goods impression.
     Box(

@@ -1,5 +1,6 @@
 package ixmerio.ui
 
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.ExitTransition
@@ -340,7 +341,7 @@ fun showGoodsSheet(
     val playbackPositionMillis = remember { mutableLongStateOf(0L) }
 
     val hasGoods = remember(list) { list.isNotEmpty() }
-    val videoChildState = videoPlayerState.rememberVideoChildState(muted = isControllerVisible.value, resizeMode = 4)
+    val videoChildState = videoPlayerState.rememberVideoChildState(muted = isControllerVisible.value, resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
 
     // 캠페인 시작 오프셋(초)을 밀리초로 변환
     val startOffsetMillis = remember(campaign) { (campaign.startOffset?.toLong() ?: 0L) * 1000L }

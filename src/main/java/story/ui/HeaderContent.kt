@@ -2,6 +2,7 @@
 
 package story.ui
 
+import androidx.media3.ui.AspectRatioFrameLayout
 import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -199,7 +200,7 @@ fun showPromptAnswerOverlay(
         if (mediaUrl == null) {
             // no media
         } else if (backgroundMediaType == MediaType2.VIDEO) {
-            val playbackController = rememberPlaylistManager().rememberVideoChildState(muted = true, resizeMode = 0)
+            val playbackController = rememberPlaylistManager().rememberVideoChildState(muted = true, resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT)
             VideoPlayer(mediaUrl, playbackController, mediaModifier.fadeControls(playbackController))
         } else {
             AsyncImage(mediaUrl, mediaModifier, contentScale = ContentScale.Crop, crossfade = false)

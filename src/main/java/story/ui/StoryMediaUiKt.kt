@@ -2,6 +2,7 @@
 
 package story.ui
 
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -61,7 +62,7 @@ fun StoryVideo(
     onMediaError: () -> Unit,
     modifier: Modifier,
 ) {
-    val playerState = videoState.rememberVideoChildState(muted = isMuted, resizeMode = 4)
+    val playerState = videoState.rememberVideoChildState(muted = isMuted, resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
 
     // 미디어가 바뀌면 플레이어를 다시 준비한다
     LaunchedEffect(videoMediaId) {

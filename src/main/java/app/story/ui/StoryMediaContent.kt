@@ -2,6 +2,7 @@
 
 package app.story.ui
 
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -50,7 +51,7 @@ fun StoryMediaImage(
         MediaType2.VIDEO -> {
             val playerState = rememberPlaylistManager().rememberVideoChildState(
                 muted = clickable,
-                resizeMode = if (transform != null) 0 else 4
+                resizeMode = if (transform != null) AspectRatioFrameLayout.RESIZE_MODE_FIT else AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             )
             VideoPlayer(url, playerState, layerModifier.fadeControls(playerState))
         }
