@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 class SharedPreferencesProvider(private val context: Context) : () -> SharedPreferences {
     override fun invoke(): SharedPreferences {
-        // The name matches Android's default preference file. Mode 0 is MODE_PRIVATE.
-        return context.getSharedPreferences("${context.packageName}_preferences", 0)
+        // The name matches Android's default preference file.
+        return context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
     }
 }

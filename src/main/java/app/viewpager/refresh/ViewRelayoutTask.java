@@ -16,12 +16,11 @@ public final class ViewRelayoutTask implements Runnable {
    public final void run() {
       int width = this.pager.getWidth();
 
-      // 1073741824 is MeasureSpec.EXACTLY, so the pager is measured at exactly its current width
-      // and height.
-      int widthSpec = View.MeasureSpec.makeMeasureSpec(width, 1073741824);
+      // The pager is measured at exactly its current width and height.
+      int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
       int height = this.pager.getHeight();
 
-      int heightSpec = View.MeasureSpec.makeMeasureSpec(height, 1073741824);
+      int heightSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
       ViewPager2 target = this.pager;
       target.measure(widthSpec, heightSpec);
       // Lays out at the pager's existing bounds, so its own position does not change.

@@ -323,8 +323,7 @@ class RNAblyWebViewManager : ViewGroupManager<FrameLayout>() {
         val listener = WebViewLoadListener(view, lastCanGoBack, webViewContainer, lastUrl)
         view.onWebViewLoadListener = listener
         view.addOnAttachStateChangeListener(WebViewAttachListener(view, listener, lastCanGoBack, webViewContainer))
-        // -1 is MATCH_PARENT in both directions.
-        webViewContainer.addView(view, FrameLayout.LayoutParams(-1, -1))
+        webViewContainer.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         // Every prop setter and command finds the WebView through this tag and returns early if
         // the tag is not an AblyWebView.
         webViewContainer.tag = view
