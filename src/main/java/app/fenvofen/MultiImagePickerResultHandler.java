@@ -1,5 +1,6 @@
 package app.fenvofen;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -26,7 +27,7 @@ public final class MultiImagePickerResultHandler implements ActivityResultCallba
     ActivityResult result = (ActivityResult) resultArg;
     Function1 callback = this.callback;
     Uri[] uris = null;
-    if (result != null && result.getResultCode() == -1) {
+    if (result != null && result.getResultCode() == Activity.RESULT_OK) {
       Intent intent = result.getData();
       Object images;
       if (intent != null) {

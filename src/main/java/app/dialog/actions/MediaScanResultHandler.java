@@ -22,9 +22,9 @@ public final class MediaScanResultHandler implements ActivityResultCallback<Acti
 
    @Override
    public final void onActivityResult(ActivityResult result) {
-      // -1 is Activity.RESULT_OK. Any other code, or a null result, reports null to the callback
+      // Any code other than RESULT_OK, or a null result, reports null to the callback
       // right away.
-      if(result != null && result.getResultCode() == -1) {
+      if(result != null && result.getResultCode() == Activity.RESULT_OK) {
          String[] paths = new String[]{this.uri.toString()};
          MediaScanListener listener = new MediaScanListener(this.callback, this.uri);
          // On success the uri is scanned as an image, and the callback fires later from the scan

@@ -1,5 +1,6 @@
 package app.webview.bridge;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.BaseBundle;
 
@@ -33,7 +34,7 @@ public final class AuthenticationResultHandler implements ActivityResultCallback
         try {
             ActivityResult activityResult = (ActivityResult) obj;
             // Anything other than RESULT_OK (-1) ends silently.
-            if (activityResult == null || activityResult.getResultCode() != -1) {
+            if (activityResult == null || activityResult.getResultCode() != Activity.RESULT_OK) {
                 return;
             }
             Intent data = activityResult.getData();

@@ -1,5 +1,6 @@
 package app.webview.bridge;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -43,7 +44,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
             ActivityResult activityResult = (ActivityResult) obj;
             // Only RESULT_OK (-1) with a live WebView, a context, an intent and extras produces a
             // callback; every other case ends silently.
-            if (activityResult != null && activityResult.getResultCode() == -1) {
+            if (activityResult != null && activityResult.getResultCode() == Activity.RESULT_OK) {
                 BaseWebView baseWebView = (BaseWebView) reference.get();
                 if (baseWebView != null) {
                     Context context = baseWebView.getContext();

@@ -1,5 +1,6 @@
 package app.webview.bridge;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.BaseBundle;
 
@@ -28,8 +29,8 @@ public final class PhoneVerificationResultHandler implements ActivityResultCallb
             ActivityResult activityResult = (ActivityResult) obj;
             // Anything but Activity.RESULT_OK (-1) ends here, and the page gets no callback at
             // all.
-            if (activityResult == null || activityResult.getResultCode() != -1) {
-                return;  // RESULT_OK == -1
+            if (activityResult == null || activityResult.getResultCode() != Activity.RESULT_OK) {
+                return;
             }
             Intent data = activityResult.getData();
             String phone = null;

@@ -10,8 +10,7 @@ public final class AblyBridgeResultHandler implements androidx.activity.result.A
 
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult activityResult) {
-        // -1 is the "result OK" code
-        if (activityResult != null && activityResult.getResultCode() == -1) {
+        if (activityResult != null && activityResult.getResultCode() == android.app.Activity.RESULT_OK) {
             // On an OK result, a logged-out user completes the bridge with false and the link is
             // not opened.
             if (!this.useCase.userRepository.isLoggedIn()) {
