@@ -9,8 +9,8 @@ public final class ActivityResultListener implements androidx.activity.result.Ac
 
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult result) {
-        // Only a non-null result whose b equals -1 triggers an update.
-        if (result == null || result.getResultCode() != -1) {
+        // Only a non-null RESULT_OK result triggers an update.
+        if (result == null || result.getResultCode() != android.app.Activity.RESULT_OK) {
             return;
         }
         viewModel.update();

@@ -1,5 +1,7 @@
 package app.auth4;
 
+import android.app.Activity;
+
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
@@ -20,7 +22,7 @@ public final class AnonymousLoginResultListener implements ActivityResultCallbac
         final AnonymousParamsViewModel host;
         host = this.host;
         host.emit(
-                new ResultEvent(MapsKt.mapOf(new Pair[]{TuplesKt.to("ANONYMOUS_RESULT", Boolean.valueOf((result != null && ((ActivityResult) result).getResultCode() == -1))), })));
+                new ResultEvent(MapsKt.mapOf(new Pair[]{TuplesKt.to("ANONYMOUS_RESULT", Boolean.valueOf((result != null && ((ActivityResult) result).getResultCode() == Activity.RESULT_OK))), })));
     }
 
     public final AnonymousParamsViewModel host;

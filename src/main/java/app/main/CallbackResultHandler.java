@@ -11,8 +11,8 @@ public final class CallbackResultHandler implements androidx.activity.result.Act
 
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult result) {
-        // Runs the callback only for a non-null result whose b is -1.
-        if (result != null && result.getResultCode() == -1) {
+        // Runs the callback only for a non-null RESULT_OK result.
+        if (result != null && result.getResultCode() == android.app.Activity.RESULT_OK) {
             this.callback.invoke();
         }
     }

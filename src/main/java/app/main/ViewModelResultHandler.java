@@ -9,9 +9,9 @@ public final class ViewModelResultHandler implements androidx.activity.result.Ac
 
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult result) {
-        // Only a non-null result whose b is -1, the value of Activity.RESULT_OK, reloads the
+        // Only a non-null RESULT_OK result reloads the
         // filter categories (FolderListLoader); other results are ignored.
-        if (result != null && result.getResultCode() == -1) {
+        if (result != null && result.getResultCode() == android.app.Activity.RESULT_OK) {
             this.viewModel.refresh(false);
         }
     }

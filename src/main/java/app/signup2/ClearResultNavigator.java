@@ -1,5 +1,7 @@
 package app.signup2;
 
+import android.app.Activity;
+
 import app.navigation.ResultEvent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -18,7 +20,7 @@ public final class ClearResultNavigator implements ActivityResultCallback<Activi
     @Override
     public final void onActivityResult(ActivityResult result) {
         // A null or cancelled result emits nothing.
-        if (result != null && result.getResultCode() == -1) {
+        if (result != null && result.getResultCode() == Activity.RESULT_OK) {
             ResultEvent event = new ResultEvent(MapsKt.emptyMap());
             navigator.emit(event);
         }

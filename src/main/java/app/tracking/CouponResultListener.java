@@ -14,9 +14,9 @@ public final class CouponResultListener implements androidx.activity.result.Acti
     @Override
     public void onActivityResult(Object value) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
-        // onSuccess runs only for a non-null result whose b is -1 (the platform's RESULT_OK) while
+        // onSuccess runs only for a non-null RESULT_OK result while
         // the user is logged in.
-        if (result != null && result.getResultCode() == -1 && viewModel.userRepository.isLoggedIn()) {
+        if (result != null && result.getResultCode() == android.app.Activity.RESULT_OK && viewModel.userRepository.isLoggedIn()) {
             onSuccess.invoke();
         }
     }

@@ -1,5 +1,6 @@
 package app.filter.state2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -27,7 +28,7 @@ public final class ChipResultForwarder implements ActivityResultCallback {
     public final void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
         // Only RESULT_OK (-1) is forwarded; a null or cancelled result dispatches nothing.
-        if (result != null && result.getResultCode() == -1) {
+        if (result != null && result.getResultCode() == Activity.RESULT_OK) {
             ChipGroupState state = chipState;
             ScreenContext screenContext = state.getScreenContext();
             long id = state.getId();
