@@ -1,5 +1,6 @@
 package app.camera.ui
 
+import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.camera.video.FileOutputOptions
 import androidx.core.content.ContextCompat
@@ -38,12 +39,12 @@ class StartVideoRecording(private val state: StoryCameraBinder, private val onRe
             val vidCapture = moduleCapture.output
             val pendingRec =
                 vidCapture.prepareRecording(appContext, output)
-            // 0 is PERMISSION_GRANTED. Without microphone permission the clip is recorded without
+            // Without microphone permission the clip is recorded without
             // sound instead of failing.
             if (ContextCompat.checkSelfPermission(
                     appContext,
                     "android.permission.RECORD_AUDIO"
-                ) == 0
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
                 pendingRec.withAudioEnabled()
             }

@@ -12,15 +12,14 @@ class StreamLifecycleObserver(
         event: Lifecycle.Event,
     ) {
 
-        // Ordinal 1 is ON_START and 4 is ON_STOP.
         when (event.ordinal) {
 
-            1 -> {
+            Lifecycle.Event.ON_START.ordinal -> {
                 if (controller.state == ConnectionStatus.RELEASED) {
                     controller.setState(ConnectionStatus.IDLE)
                 }
             }
-            4 -> {
+            Lifecycle.Event.ON_STOP.ordinal -> {
                 // RELEASED is set before the stream stops, so the disconnect callback no longer
                 // sees STREAMING and leaves the state unchanged.
                 controller.setState(ConnectionStatus.RELEASED)

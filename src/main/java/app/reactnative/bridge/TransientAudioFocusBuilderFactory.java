@@ -1,13 +1,14 @@
 package app.reactnative.bridge;
 
 import android.media.AudioFocusRequest;
+import android.media.AudioManager;
 
 // Returns AudioFocusRequest.Builder for transient audio focus
 
 public final class TransientAudioFocusBuilderFactory {
     public static AudioFocusRequest.Builder transientFocusRequestBuilder() {
-        // 2 is AUDIOFOCUS_GAIN_TRANSIENT. Callers still set attributes and the listener, then
+        // Callers still set attributes and the listener, then
         // build().
-        return new AudioFocusRequest.Builder(2);
+        return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
     }
 }

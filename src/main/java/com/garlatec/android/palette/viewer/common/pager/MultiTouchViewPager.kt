@@ -36,9 +36,9 @@ class MultiTouchViewPager(context: Context, attrs: AttributeSet?) : ViewPager(co
 
         val pageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
-                // 0 is ViewPager.SCROLL_STATE_IDLE, so the flag is false while dragging or
+                // The flag is false while dragging or
                 // settling.
-                isPagingEnabled = state == 0
+                isPagingEnabled = state == ViewPager.SCROLL_STATE_IDLE
             }
 
             override fun onPageSelected(position: Int) = Unit
