@@ -16,17 +16,16 @@ public final class AdvertisementEventInsertAdapter extends EntityInsertionAdapte
 
     @Override
     public final void bind(SupportSQLiteStatement supportStatement, CacheAdvertisementEvent advertisementEvent) {
-        CacheAdvertisementEvent advertisementEvent2 = advertisementEvent;
-        supportStatement.bindLong(1, advertisementEvent2.getId());
-        supportStatement.bindString(2, advertisementEvent2.getLogId());
-        supportStatement.bindString(3, advertisementEvent2.getAction());
-        supportStatement.bindLong(4, advertisementEvent2.getGoodsSno());
-        supportStatement.bindString(5, advertisementEvent2.getOccurredAt());
-        supportStatement.bindString(6, advertisementEvent2.getListId());
-        supportStatement.bindString(7, advertisementEvent2.getCampaignId());
+        supportStatement.bindLong(1, advertisementEvent.getId());
+        supportStatement.bindString(2, advertisementEvent.getLogId());
+        supportStatement.bindString(3, advertisementEvent.getAction());
+        supportStatement.bindLong(4, advertisementEvent.getGoodsSno());
+        supportStatement.bindString(5, advertisementEvent.getOccurredAt());
+        supportStatement.bindString(6, advertisementEvent.getListId());
+        supportStatement.bindString(7, advertisementEvent.getCampaignId());
         // parameters is the only column here that takes SQL NULL. Every other text column goes
         // through bindString.
-        String str = advertisementEvent2.getParameters();
+        String str = advertisementEvent.getParameters();
         if (str == null) {
             supportStatement.bindNull(8);
         } else {

@@ -11,9 +11,9 @@ public final class ComponentItemInsertCallable implements Callable<Long> {
     public final CacheCouponIssue item;
     public final CacheFolderDao dao;
 
-    public ComponentItemInsertCallable(CacheFolderDao cacheFolderDao, CacheCouponIssue couponIssue2) {
+    public ComponentItemInsertCallable(CacheFolderDao cacheFolderDao, CacheCouponIssue couponIssue) {
         this.dao = cacheFolderDao;
-        this.item = couponIssue2;
+        this.item = couponIssue;
     }
 
     @Override 

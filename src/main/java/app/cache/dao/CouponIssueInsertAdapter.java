@@ -17,10 +17,9 @@ public final class CouponIssueInsertAdapter extends EntityInsertionAdapter<Cache
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportStatement, CacheCouponIssue couponIssue2) {
-        CacheCouponIssue couponIssue22 = couponIssue2;
-        supportStatement.bindLong(1, couponIssue22.getCouponSno());
-        supportStatement.bindLong(2, couponIssue22.isIssued() ? 1L : 0L);
+    public final void bind(SupportSQLiteStatement supportStatement, CacheCouponIssue couponIssue) {
+        supportStatement.bindLong(1, couponIssue.getCouponSno());
+        supportStatement.bindLong(2, couponIssue.isIssued() ? 1L : 0L);
     }
 
     public CouponIssueInsertAdapter(RoomDatabase supportDatabase) {

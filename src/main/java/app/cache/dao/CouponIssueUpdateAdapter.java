@@ -17,11 +17,10 @@ public final class CouponIssueUpdateAdapter extends EntityDeletionOrUpdateAdapte
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportStatement, CacheCouponIssue couponIssue2) {
-        CacheCouponIssue couponIssue22 = couponIssue2;
-        supportStatement.bindLong(1, couponIssue22.getCouponSno());
-        supportStatement.bindLong(2, couponIssue22.isIssued() ? 1L : 0L);
-        supportStatement.bindLong(3, couponIssue22.getCouponSno());
+    public final void bind(SupportSQLiteStatement supportStatement, CacheCouponIssue couponIssue) {
+        supportStatement.bindLong(1, couponIssue.getCouponSno());
+        supportStatement.bindLong(2, couponIssue.isIssued() ? 1L : 0L);
+        supportStatement.bindLong(3, couponIssue.getCouponSno());
     }
 
     public CouponIssueUpdateAdapter(RoomDatabase supportDatabase) {

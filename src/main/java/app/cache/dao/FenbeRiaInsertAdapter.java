@@ -16,19 +16,18 @@ public final class FenbeRiaInsertAdapter extends EntityInsertionAdapter<CacheFen
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportStatement, CacheFenbeRia fenbeRia2) {
-        CacheFenbeRia fenbeRia22 = fenbeRia2;
-        supportStatement.bindLong(1, fenbeRia22.getGoodsSno());
+    public final void bind(SupportSQLiteStatement supportStatement, CacheFenbeRia fenbeRia) {
+        supportStatement.bindLong(1, fenbeRia.getGoodsSno());
         // folderSno is optional and is stored as NULL when absent. A NULL row is not reached by
         // the folder-scoped isLiked reset.
-        Long l = fenbeRia22.getFolderSno();
+        Long l = fenbeRia.getFolderSno();
         if (l == null) {
             supportStatement.bindNull(2);
         } else {
             supportStatement.bindLong(2, l.longValue());
         }
         // Stored as 1 or 0 because SQLite has no boolean type.
-        supportStatement.bindLong(3, fenbeRia22.isLiked() ? 1L : 0L);
+        supportStatement.bindLong(3, fenbeRia.isLiked() ? 1L : 0L);
     }
 
     public FenbeRiaInsertAdapter(RoomDatabase supportDatabase) {

@@ -16,19 +16,18 @@ public final class FenbeRiaUpdateAdapter extends EntityDeletionOrUpdateAdapter<C
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportStatement, CacheFenbeRia fenbeRia2) {
-        CacheFenbeRia fenbeRia22 = fenbeRia2;
-        supportStatement.bindLong(1, fenbeRia22.getGoodsSno());
-        Long l = fenbeRia22.getFolderSno();
+    public final void bind(SupportSQLiteStatement supportStatement, CacheFenbeRia fenbeRia) {
+        supportStatement.bindLong(1, fenbeRia.getGoodsSno());
+        Long l = fenbeRia.getFolderSno();
         if (l == null) {
             // Clearing folderSno writes NULL, which detaches the row from folder-scoped updates.
             supportStatement.bindNull(2);
         } else {
             supportStatement.bindLong(2, l.longValue());
         }
-        supportStatement.bindLong(3, fenbeRia22.isLiked() ? 1L : 0L);
+        supportStatement.bindLong(3, fenbeRia.isLiked() ? 1L : 0L);
         // The WHERE key. No matching row means nothing is updated and no error is raised.
-        supportStatement.bindLong(4, fenbeRia22.getGoodsSno());
+        supportStatement.bindLong(4, fenbeRia.getGoodsSno());
     }
 
     public FenbeRiaUpdateAdapter(RoomDatabase supportDatabase) {

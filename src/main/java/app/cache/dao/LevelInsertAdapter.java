@@ -20,17 +20,16 @@ public final class LevelInsertAdapter extends EntityInsertionAdapter<CacheTabBad
 
     @Override
     public final void bind(SupportSQLiteStatement supportStatement, CacheTabBadge cacheTabBadge) {
-        CacheTabBadge cacheTabBadge2 = cacheTabBadge;
-        supportStatement.bindLong(1, cacheTabBadge2.getBadgeId());
-        supportStatement.bindString(2, cacheTabBadge2.getName());
+        supportStatement.bindLong(1, cacheTabBadge.getBadgeId());
+        supportStatement.bindString(2, cacheTabBadge.getName());
         // badgeColor may be null and is then stored as SQL NULL.
-        String str = cacheTabBadge2.getBadgeColor();
+        String str = cacheTabBadge.getBadgeColor();
         if (str == null) {
             supportStatement.bindNull(3);
         } else {
             supportStatement.bindString(3, str);
         }
-        supportStatement.bindLong(4, cacheTabBadge2.getBadgeCount());
+        supportStatement.bindLong(4, cacheTabBadge.getBadgeCount());
     }
 
     public LevelInsertAdapter(RoomDatabase supportDatabase) {

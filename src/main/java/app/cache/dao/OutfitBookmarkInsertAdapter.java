@@ -18,11 +18,10 @@ public final class OutfitBookmarkInsertAdapter extends EntityInsertionAdapter<Ca
 
     @Override
     public final void bind(SupportSQLiteStatement supportStatement, CacheOutfitBookmark cacheOutfitBookmark) {
-        CacheOutfitBookmark cacheOutfitBookmark2 = cacheOutfitBookmark;
-        supportStatement.bindLong(1, cacheOutfitBookmark2.getOutfitSno());
+        supportStatement.bindLong(1, cacheOutfitBookmark.getOutfitSno());
         // SQLite has no boolean type, so the flag is stored as 1 or 0. Readers treat any nonzero
         // value as true.
-        supportStatement.bindLong(2, cacheOutfitBookmark2.isBookmarked() ? 1L : 0L);
+        supportStatement.bindLong(2, cacheOutfitBookmark.isBookmarked() ? 1L : 0L);
     }
 
     public OutfitBookmarkInsertAdapter(RoomDatabase supportDatabase) {

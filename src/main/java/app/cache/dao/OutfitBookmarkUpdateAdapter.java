@@ -18,12 +18,11 @@ public final class OutfitBookmarkUpdateAdapter extends EntityDeletionOrUpdateAda
 
     @Override
     public final void bind(SupportSQLiteStatement supportStatement, CacheOutfitBookmark cacheOutfitBookmark) {
-        CacheOutfitBookmark cacheOutfitBookmark2 = cacheOutfitBookmark;
-        supportStatement.bindLong(1, cacheOutfitBookmark2.getOutfitSno());
-        supportStatement.bindLong(2, cacheOutfitBookmark2.isBookmarked() ? 1L : 0L);
+        supportStatement.bindLong(1, cacheOutfitBookmark.getOutfitSno());
+        supportStatement.bindLong(2, cacheOutfitBookmark.isBookmarked() ? 1L : 0L);
         // The third placeholder is the WHERE key. When no row has this outfitSno, nothing is
         // updated and no error is raised.
-        supportStatement.bindLong(3, cacheOutfitBookmark2.getOutfitSno());
+        supportStatement.bindLong(3, cacheOutfitBookmark.getOutfitSno());
     }
 
     public OutfitBookmarkUpdateAdapter(RoomDatabase supportDatabase) {

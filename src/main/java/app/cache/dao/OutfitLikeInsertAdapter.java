@@ -18,9 +18,8 @@ public final class OutfitLikeInsertAdapter extends EntityInsertionAdapter<CacheO
 
     @Override
     public final void bind(SupportSQLiteStatement supportStatement, CacheOutfitLike cacheOutfitLike) {
-        CacheOutfitLike cacheOutfitLike2 = cacheOutfitLike;
-        supportStatement.bindLong(1, cacheOutfitLike2.getOutfitSno());
-        supportStatement.bindLong(2, cacheOutfitLike2.isLiked() ? 1L : 0L);
+        supportStatement.bindLong(1, cacheOutfitLike.getOutfitSno());
+        supportStatement.bindLong(2, cacheOutfitLike.isLiked() ? 1L : 0L);
     }
 
     public OutfitLikeInsertAdapter(RoomDatabase supportDatabase) {

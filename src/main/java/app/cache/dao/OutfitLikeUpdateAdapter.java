@@ -18,11 +18,10 @@ public final class OutfitLikeUpdateAdapter extends EntityDeletionOrUpdateAdapter
 
     @Override
     public final void bind(SupportSQLiteStatement supportStatement, CacheOutfitLike cacheOutfitLike) {
-        CacheOutfitLike cacheOutfitLike2 = cacheOutfitLike;
-        supportStatement.bindLong(1, cacheOutfitLike2.getOutfitSno());
+        supportStatement.bindLong(1, cacheOutfitLike.getOutfitSno());
         // Stored as 1 or 0 because SQLite has no boolean type.
-        supportStatement.bindLong(2, cacheOutfitLike2.isLiked() ? 1L : 0L);
-        supportStatement.bindLong(3, cacheOutfitLike2.getOutfitSno());
+        supportStatement.bindLong(2, cacheOutfitLike.isLiked() ? 1L : 0L);
+        supportStatement.bindLong(3, cacheOutfitLike.getOutfitSno());
     }
 
     public OutfitLikeUpdateAdapter(RoomDatabase supportDatabase) {
