@@ -27,7 +27,7 @@ class LoopingBannerView(context: Context, attrs: AttributeSet?) : ViewPager(cont
     /** [allowSmoothScrolling] 활성화 시 스크롤 시간을 지정할 수 있다. allowSmoothScrolling == true 일 때만 사용됩니다 */
     var smoothScrollingDuration = 1_000L
 
-    var bannerScrollTimeDuration = 5_000L
+    var bannerScrollTimeDuration = DEFAULT_BANNER_SCROLL_DELAY_MILLIS
 
     private val autoScrollTask = AutoScrollTask()
     private var autoScrolling = false
