@@ -69,7 +69,7 @@ class SignScreenContent(
                 // Padding is applied after size, so it takes space from the 250x240dp box and
                 // leaves the image 250x216dp.
                 Image(
-                    painter = painterResource(2131231476),
+                    painter = painterResource(R.drawable.img_signup_coupon),
                     contentDescription = "12만원 쿠폰 이미지",
                     modifier = Modifier
                         .size(width = 250.dp, height = 240.dp)

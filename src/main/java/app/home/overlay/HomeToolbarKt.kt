@@ -182,7 +182,7 @@ private fun DefaultLogo(
     colorFilter: ColorFilter? = null,
 ) {
     Image(
-        painter = painterResource(2131231486),
+        painter = painterResource(R.drawable.logo_wordmark),
         contentDescription = null,
         modifier = Modifier
             .padding(start = 4.dp)

@@ -93,7 +93,7 @@ fun CompanyInfoSection(
                 .clickableThrottle(false) { expanded.value = !expanded.value },
         ) {
             Image(
-                painter = painterResource(2131231486),
+                painter = painterResource(R.drawable.logo_wordmark),
                 contentDescription = null,
                 modifier = Modifier.size(87.dp, 18.dp),
             )
