@@ -14,7 +14,7 @@ public final class AutoPlayFlagProvider implements Function0 {
     @Override
     public final Object invoke() {
 
-        // Reads playerAttached on each call. The cast fails if the state holds a non-Boolean.
-        return (Boolean) this.state.playerAttached.getValue();
+        // Reads playerAttached on each call.
+        return this.state.playerAttached.getValue();
     }
 }

@@ -25,7 +25,7 @@ public final class HlsSourceFactoryProvider implements Function0 {
 
             case 0:
                 kotlinx.coroutines.CoroutineScope scope = PlayerManager.scope;
-                CacheDataSource.Factory factory = (CacheDataSource.Factory) PlayerManager.cacheDataSourceFactory.getValue();
+                CacheDataSource.Factory factory = PlayerManager.cacheDataSourceFactory.getValue();
                 // Chunkless preparation lets playlists that declare full codec information prepare
                 // without first loading media segments.
                 return new HlsMediaSource.Factory(factory).setAllowChunklessPreparation(true);

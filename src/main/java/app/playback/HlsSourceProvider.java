@@ -26,7 +26,7 @@ public final class HlsSourceProvider implements Function0 {
 
             case 0:
                 kotlinx.coroutines.CoroutineScope scope = PlayerManager.scope;
-                CacheDataSource.Factory factory = (CacheDataSource.Factory) PlayerManager.cacheSourceFactory.getValue();
+                CacheDataSource.Factory factory = PlayerManager.cacheSourceFactory.getValue();
                 HlsMediaSource.Factory factory2 = new HlsMediaSource.Factory(factory);
                 // Both setters return the same factory, so setting chunkless preparation before
                 // the error policy does not change the result.

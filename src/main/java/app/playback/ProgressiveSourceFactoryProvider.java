@@ -27,7 +27,7 @@ public final class ProgressiveSourceFactoryProvider implements Function0 {
                 kotlinx.coroutines.CoroutineScope scope = PlayerManager.scope;
                 // Reads PlayerManager.cacheDataSourceFactory at each call rather than holding it
                 // in this object.
-                CacheDataSource.Factory factory = (CacheDataSource.Factory) PlayerManager.cacheDataSourceFactory.getValue();
+                CacheDataSource.Factory factory = PlayerManager.cacheDataSourceFactory.getValue();
                 return new ProgressiveMediaSource.Factory(factory);
 
             default:

@@ -26,7 +26,7 @@ public final class ProgressiveSourceProvider implements Function0 {
 
             case 0:
                 kotlinx.coroutines.CoroutineScope scope = PlayerManager.scope;
-                CacheDataSource.Factory factory = (CacheDataSource.Factory) PlayerManager.cacheSourceFactory.getValue();
+                CacheDataSource.Factory factory = PlayerManager.cacheSourceFactory.getValue();
                 ProgressiveMediaSource.Factory factory2 = new ProgressiveMediaSource.Factory(factory);
                 // Unlike ProgressiveSourceFactoryProvider, this uses cacheSourceFactory and
                 // applies PlayerManager.loadErrorPolicy to load failures.
