@@ -28,7 +28,7 @@ public final class MapToJsCallback implements Function1 {
     public final Object invoke(Object obj) {
         Map map = (Map) obj;
         // If the WebView reference is already cleared, the result is dropped and nothing is sent.
-        BaseWebView baseWebView = (BaseWebView) this.bridge.webViewRef.get();
+        BaseWebView baseWebView = this.bridge.webViewRef.get();
         if (baseWebView != null) {
             // A null map becomes {} so the callback is still invoked.
             Map values = map == null ? MapsKt.emptyMap() : map;

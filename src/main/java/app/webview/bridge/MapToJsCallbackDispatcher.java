@@ -28,7 +28,7 @@ public final class MapToJsCallbackDispatcher implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Map map = (Map) obj;
-        BaseWebView baseWebView = (BaseWebView) this.bridge.webViewRef.get();
+        BaseWebView baseWebView = this.bridge.webViewRef.get();
         if (baseWebView != null) {
             Map values = map == null ? MapsKt.emptyMap() : map;
             NoOpResultCallback callback = new NoOpResultCallback();

@@ -28,7 +28,7 @@ public final class MapToJsCallbackRelay implements Function1 {
     public final Object invoke(Object obj) {
         Map map = (Map) obj;
         // A cleared WebView reference drops the result silently.
-        BaseWebView baseWebView = (BaseWebView) this.bridge.webViewRef.get();
+        BaseWebView baseWebView = this.bridge.webViewRef.get();
         if (baseWebView != null) {
             Map params = map == null ? MapsKt.emptyMap() : map;
             // The object is passed as a literal, not a quoted string, so the page receives an

@@ -27,7 +27,7 @@ public final class MapToJsCallbackSender implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Map map = (Map) obj;
-        BaseWebView baseWebView = (BaseWebView) this.bridge.webViewRef.get();
+        BaseWebView baseWebView = this.bridge.webViewRef.get();
         if (baseWebView != null) {
             // A null map becomes {} so the callback still runs.
             Map values = map == null ? MapsKt.emptyMap() : map;
