@@ -5,7 +5,6 @@ import app.coupon.list.BackStackNavigator;
 import zalsaro.PlayerControlAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import story.editor.StoryMediaViewModel;
 
 /**
  * Asks the picker view model for camera permission and passes it an action that carries the
@@ -22,7 +21,7 @@ public final class ReplyRefreshAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((StoryMediaViewModel) this.activity.getPickerViewModel().getValue())
+        this.activity.getPickerViewModel().getValue()
                 .requestCameraPermission(new PlayerControlAction(this.navigator, 1));
 
         return Unit.INSTANCE;

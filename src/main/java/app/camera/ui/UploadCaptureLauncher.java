@@ -2,7 +2,6 @@ package app.camera.ui;
 
 import com.meltatec.feature.ralnenia_live_story.editor.ui.CalvaNoStoryUploadActivity;
 
-import story.editor.StoryMediaViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.coupon.list.BackStackNavigator;
@@ -22,7 +21,7 @@ public final class UploadCaptureLauncher implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ((StoryMediaViewModel) this.activity.getPickerViewModel().getValue()).requestCameraPermission(new CaptureModeRequest(this.navigator));
+        this.activity.getPickerViewModel().getValue().requestCameraPermission(new CaptureModeRequest(this.navigator));
         return Unit.INSTANCE;
     }
 }
