@@ -23,7 +23,7 @@ public final class FirstHomeTabProvider implements Function0 {
         List<PromotionFloatingButtonItem> tabs = (List<PromotionFloatingButtonItem>) tabsState.getValue();
         if (tabs != null) {
             // Index 0; no exception for short lists.
-            return (PromotionFloatingButtonItem) CollectionsKt.getOrNull(tabs, 0);
+            return CollectionsKt.getOrNull(tabs, 0);
         }
         return null;
     }

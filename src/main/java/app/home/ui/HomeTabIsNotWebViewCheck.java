@@ -25,7 +25,7 @@ public final class HomeTabIsNotWebViewCheck implements Function0 {
         List<HomeTab> tabs = (List<HomeTab>) tabsState.getValue();
         int index = ((Number) indexState.getValue()).intValue();
         // An out-of-range index yields null rather than throwing.
-        HomeTab tab = (HomeTab) CollectionsKt.getOrNull(tabs, index);
+        HomeTab tab = CollectionsKt.getOrNull(tabs, index);
         if (tab != null) {
             HomeTabType type = tab.getType();
             // Only a WEBVIEW tab gives false; a missing tab or a null type counts as not a web

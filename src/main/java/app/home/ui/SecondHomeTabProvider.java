@@ -23,7 +23,7 @@ public final class SecondHomeTabProvider implements Function0 {
         List<PromotionFloatingButtonItem> tabs = (List<PromotionFloatingButtonItem>) tabsState.getValue();
         if (tabs != null) {
             // Index 1, the second entry; a short list gives null, never an exception.
-            return (PromotionFloatingButtonItem) CollectionsKt.getOrNull(tabs, 1);
+            return CollectionsKt.getOrNull(tabs, 1);
         }
         return null;
     }
