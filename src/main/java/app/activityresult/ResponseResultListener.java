@@ -17,9 +17,8 @@ public final class ResponseResultListener implements androidx.activity.result.Ac
 
     @Override
     public final void onActivityResult(androidx.activity.result.ActivityResult result) {
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
-        if (activityResult != null) {
-            Intent data = activityResult.getData();
+        if (result != null) {
+            Intent data = result.getData();
             if (data != null) {
                 BaseBundle extras = data.getExtras();
                 // Only a result carrying a "RESPONSE" extra marks the button as answered.

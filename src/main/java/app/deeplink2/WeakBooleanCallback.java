@@ -18,12 +18,11 @@ public final class WeakBooleanCallback implements Function1<Boolean, Unit> {
 
    @Override
    public final Unit invoke(Boolean value) {
-      Boolean flag = (Boolean)value;
       // A null value throws NullPointerException here, even when the callback is gone.
-      flag.booleanValue();
+      value.booleanValue();
       Function1 callback = (Function1)this.callbackRef.get();
       if (callback != null) {
-         callback.invoke(flag);
+         callback.invoke(value);
       }
       return Unit.INSTANCE;
    }
