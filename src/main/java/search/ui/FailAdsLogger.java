@@ -29,7 +29,7 @@ public final class FailAdsLogger implements Function2 {
     AnalyticsEvent event = AnalyticsEvent.FAIL_ADS;
     twoPair[0] = AnalyticsParam.ERROR_CODE.to(errorCode);
     twoPair[1] = AnalyticsParam.ERROR_MESSAGE.to(message);
-    Map<String, ? extends Object> params = (Map)(MapsKt.mapOf(twoPair));
+    Map<String, ? extends Object> params = MapsKt.mapOf(twoPair);
     CompositeTracker receiver=tracker;
     if (receiver==null)
       return Unit.INSTANCE;

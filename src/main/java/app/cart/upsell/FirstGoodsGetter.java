@@ -13,6 +13,6 @@ public final class FirstGoodsGetter implements Function0 {
     @Override
     public final Object invoke() {
         // firstOrNull yields null instead of throwing when the list is empty.
-        return (androidx.compose.foundation.lazy.LazyListItemInfo) CollectionsKt.firstOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
+        return CollectionsKt.firstOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
     }
 }

@@ -16,6 +16,6 @@ public final class NotFlagGetter implements Function0<Boolean> {
     public final Boolean invoke() {
         // True while isScrollingUp (the last fling direction) is false; a null value throws NullPointerException on
         // unboxing.
-        return Boolean.valueOf(!((Boolean) flags.isScrollingUp.getValue()).booleanValue());
+        return Boolean.valueOf(!flags.isScrollingUp.getValue().booleanValue());
     }
 }
