@@ -133,9 +133,9 @@ class ComponentLoadSuspendLambda(
             delegate.publish()
             if (state.environmentVariableProvider.isBackendEnabled()) {
                 try {
-                    // Flag 0 is Base64.DEFAULT. A null token decodes as an empty string. Malformed
+                    // A null token decodes as an empty string. Malformed
                     // input throws IllegalArgumentException, and the raw token is logged instead.
-                    val defaultValue = Base64.decode(componentList.nextToken ?: "", 0)
+                    val defaultValue = Base64.decode(componentList.nextToken ?: "", Base64.DEFAULT)
                     val zero = defaultValue?.let { String(it, Charsets.UTF_8) }
                     Timber.tag("#BACKEND").i("Decoded next_token $zero")
                 } catch (e: IllegalArgumentException) {
