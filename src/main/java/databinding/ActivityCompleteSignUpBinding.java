@@ -69,10 +69,10 @@ public class ActivityCompleteSignUpBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 11:
-                setSignUpInfo((java.lang.Object) variable);
+                setSignUpInfo(variable);
                 return true;
             case 197:
-                setViewModel((java.lang.Object) variable);
+                setViewModel(variable);
                 return true;
             default:
                 return false;

@@ -45,7 +45,7 @@ public final class SignUpInputLayoutBinding implements ViewBinding {
 
     @NonNull
     public static SignUpInputLayoutBinding bind(@NonNull View root) {
-        return new SignUpInputLayoutBinding((android.view.View) root,
+        return new SignUpInputLayoutBinding(root,
                 (android.widget.LinearLayout) requireView(root, R.id.container),
                 (android.widget.EditText) requireView(root, R.id.editText));
     }

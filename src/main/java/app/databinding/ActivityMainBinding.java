@@ -22,7 +22,7 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     public ActivityMainBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root,
-                (android.view.View) requireView(root, R.id.divider));
+                requireView(root, R.id.divider));
     }
 
     protected ActivityMainBinding(@Nullable DataBindingComponent component, @NonNull View root, android.view.View divider) {

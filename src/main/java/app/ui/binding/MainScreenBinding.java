@@ -45,7 +45,7 @@ public final class MainScreenBinding implements ViewBinding {
 
     @NonNull
     public static MainScreenBinding bind(@NonNull View root) {
-        return new MainScreenBinding((android.view.View) root,
+        return new MainScreenBinding(root,
                 (androidx.appcompat.widget.Toolbar) requireView(root, R.id.toolBar),
                 (androidx.compose.ui.platform.ComposeView) requireView(root, R.id.componentList));
     }

@@ -95,13 +95,13 @@ public class ActivityFolderDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 2:
-                setAdapter((java.lang.Object) variable);
+                setAdapter(variable);
                 return true;
             case 189:
                 setTopParentViewModel((com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel) variable);
                 return true;
             case 207:
-                setViewModel((java.lang.Object) variable);
+                setViewModel(variable);
                 return true;
             default:
                 return false;

@@ -56,7 +56,7 @@ public class ActivityGoodsDetailBinding extends ViewDataBinding {
                 (androidx.viewpager.widget.ViewPager) requireView(root, R.id.pager),
                 (com.google.android.material.appbar.AppBarLayout) requireView(root, R.id.appbar),
                 (com.google.android.material.tabs.TabLayout) requireView(root, R.id.tabLayout),
-                (android.view.View) requireView(root, R.id.bubbleTarget),
+                requireView(root, R.id.bubbleTarget),
                 (com.google.android.material.appbar.CollapsingToolbarLayout) requireView(root, R.id.collapsingLayout),
                 (androidx.compose.ui.platform.ComposeView) requireView(root, R.id.goodsDetailInfoLayout),
                 (androidx.compose.ui.platform.ComposeView) requireView(root, R.id.composeBottomLayout),
@@ -150,16 +150,16 @@ public class ActivityGoodsDetailBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 1:
-                setActivityViewModel((java.lang.Object) variable);
+                setActivityViewModel(variable);
                 return true;
             case 98:
-                setMarketViewModel((java.lang.Object) variable);
+                setMarketViewModel(variable);
                 return true;
             case 189:
                 setTopParentViewModel((com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel) variable);
                 return true;
             case 207:
-                setViewModel((java.lang.Object) variable);
+                setViewModel(variable);
                 return true;
             default:
                 return false;

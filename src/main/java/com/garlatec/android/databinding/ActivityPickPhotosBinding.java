@@ -84,10 +84,10 @@ public class ActivityPickPhotosBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 2:
-                setAdapter((java.lang.Object) variable);
+                setAdapter(variable);
                 return true;
             case 207:
-                setViewModel((java.lang.Object) variable);
+                setViewModel(variable);
                 return true;
             default:
                 return false;

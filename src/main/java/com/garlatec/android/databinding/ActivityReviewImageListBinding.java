@@ -146,7 +146,7 @@ public class ActivityReviewImageListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 2:
-                setAdapter((java.lang.Object) variable);
+                setAdapter(variable);
                 return true;
             case 36:
                 setSinglePhoto((java.lang.Boolean) variable);
@@ -155,7 +155,7 @@ public class ActivityReviewImageListBinding extends ViewDataBinding {
                 setTopParentViewModel((com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel) variable);
                 return true;
             case 207:
-                setViewModel((java.lang.Object) variable);
+                setViewModel(variable);
                 return true;
             default:
                 return false;

@@ -93,7 +93,7 @@ public class ActivityReviewWritingBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 207:
-                setViewModel((java.lang.Object) variable);
+                setViewModel(variable);
                 return true;
             default:
                 return false;

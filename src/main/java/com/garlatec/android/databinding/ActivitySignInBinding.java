@@ -69,10 +69,10 @@ public class ActivitySignInBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 18:
-                setChannelViewModel((java.lang.Object) variable);
+                setChannelViewModel(variable);
                 return true;
             case 207:
-                setViewModel((java.lang.Object) variable);
+                setViewModel(variable);
                 return true;
             default:
                 return false;

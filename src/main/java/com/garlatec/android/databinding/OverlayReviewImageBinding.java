@@ -150,7 +150,7 @@ public class OverlayReviewImageBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 2:
-                setAdapter((java.lang.Object) variable);
+                setAdapter(variable);
                 return true;
             case 36:
                 setSinglePhoto((java.lang.Boolean) variable);
@@ -159,7 +159,7 @@ public class OverlayReviewImageBinding extends ViewDataBinding {
                 setTopParentViewModel((com.meltatec.feature.ably.viewmodel.viewmodel.ui.TopParentViewModel) variable);
                 return true;
             case 207:
-                setViewModel((java.lang.Object) variable);
+                setViewModel(variable);
                 return true;
             default:
                 return false;

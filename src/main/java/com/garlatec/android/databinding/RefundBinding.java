@@ -121,7 +121,7 @@ public class RefundBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             case 207:
-                setViewModel((java.lang.Object) variable);
+                setViewModel(variable);
                 return true;
             default:
                 return false;
