@@ -18,7 +18,7 @@ class BeldeFenToggleLambda(
             val current = SimpleDateFormat("yyyy.MM.dd", Locale.KOREA).format(Calendar.getInstance().time)
             val text = viewModel.resourceProvider.formatString(
                 id = R.string.sms_allow_ok,
-                args = *arrayOf(current),
+                args = arrayOf(current),
             )
             viewModel.screenContext.sendEffect(
                 UiEvent.ToastEffect(
@@ -40,7 +40,7 @@ class BeldeFenToggleLambda(
                 val current = SimpleDateFormat("yyyy.MM.dd", Locale.KOREA).format(Calendar.getInstance().time)
                 val text = viewModel.resourceProvider.formatString(
                     id = R.string.push_allow_delete,
-                    args = *arrayOf(current),
+                    args = arrayOf(current),
                 )
                 viewModel.screenContext.sendEffect(
                     UiEvent.ToastEffect(
