@@ -8,9 +8,9 @@ public final class ConditionalInvoker implements Function0 {
     public final int kind;
     public final Object target;
 
-    public ConditionalInvoker(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ConditionalInvoker(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -20,8 +20,7 @@ public final class ConditionalInvoker implements Function0 {
             case 0:
                 {
                     Function0 function0 = (Function0) this.target;
-                    Function0 tmp0 = function0;
-                    tmp0.invoke();
+                    function0.invoke();
                     // Always true once the function returns; an exception from it propagates.
                     return Boolean.TRUE;
                 }

@@ -11,9 +11,9 @@ public final class EmptyListCheck implements Function0 {
     public final int kind;
     public final Object source;
 
-    public EmptyListCheck(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public EmptyListCheck(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override
@@ -23,9 +23,8 @@ public final class EmptyListCheck implements Function0 {
             case 0:
                 {
                     Function0 function0 = (Function0) this.source;
-                    Function0 tmp0 = function0;
                     // A null result from the function throws NullPointerException.
-                    boolean empty = ((List) tmp0.invoke()).isEmpty();
+                    boolean empty = ((List) function0.invoke()).isEmpty();
                     return Boolean.valueOf(empty);
                 }
             // Sets the state to true and returns Unit.

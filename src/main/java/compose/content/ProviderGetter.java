@@ -11,9 +11,9 @@ public final class ProviderGetter implements Function0 {
     public final int kind;
     public final Object source;
 
-    public ProviderGetter(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public ProviderGetter(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override
@@ -22,10 +22,8 @@ public final class ProviderGetter implements Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    Object obj = this.source;
-                    SearchGoodsState state2 = (SearchGoodsState) obj;
-                    Object tmp0 = state2.getQuery();
-                    return tmp0;
+                    SearchGoodsState state = (SearchGoodsState) this.source;
+                    return state.getQuery();
                 }
             default:
                 {

@@ -14,24 +14,22 @@ public final class ConsentSupplier implements Function0 {
     public final int variant;
     public final Object captured;
 
-    public ConsentSupplier(Object obj, int i) {
-        this.variant = i;
-        this.captured = obj;
+    public ConsentSupplier(Object captured, int variant) {
+        this.variant = variant;
+        this.captured = captured;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
-        Object obj = this.captured;
         // Variant 0 returns the State value as a Boolean; any other variant records marketing
         // consent and returns Unit.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // Unboxing throws NullPointerException when the value is null.
-                return Boolean.valueOf(((Boolean) ((State) obj).getValue()).booleanValue());
+                return Boolean.valueOf(((Boolean) ((State) this.captured).getValue()).booleanValue());
             default:
                 AccountModel accountModel;
-                SignUpViewModel signUpViewModel = (SignUpViewModel) obj;
+                SignUpViewModel signUpViewModel = (SignUpViewModel) this.captured;
                 // A null view model or agreement model skips the update silently.
                 if (signUpViewModel != null && (accountModel = signUpViewModel.licenseAgreementModel) != null) {
                     accountModel.updateConsent(AccountModel.ConsentType.MARKETING);

@@ -16,21 +16,19 @@ public final class FlowListSupplier implements Function0 {
     /**
      * The variant must match the captured type: 0 needs an State, any other value a Function0.
      */
-    public FlowListSupplier(Object obj, int i) {
-        this.variant = i;
-        this.captured = obj;
+    public FlowListSupplier(Object captured, int variant) {
+        this.variant = variant;
+        this.captured = captured;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
-        Object obj = this.captured;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // The value is returned as is, so a null value passes through as null.
-                return (List) ((State) obj).getValue();
+                return (List) ((State) this.captured).getValue();
             default:
-                ((Function0) obj).invoke();
+                ((Function0) this.captured).invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -13,24 +13,22 @@ public final class PromotionConsentSupplier implements Function0 {
     public final int variant;
     public final Object captured;
 
-    public PromotionConsentSupplier(Object obj, int i) {
-        this.variant = i;
-        this.captured = obj;
+    public PromotionConsentSupplier(Object captured, int variant) {
+        this.variant = variant;
+        this.captured = captured;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
-        Object obj = this.captured;
         // Variant 0 reads the State as a Boolean, and anything else records promotion consent
         // (variant 1 was the image library's own drawable callback, which the library brings).
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // Unboxing throws NullPointerException when the value is null.
-                return Boolean.valueOf(((Boolean) ((State) obj).getValue()).booleanValue());
+                return Boolean.valueOf(((Boolean) ((State) this.captured).getValue()).booleanValue());
             default:
                 AccountModel accountModel;
-                SignUpViewModel signUpViewModel = (SignUpViewModel) obj;
+                SignUpViewModel signUpViewModel = (SignUpViewModel) this.captured;
                 // A null view model or agreement model means no consent is recorded.
                 if (signUpViewModel != null && (accountModel = signUpViewModel.licenseAgreementModel) != null) {
                     accountModel.updateConsent(AccountModel.ConsentType.PROMOTION);
