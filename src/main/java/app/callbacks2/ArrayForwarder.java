@@ -13,16 +13,15 @@ public final class ArrayForwarder implements Function2<Composer, Integer, Unit> 
 
     public final Object[] items;
 
-    public ArrayForwarder(Object[] objArr, int changed) {
-        this.items = objArr;
+    public ArrayForwarder(Object[] items, int changed) {
+        this.items = items;
     }
 
     @Override
     public final Unit invoke(Composer composer, Integer num) {
-        Composer currentComposer = composer;
         num.intValue();
         // The incoming changed value is discarded; the flags are always derived from 1.
-        ImageListKt.ImageList(this.items, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ImageListKt.ImageList(this.items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -14,11 +14,11 @@ public final class ComposeDefaultSection implements Function2 {
     /**
      * The flags argument is ignored; it is never stored.
      */
-    public ComposeDefaultSection(Function0 function0, Function1 function1, Function0 function02, Function0 function03, int flags) {
-        this.onClick = function0;
-        this.onChange = function1;
-        this.onDismiss = function02;
-        this.onConfirm = function03;
+    public ComposeDefaultSection(Function0 onClick, Function1 onChange, Function0 onDismiss, Function0 onConfirm, int flags) {
+        this.onClick = onClick;
+        this.onChange = onChange;
+        this.onDismiss = onDismiss;
+        this.onConfirm = onConfirm;
     }
 
     @Override
@@ -27,11 +27,8 @@ public final class ComposeDefaultSection implements Function2 {
         ((Integer) element2).getClass();
         // Always passes 1, whatever flags the constructor got.
         int changedInstance = RecomposeScopeImplKt.updateChangedFlags(1);
-        Function0 function0 = this.onClick;
-        Function1 function1 = this.onChange;
-        Function0 function02 = this.onDismiss;
         // Argument order must match searchField's parameters, with the composer and flags last.
-        SearchComposablesKt.searchField(function0, function1, function02, this.onConfirm, composer, changedInstance);
+        SearchComposablesKt.searchField(this.onClick, this.onChange, this.onDismiss, this.onConfirm, composer, changedInstance);
         return Unit.INSTANCE;
     }
 

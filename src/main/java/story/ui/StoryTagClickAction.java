@@ -15,17 +15,15 @@ public final class StoryTagClickAction implements Function0<Object> {
     public final StoryContentTag tag;
     public final int index;
 
-    public StoryTagClickAction(Function2<StoryContentTag, Integer, Unit> onClick, StoryContentTag storyContentTag, int index) {
+    public StoryTagClickAction(Function2<StoryContentTag, Integer, Unit> onClick, StoryContentTag tag, int index) {
         this.onClick = onClick;
-        this.tag = storyContentTag;
+        this.tag = tag;
         this.index = index;
     }
 
     @Override
     public final Object invoke() {
-        Integer num = index;
-        StoryContentTag storyContentTag = tag;
-        onClick.invoke(storyContentTag, num);
+        onClick.invoke(tag, index);
         return Unit.INSTANCE;
     }
 }

@@ -30,10 +30,9 @@ public final class TabClickTrackingListener implements View.OnClickListener {
         AnalyticsEvent event = AnalyticsEvent.CLICK_UPPER_TAB;
         AnalyticsParam.ProductParamKey key = AnalyticsParam.ProductParamKey.SCREEN;
         int filterCase = 47;
-        int i = position;
         String screenName;
         // Position 0 reports GOODS_RANKING and every other position reports MARKET_RANKING.
-        if (i == 0) {
+        if (position == 0) {
             AnalyticsScreen screenKind = AnalyticsScreen.MARKET_RANKING;
             screenName = "GOODS_RANKING";
         } else {
@@ -43,6 +42,6 @@ public final class TabClickTrackingListener implements View.OnClickListener {
 
         // The label is tabTitles at this position, so a position at or past the list size throws
         // IndexOutOfBoundsException.
-        tracker.trackEventObjectWithDefaults(event, filterCase, MapsKt.mapOf(key.pairWith(screenName), AnalyticsParam.LABEL.toPair(tabFragment.getGoodsTabList().get(i))), null);
+        tracker.trackEventObjectWithDefaults(event, filterCase, MapsKt.mapOf(key.pairWith(screenName), AnalyticsParam.LABEL.toPair(tabFragment.getGoodsTabList().get(position))), null);
     }
 }
