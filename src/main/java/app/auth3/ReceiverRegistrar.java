@@ -1,6 +1,7 @@
 package app.auth3;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.IntentFilter;
 
 public final class ReceiverRegistrar {
@@ -9,8 +10,7 @@ public final class ReceiverRegistrar {
      * 26.
      */
     public static void register(Activity activity, SmsReceiver smsReceiver, IntentFilter intentFilter) {
-        // 2 = Context.RECEIVER_EXPORTED
         activity.registerReceiver(smsReceiver, intentFilter,
-                "com.google.android.gms.auth.api.phone.permission.SEND", null, 2);
+                "com.google.android.gms.auth.api.phone.permission.SEND", null, Context.RECEIVER_EXPORTED);
     }
 }
