@@ -9,9 +9,9 @@ import androidx.compose.runtime.State;
 
 // kind 0 reads a list state; otherwise splits the provided list into chunks of three.
 public final class SwitchingChunker implements Function0 { public final int kind; public final Object source;
-    public SwitchingChunker(Object obj, int i) {
-        kind = i;
-        source = obj;
+    public SwitchingChunker(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
     @Override
     public final Object invoke() {

@@ -15,9 +15,9 @@ public final class SwitchLambda implements Function0 {
     public final int $switching;
     public final Object $viewModel;
 
-    public SwitchLambda(Object obj, int i2) {
-        this.$switching = i2;
-        this.$viewModel = obj;
+    public SwitchLambda(Object viewModel, int switching) {
+        this.$switching = switching;
+        this.$viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function0

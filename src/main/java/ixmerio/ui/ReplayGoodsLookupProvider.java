@@ -20,10 +20,10 @@ public final class ReplayGoodsLookupProvider implements Function0 {
     public final Object positionProvider;
     public final Object priceSource;
 
-    public ReplayGoodsLookupProvider(int i, Object obj, Object obj2) {
-        this.variant = i;
-        this.positionProvider = obj;
-        this.priceSource = obj2;
+    public ReplayGoodsLookupProvider(int variant, Object positionProvider, Object priceSource) {
+        this.variant = variant;
+        this.positionProvider = positionProvider;
+        this.priceSource = priceSource;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -11,9 +11,9 @@ public final class SwitchActionLambda implements Function0 {
     public final int mode;
     public final Object target;
 
-    public SwitchActionLambda(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public SwitchActionLambda(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     /**

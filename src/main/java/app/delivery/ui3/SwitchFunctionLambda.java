@@ -12,9 +12,9 @@ public final class SwitchFunctionLambda implements Function0 {
     public final int mode;
     public final Object target;
 
-    public SwitchFunctionLambda(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public SwitchFunctionLambda(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     /**

@@ -16,9 +16,9 @@ public final class DelegatingThunk implements Function0 {
     public final int kind;
     public final Object value;
 
-    public DelegatingThunk(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public DelegatingThunk(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override
