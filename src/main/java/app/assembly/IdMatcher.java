@@ -11,13 +11,13 @@ import viewitem.ViewItem;
 public final class IdMatcher implements Function1<ViewItem<?, ?>, Boolean> {
     public final long $componentId;
 
-    public IdMatcher(long j) {
-        this.$componentId = j;
+    public IdMatcher(long componentId) {
+        this.$componentId = componentId;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Boolean invoke(ViewItem<?, ?> obj) {
-        Long l = obj.getComponentId();
-        return Boolean.valueOf(l != null && l.longValue() == this.$componentId);
+    public final Boolean invoke(ViewItem<?, ?> viewItem) {
+        Long itemComponentId = viewItem.getComponentId();
+        return Boolean.valueOf(itemComponentId != null && itemComponentId.longValue() == this.$componentId);
     }
 }

@@ -18,27 +18,27 @@ public final class GoodsFilterLambda implements kotlin.jvm.functions.Function1 {
     public final List selectedSnos;
     public final FolderGoodsViewModel viewModel;
 
-    public GoodsFilterLambda(Function1 function1, List list, FolderGoodsViewModel folderGoodsViewModel) {
-        this.predicate = function1;
-        this.selectedSnos = list;
-        this.viewModel = folderGoodsViewModel;
+    public GoodsFilterLambda(Function1 predicate, List selectedSnos, FolderGoodsViewModel viewModel) {
+        this.predicate = predicate;
+        this.selectedSnos = selectedSnos;
+        this.viewModel = viewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         GoodsItemPresenter goodsItemPresenter = (GoodsItemPresenter) obj;
-        boolean z = false;
+        boolean matches = false;
         // A null item never matches and leaves the count unchanged.
         if ((goodsItemPresenter != null ? goodsItemPresenter : null) != null) {
             Function1 function1 = this.predicate;
             // A non-null predicate alone decides. selectedSnos is used only when there is none,
             // and then an item matches when it is not in the list.
             if (function1 != null) {
-                z = ((Boolean) function1.invoke(goodsItemPresenter.getGoodsSno())).booleanValue();
+                matches = ((Boolean) function1.invoke(goodsItemPresenter.getGoodsSno())).booleanValue();
             } else if (!this.selectedSnos.contains(goodsItemPresenter.getGoodsSno())) {
-                z = true;
+                matches = true;
             }
-            if (z) {
+            if (matches) {
                 FolderDescriptorViewModel folderDescriptorViewModel = this.viewModel.getToggleState();
                 // Reads the count, then writes it back one lower; no lower bound is applied here.
                 int intValue = folderDescriptorViewModel.getToggleCount().getValue().intValue() - 1;
@@ -49,6 +49,6 @@ public final class GoodsFilterLambda implements kotlin.jvm.functions.Function1 {
                 mutableStateFlow.setValue(valueOf);
             }
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(matches);
     }
 }

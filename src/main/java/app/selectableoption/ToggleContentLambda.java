@@ -19,11 +19,11 @@ public final class ToggleContentLambda implements Function2 {
     public final String $subtitle;
     public final String $title;
 
-    public ToggleContentLambda(String str, String str2, boolean z3, Function0 function0, Modifier modifier, int i2) {
-        this.$title = str;
-        this.$subtitle = str2;
-        this.$enabled = z3;
-        this.$onClick = function0;
+    public ToggleContentLambda(String title, String subtitle, boolean enabled, Function0 onClick, Modifier modifier, int changed) {
+        this.$title = title;
+        this.$subtitle = subtitle;
+        this.$enabled = enabled;
+        this.$onClick = onClick;
         this.$modifier = modifier;
     }
 

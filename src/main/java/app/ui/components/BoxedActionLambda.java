@@ -18,22 +18,21 @@ public final class BoxedActionLambda implements Function2 {
     public final Modifier modifier;
     public final String label;
 
-    public BoxedActionLambda(int i, int i2, Modifier modifier, String str, Function0 function0) {
-        this.action = function0;
+    public BoxedActionLambda(int changed, int defaultMask, Modifier modifier, String label, Function0 action) {
+        this.action = action;
         this.modifier = modifier;
-        this.label = str;
-        this.$changed = i;
-        this.$default = i2;
+        this.label = label;
+        this.$changed = changed;
+        this.$default = defaultMask;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        String str = this.label;
         // Forwards the captured changed bits with bit 0 set and the default mask unchanged.
         // ViewAllButton takes the composer, then the flags and the defaults last.
-        ViewAllButtonKt.ViewAllButton(this.action, this.modifier, str, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
+        ViewAllButtonKt.ViewAllButton(this.action, this.modifier, this.label, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
         return Unit.INSTANCE;
     }
 }
