@@ -22,12 +22,11 @@ class HomeTabPageChangeListener(
     private var selectedPosition: Int? = null
 
     override fun onPageScrollStateChanged(state: Int) {
-        // 0: 스크롤 정지, 1: 드래그 시작
         when (state) {
             // The index is captured when a drag starts. Page changes without a drag leave it null
             // and send no swipe event.
-            1 -> selectedPosition = viewModel.selectedTabIndex.value
-            0 -> selectedPosition = null
+            ViewPager.SCROLL_STATE_DRAGGING -> selectedPosition = viewModel.selectedTabIndex.value
+            ViewPager.SCROLL_STATE_IDLE -> selectedPosition = null
         }
     }
 
