@@ -15,9 +15,9 @@ public final class ItemListLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final Function1 onSelect;
 
-    public ItemListLambda(List list, Function1 function1, Modifier modifier, int i) {
-        this.items = list;
-        this.onSelect = function1;
+    public ItemListLambda(List items, Function1 onSelect, Modifier modifier, int i) {
+        this.items = items;
+        this.onSelect = onSelect;
         this.modifier = modifier;
     }
 

@@ -12,9 +12,9 @@ public final class ListItemsLambda implements kotlin.jvm.functions.Function0 {
     public final Function0 indexProvider;
     public final Function0 listProvider;
 
-    public ListItemsLambda(Function0 function0, Function0 function02) {
-        this.listProvider = function0;
-        this.indexProvider = function02;
+    public ListItemsLambda(Function0 listProvider, Function0 indexProvider) {
+        this.listProvider = listProvider;
+        this.indexProvider = indexProvider;
     }
 
     @Override // kotlin.jvm.functions.Function0

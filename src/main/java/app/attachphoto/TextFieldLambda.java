@@ -18,11 +18,11 @@ public final class TextFieldLambda implements kotlin.jvm.functions.Function2 {
     /**
      * The last constructor int is not stored; invoke always passes RecomposeScopeImplKt.updateChangedFlags(1).
      */
-    public TextFieldLambda(String str, Integer num, boolean z, Function1 function1, Modifier modifier, int i) {
-        this.text = str;
-        this.count = num;
-        this.enabled = z;
-        this.onChange = function1;
+    public TextFieldLambda(String text, Integer count, boolean enabled, Function1 onChange, Modifier modifier, int i) {
+        this.text = text;
+        this.count = count;
+        this.enabled = enabled;
+        this.onChange = onChange;
         this.modifier = modifier;
     }
 

@@ -19,12 +19,12 @@ public final class ToggleGroupLambda implements kotlin.jvm.functions.Function2 {
     /**
      * The final int is not stored; invoke passes RecomposeScopeImplKt.updateChangedFlags(1) regardless.
      */
-    public ToggleGroupLambda(boolean z, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Modifier modifier, int i) {
-        this.enabled = z;
-        this.onFirst = function0;
-        this.onSecond = function02;
-        this.onThird = function03;
-        this.onFourth = function04;
+    public ToggleGroupLambda(boolean enabled, Function0 onFirst, Function0 onSecond, Function0 onThird, Function0 onFourth, Modifier modifier, int i) {
+        this.enabled = enabled;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.onThird = onThird;
+        this.onFourth = onFourth;
         this.modifier = modifier;
     }
 

@@ -20,10 +20,10 @@ public final class CouponItemRenderer implements Function2 {
     public final Function1 onClick;
     public final Modifier modifier;
 
-    public CouponItemRenderer(Coupon coupon, boolean z, Function1 function1, Modifier modifier, int i) {
+    public CouponItemRenderer(Coupon coupon, boolean isEnabled, Function1 onClick, Modifier modifier, int i) {
         this.coupon = coupon;
-        this.isEnabled = z;
-        this.onClick = function1;
+        this.isEnabled = isEnabled;
+        this.onClick = onClick;
         this.modifier = modifier;
     }
 

@@ -26,11 +26,11 @@ public final class CouponListRenderer implements Function2 {
     public final Modifier modifier;
     public final PaddingValues state;
 
-    public CouponListRenderer(List list, List list2, Coupon coupon, Function2 function2, Modifier modifier, PaddingValues state, int i) {
-        this.items = list;
-        this.appliedCoupons = list2;
+    public CouponListRenderer(List items, List appliedCoupons, Coupon coupon, Function2 onAction, Modifier modifier, PaddingValues state, int i) {
+        this.items = items;
+        this.appliedCoupons = appliedCoupons;
         this.coupon = coupon;
-        this.onAction = function2;
+        this.onAction = onAction;
         this.modifier = modifier;
         this.state = state;
     }

@@ -14,11 +14,11 @@ public final class CouponRemainingTimeText implements Function0 {
     public final String hourLabel;
     public final String minuteLabel;
 
-    public CouponRemainingTimeText(Coupon coupon, String str, String str2, String str3) {
+    public CouponRemainingTimeText(Coupon coupon, String dayLabel, String hourLabel, String minuteLabel) {
         this.coupon = coupon;
-        this.dayLabel = str;
-        this.hourLabel = str2;
-        this.minuteLabel = str3;
+        this.dayLabel = dayLabel;
+        this.hourLabel = hourLabel;
+        this.minuteLabel = minuteLabel;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class CouponSectionRenderer implements Function2 {
     public final Function0 onLongClick;
     public final Modifier modifier;
 
-    public CouponSectionRenderer(boolean z, Function0 function0, Function0 function02, Modifier modifier, int i) {
-        this.isSelected = z;
-        this.onClick = function0;
-        this.onLongClick = function02;
+    public CouponSectionRenderer(boolean isSelected, Function0 onClick, Function0 onLongClick, Modifier modifier, int i) {
+        this.isSelected = isSelected;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
         this.modifier = modifier;
     }
 

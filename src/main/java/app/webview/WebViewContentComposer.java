@@ -24,13 +24,13 @@ public final class WebViewContentComposer implements Function2 {
     public final Modifier modifier;
     public final Function1 onLoad;
 
-    public WebViewContentComposer(WebViewViewModel webViewViewModel, InsetState insetState, Function0 function0, Function1 function1, Modifier modifier, Function1 function12, int i) {
+    public WebViewContentComposer(WebViewViewModel webViewViewModel, InsetState insetState, Function0 onBack, Function1 onEvent, Modifier modifier, Function1 onLoad, int i) {
         this.viewModel = webViewViewModel;
         this.navigator = insetState;
-        this.onBack = function0;
-        this.onEvent = function1;
+        this.onBack = onBack;
+        this.onEvent = onEvent;
         this.modifier = modifier;
-        this.onLoad = function12;
+        this.onLoad = onLoad;
     }
 
     @Override

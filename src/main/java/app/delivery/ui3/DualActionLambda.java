@@ -15,9 +15,9 @@ public final class DualActionLambda implements Function2 {
     public final Function0 second;
     public final Modifier modifier;
 
-    public DualActionLambda(Function0 function0, Function0 function02, Modifier modifier, int i) {
-        this.first = function0;
-        this.second = function02;
+    public DualActionLambda(Function0 first, Function0 second, Modifier modifier, int i) {
+        this.first = first;
+        this.second = second;
         this.modifier = modifier;
     }
 
