@@ -11,9 +11,9 @@ public final class ComponentInsertCallable implements Callable<Long> {
     public final CacheComponentList entity;
     public final ComponentListDaoImpl dao;
 
-    public ComponentInsertCallable(ComponentListDaoImpl componentListDaoImpl, CacheComponentList componentList2) {
+    public ComponentInsertCallable(ComponentListDaoImpl componentListDaoImpl, CacheComponentList entity) {
         this.dao = componentListDaoImpl;
-        this.entity = componentList2;
+        this.entity = entity;
     }
 
     @Override 

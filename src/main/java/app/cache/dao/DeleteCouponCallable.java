@@ -16,9 +16,9 @@ public final class DeleteCouponCallable implements Callable<Unit> {
     public final CacheFenbeRiaDao dao;
     public final long id;
 
-    public DeleteCouponCallable(CacheFenbeRiaDao cacheFenbeRiaDao, long j) {
+    public DeleteCouponCallable(CacheFenbeRiaDao cacheFenbeRiaDao, long id) {
         this.dao = cacheFenbeRiaDao;
-        this.id = j;
+        this.id = id;
     }
 
     @Override

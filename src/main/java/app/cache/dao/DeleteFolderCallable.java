@@ -16,9 +16,9 @@ public final class DeleteFolderCallable implements Callable<Unit> {
     public final CacheFenbeRiaDao dao;
     public final long id;
 
-    public DeleteFolderCallable(CacheFenbeRiaDao cacheFenbeRiaDao, long j) {
+    public DeleteFolderCallable(CacheFenbeRiaDao cacheFenbeRiaDao, long id) {
         this.dao = cacheFenbeRiaDao;
-        this.id = j;
+        this.id = id;
     }
 
     @Override

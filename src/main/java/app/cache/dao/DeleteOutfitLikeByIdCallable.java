@@ -16,9 +16,9 @@ public final class DeleteOutfitLikeByIdCallable implements Callable<Unit> {
     public final AdvertisementEventDao dao;
     public final long id;
 
-    public DeleteOutfitLikeByIdCallable(AdvertisementEventDao advertisementEventDao, long j) {
+    public DeleteOutfitLikeByIdCallable(AdvertisementEventDao advertisementEventDao, long id) {
         this.dao = advertisementEventDao;
-        this.id = j;
+        this.id = id;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class DeleteOutfitLikeCallable implements Callable<Unit> {
     public final AdvertisementEventDao dao;
     public final long id;
 
-    public DeleteOutfitLikeCallable(AdvertisementEventDao advertisementEventDao, long j) {
+    public DeleteOutfitLikeCallable(AdvertisementEventDao advertisementEventDao, long id) {
         this.dao = advertisementEventDao;
-        this.id = j;
+        this.id = id;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ScreenDescriptionInsertCallable implements Callable<Unit> {
     public final CacheScreenDescription description;
     public final ScreenDescriptionDaoImpl dao;
 
-    public ScreenDescriptionInsertCallable(ScreenDescriptionDaoImpl screenDescriptionDaoImpl, CacheScreenDescription screenDescription2) {
+    public ScreenDescriptionInsertCallable(ScreenDescriptionDaoImpl screenDescriptionDaoImpl, CacheScreenDescription description) {
         this.dao = screenDescriptionDaoImpl;
-        this.description = screenDescription2;
+        this.description = description;
     }
 
     @Override 
