@@ -13,9 +13,9 @@ public final class BridgeUseCaseInvoker implements Function0 {
     public final WebViewInterface bridge;
     public final String eventName;
 
-    public BridgeUseCaseInvoker(WebViewInterface webViewInterface, String str) {
+    public BridgeUseCaseInvoker(WebViewInterface webViewInterface, String eventName) {
         this.bridge = webViewInterface;
-        this.eventName = str;
+        this.eventName = eventName;
     }
 
     @Override

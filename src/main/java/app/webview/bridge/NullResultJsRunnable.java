@@ -12,9 +12,9 @@ public final class NullResultJsRunnable implements Runnable {
     public final BaseWebView webView;
     public final String script;
 
-    public NullResultJsRunnable(BaseWebView baseWebView, String str) {
+    public NullResultJsRunnable(BaseWebView baseWebView, String script) {
         this.webView = baseWebView;
-        this.script = str;
+        this.script = script;
     }
 
     @Override

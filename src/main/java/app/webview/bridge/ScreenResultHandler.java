@@ -16,9 +16,9 @@ public final class ScreenResultHandler implements ActivityResultCallback {
     public final BaseWebView webView;
     public final String callbackName;
 
-    public ScreenResultHandler(BaseWebView baseWebView, String str) {
+    public ScreenResultHandler(BaseWebView baseWebView, String callbackName) {
         this.webView = baseWebView;
-        this.callbackName = str;
+        this.callbackName = callbackName;
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class WebViewEventDispatch implements Function0 {
     public final LinkedHashMap firstParams;
     public final Map secondParams;
 
-    public WebViewEventDispatch(WebViewInterface webViewInterface, String[] strArr, String str, LinkedHashMap linkedHashMap, LinkedHashMap secondMap) {
+    public WebViewEventDispatch(WebViewInterface webViewInterface, String[] strArr, String eventName, LinkedHashMap linkedHashMap, LinkedHashMap secondMap) {
         this.bridge = webViewInterface;
         this.sourceIds = strArr;
-        this.eventName = str;
+        this.eventName = eventName;
         this.firstParams = linkedHashMap;
         this.secondParams = secondMap;
     }

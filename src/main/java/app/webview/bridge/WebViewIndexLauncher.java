@@ -15,9 +15,9 @@ public final class WebViewIndexLauncher implements Function1 {
     public final BaseWebView webView;
     public final String callbackName;
 
-    public WebViewIndexLauncher(BaseWebView baseWebView, String str) {
+    public WebViewIndexLauncher(BaseWebView baseWebView, String callbackName) {
         this.webView = baseWebView;
-        this.callbackName = str;
+        this.callbackName = callbackName;
     }
 
     @Override
