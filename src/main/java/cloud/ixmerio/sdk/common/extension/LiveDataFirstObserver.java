@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 public final class LiveDataFirstObserver implements Observer {
     public final Function1 callback;
 
-    public LiveDataFirstObserver(Function1 function1) {
-        callback = function1;
+    public LiveDataFirstObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 public final class LiveDataSecondObserver implements Observer {
     public final Function1 callback;
 
-    public LiveDataSecondObserver(Function1 function1) {
-        callback = function1;
+    public LiveDataSecondObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

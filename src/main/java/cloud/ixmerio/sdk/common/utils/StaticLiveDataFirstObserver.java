@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 public final class StaticLiveDataFirstObserver implements Observer {
     public final Function1 callback;
 
-    public StaticLiveDataFirstObserver(Function1 function1) {
-        callback = function1;
+    public StaticLiveDataFirstObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 public final class StaticLiveDataSecondObserver implements Observer {
     public final Function1 callback;
 
-    public StaticLiveDataSecondObserver(Function1 function1) {
-        callback = function1;
+    public StaticLiveDataSecondObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

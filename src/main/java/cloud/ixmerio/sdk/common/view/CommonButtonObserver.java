@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 public final class CommonButtonObserver implements Observer {
     public final Function1 callback;
 
-    public CommonButtonObserver(Function1 function1) {
-        callback = function1;
+    public CommonButtonObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

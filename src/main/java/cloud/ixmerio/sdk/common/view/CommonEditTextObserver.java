@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 public final class CommonEditTextObserver implements Observer {
     public final Function1 callback;
 
-    public CommonEditTextObserver(Function1 function1) {
-        callback = function1;
+    public CommonEditTextObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 public final class CommonTextViewObserver implements Observer {
     public final Function1 callback;
 
-    public CommonTextViewObserver(Function1 function1) {
-        callback = function1;
+    public CommonTextViewObserver(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
