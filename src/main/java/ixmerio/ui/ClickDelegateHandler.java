@@ -10,9 +10,9 @@ public final class ClickDelegateHandler implements Function1 {
     public final ReplayChildState playerController;
     public final Function0 onDismiss;
 
-    public ClickDelegateHandler(ReplayChildState replayChildState, Function0 function0) {
+    public ClickDelegateHandler(ReplayChildState replayChildState, Function0 onDismiss) {
         this.playerController = replayChildState;
-        this.onDismiss = function0;
+        this.onDismiss = onDismiss;
     }
 
     @Override // kotlin.jvm.functions.Function1

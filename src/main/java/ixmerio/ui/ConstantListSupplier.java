@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class ConstantListSupplier implements Function0 {
     public final List items;
 
-    public ConstantListSupplier(List list) {
-        this.items = list;
+    public ConstantListSupplier(List items) {
+        this.items = items;
     }
 
     @Override

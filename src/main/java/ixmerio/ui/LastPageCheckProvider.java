@@ -15,10 +15,10 @@ public final class LastPageCheckProvider implements Function0 {
     public final State itemsState;
     public final State loadingState;
 
-    public LastPageCheckProvider(PagerState pagerState, State state, State state2) {
+    public LastPageCheckProvider(PagerState pagerState, State itemsState, State loadingState) {
         this.pagerState = pagerState;
-        this.itemsState = state;
-        this.loadingState = state2;
+        this.itemsState = itemsState;
+        this.loadingState = loadingState;
     }
 
     @Override // kotlin.jvm.functions.Function0

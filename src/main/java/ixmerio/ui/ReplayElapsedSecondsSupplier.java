@@ -8,8 +8,8 @@ public final class ReplayElapsedSecondsSupplier implements Function0 {
     public final long offsetMillis;
     public final MutableLongState clock;
 
-    public ReplayElapsedSecondsSupplier(long j, MutableLongState mutableLongState) {
-        this.offsetMillis = j;
+    public ReplayElapsedSecondsSupplier(long offsetMillis, MutableLongState mutableLongState) {
+        this.offsetMillis = offsetMillis;
         this.clock = mutableLongState;
     }
 

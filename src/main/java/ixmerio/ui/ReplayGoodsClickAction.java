@@ -14,8 +14,8 @@ public final class ReplayGoodsClickAction implements Function0 {
     public final Function1 onGoodsClick;
     public final IxmeRioReplayGoods goods;
 
-    public ReplayGoodsClickAction(Function1 function1, IxmeRioReplayGoods ixmeRioReplayGoods) {
-        this.onGoodsClick = function1;
+    public ReplayGoodsClickAction(Function1 onGoodsClick, IxmeRioReplayGoods ixmeRioReplayGoods) {
+        this.onGoodsClick = onGoodsClick;
         this.goods = ixmeRioReplayGoods;
     }
 

@@ -14,8 +14,8 @@ public final class ReplayGoodsSelectAction2 implements Function0 {
     public final Function2 onGoodsSelect;
     public final IxmeRioReplayGoods goods;
 
-    public ReplayGoodsSelectAction2(Function2 function2, IxmeRioReplayGoods ixmeRioReplayGoods) {
-        this.onGoodsSelect = function2;
+    public ReplayGoodsSelectAction2(Function2 onGoodsSelect, IxmeRioReplayGoods ixmeRioReplayGoods) {
+        this.onGoodsSelect = onGoodsSelect;
         this.goods = ixmeRioReplayGoods;
     }
 
