@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class RunAction implements Function0 {
     public final Function0 action;
 
-    public RunAction(Function0 function0) {
-        this.action = function0;
+    public RunAction(Function0 action) {
+        this.action = action;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class SetFlagFalseAction implements Function0 {
     public final Function2 callback;
     public final PurchaseOptionPanel target;
 
-    public SetFlagFalseAction(Function2 function2, PurchaseOptionPanel panel) {
-        this.callback = function2;
+    public SetFlagFalseAction(Function2 callback, PurchaseOptionPanel panel) {
+        this.callback = callback;
         this.target = panel;
     }
 

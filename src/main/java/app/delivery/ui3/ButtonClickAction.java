@@ -10,8 +10,8 @@ public final class ButtonClickAction implements Function0 {
     public final Function1 onButtonClick;
     public final GoodsDetail.DeliveryArrivalInfo.Button button;
 
-    public ButtonClickAction(Function1 function1, GoodsDetail.DeliveryArrivalInfo.Button button) {
-        this.onButtonClick = function1;
+    public ButtonClickAction(Function1 onButtonClick, GoodsDetail.DeliveryArrivalInfo.Button button) {
+        this.onButtonClick = onButtonClick;
         this.button = button;
     }
 

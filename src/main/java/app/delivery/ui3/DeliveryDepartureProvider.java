@@ -11,8 +11,8 @@ public final class DeliveryDepartureProvider implements Function0 {
     public final int mode;
     public final State state;
 
-    public DeliveryDepartureProvider(int i, MutableState mutableState) {
-        this.mode = i;
+    public DeliveryDepartureProvider(int mode, MutableState mutableState) {
+        this.mode = mode;
         this.state = mutableState;
     }
 

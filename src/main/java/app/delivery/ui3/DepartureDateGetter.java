@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class DepartureDateGetter implements Function0 {
     public final Function0 provider;
 
-    public DepartureDateGetter(Function0 function0) {
-        this.provider = function0;
+    public DepartureDateGetter(Function0 provider) {
+        this.provider = provider;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -10,8 +10,8 @@ public final class HasVisibleItemsChecker implements Function0 {
     public final Function0 itemsProvider;
     public final State isHidden;
 
-    public HasVisibleItemsChecker(Function0 function0, State state) {
-        this.itemsProvider = function0;
+    public HasVisibleItemsChecker(Function0 itemsProvider, State state) {
+        this.itemsProvider = itemsProvider;
         this.isHidden = state;
     }
 

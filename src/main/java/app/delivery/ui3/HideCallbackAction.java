@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 public final class HideCallbackAction implements Function0 {
     public final Function1 onVisibilityChange;
 
-    public HideCallbackAction(Function1 function1) {
-        this.onVisibilityChange = function1;
+    public HideCallbackAction(Function1 onVisibilityChange) {
+        this.onVisibilityChange = onVisibilityChange;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ListSwitchLambda implements Function0 {
     public final int mode;
     public final State state;
 
-    public ListSwitchLambda(State state, int i) {
-        this.mode = i;
+    public ListSwitchLambda(State state, int mode) {
+        this.mode = mode;
         this.state = state;
     }
 

@@ -16,10 +16,10 @@ public final class ParamsUpdateLambda implements Function2 {
     public final GoodsDetailParams state;
     private final int flags;
 
-    public ParamsUpdateLambda(GoodsDetailParams goodsDetailParams, Modifier modifier, int i) {
+    public ParamsUpdateLambda(GoodsDetailParams goodsDetailParams, Modifier modifier, int flags) {
         this.state = goodsDetailParams;
         this.modifier = modifier;
-        this.flags = i;
+        this.flags = flags;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -9,8 +9,8 @@ public final class VisibilityResetLambda implements Function0 {
     public final int mode;
     public final MutableState visible;
 
-    public VisibilityResetLambda(int i, MutableState mutableState) {
-        this.mode = i;
+    public VisibilityResetLambda(int mode, MutableState mutableState) {
+        this.mode = mode;
         this.visible = mutableState;
     }
 

@@ -9,8 +9,8 @@ public final class VisibilityResetLambdaD3 implements Function0 {
     public final int mode;
     public final MutableState visible;
 
-    public VisibilityResetLambdaD3(int i, MutableState mutableState) {
-        this.mode = i;
+    public VisibilityResetLambdaD3(int mode, MutableState mutableState) {
+        this.mode = mode;
         this.visible = mutableState;
     }
 
