@@ -13,8 +13,8 @@ public final class ActionInvoker implements Function0 {
     public final Function1 $onClick;
     public final SignChannel $support;
 
-    public ActionInvoker(Function1 function1, SignChannel signChannel) {
-        this.$onClick = function1;
+    public ActionInvoker(Function1 onClick, SignChannel signChannel) {
+        this.$onClick = onClick;
         this.$support = signChannel;
     }
 

@@ -16,8 +16,8 @@ public final class SwitchingValueProvider implements Function0 {
     public final int kind;
     public final State lazyValue;
 
-    public SwitchingValueProvider(State state, int i) {
-        this.kind = i;
+    public SwitchingValueProvider(State state, int kind) {
+        this.kind = kind;
         this.lazyValue = state;
     }
 

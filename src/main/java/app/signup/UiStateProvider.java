@@ -14,8 +14,8 @@ public final class UiStateProvider implements Function0 {
     public final int kind;
     public final State lazyValue;
 
-    public UiStateProvider(int i, MutableState mutableState) {
-        this.kind = i;
+    public UiStateProvider(int kind, MutableState mutableState) {
+        this.kind = kind;
         this.lazyValue = mutableState;
     }
 

@@ -13,8 +13,8 @@ public final class ToggleOrListGetter implements Function0<Object> {
     public final int mode;
     public final State state;
 
-    public ToggleOrListGetter(int i, MutableState state) {
-        this.mode = i;
+    public ToggleOrListGetter(int mode, MutableState state) {
+        this.mode = mode;
         this.state = state;
     }
 

@@ -13,8 +13,8 @@ public final class ToggleOrSetGetter implements Function0<Object> {
     public final int mode;
     public final State state;
 
-    public ToggleOrSetGetter(int i, MutableState state) {
-        this.mode = i;
+    public ToggleOrSetGetter(int mode, MutableState state) {
+        this.mode = mode;
         this.state = state;
     }
 
