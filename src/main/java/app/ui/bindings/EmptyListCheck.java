@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 public final class EmptyListCheck implements Function0 { public final Function0 listProvider;
 
-    public EmptyListCheck(Function0 function0) {
-        this.listProvider = function0;
+    public EmptyListCheck(Function0 listProvider) {
+        this.listProvider = listProvider;
     }
 
     /**

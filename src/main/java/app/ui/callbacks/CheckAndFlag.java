@@ -11,8 +11,8 @@ public final class CheckAndFlag implements Function0 {
     public final Function0 condition;
     public final FolderEditViewModel flag;
 
-    public CheckAndFlag(Function0 function0, FolderEditViewModel folderEditViewModel) {
-        this.condition = function0;
+    public CheckAndFlag(Function0 condition, FolderEditViewModel folderEditViewModel) {
+        this.condition = condition;
         this.flag = folderEditViewModel;
     }
 

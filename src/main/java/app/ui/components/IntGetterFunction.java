@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 public final class IntGetterFunction implements Function1 {
     public final int value;
 
-    public IntGetterFunction(int i) {
-        this.value = i;
+    public IntGetterFunction(int value) {
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function1

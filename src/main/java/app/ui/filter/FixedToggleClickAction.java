@@ -12,8 +12,8 @@ public final class FixedToggleClickAction implements Function0 {
     public final Function1 onToggle;
     public final FixedToggleFilterItem item;
 
-    public FixedToggleClickAction(Function1 function1, FixedToggleFilterItem fixedToggleFilterItem) {
-        this.onToggle = function1;
+    public FixedToggleClickAction(Function1 onToggle, FixedToggleFilterItem fixedToggleFilterItem) {
+        this.onToggle = onToggle;
         this.item = fixedToggleFilterItem;
     }
 
