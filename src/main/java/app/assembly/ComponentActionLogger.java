@@ -20,9 +20,9 @@ public final class ComponentActionLogger implements Function0 {
     public final ComponentActionResult $result;
     public final ComponentScreenViewModel this$0;
 
-    public ComponentActionLogger(ComponentScreenViewModel componentScreenViewModel, String str, ComponentActionResult componentActionResult) {
+    public ComponentActionLogger(ComponentScreenViewModel componentScreenViewModel, String eventName, ComponentActionResult componentActionResult) {
         this.this$0 = componentScreenViewModel;
-        this.$eventName = str;
+        this.$eventName = eventName;
         this.$result = componentActionResult;
     }
 

@@ -10,8 +10,8 @@ public final class GoodsSnoFilter implements Function1<GoodsCardItemState, Boole
    public final List goodsSnos;
    public final LikedGoodsViewModel viewModel;
 
-   public GoodsSnoFilter(List list, LikedGoodsViewModel likedGoodsViewModel) {
-      this.goodsSnos = list;
+   public GoodsSnoFilter(List goodsSnos, LikedGoodsViewModel likedGoodsViewModel) {
+      this.goodsSnos = goodsSnos;
       this.viewModel = likedGoodsViewModel;
    }
 

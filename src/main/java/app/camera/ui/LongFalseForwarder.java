@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 public final class LongFalseForwarder implements Function1 {
     public final Function2 target;
 
-    public LongFalseForwarder(Function2 function2) {
-        this.target = function2;
+    public LongFalseForwarder(Function2 target) {
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function1

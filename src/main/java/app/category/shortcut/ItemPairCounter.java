@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 // Index of the first item in the last row when the items are laid out two per row.
 public final class ItemPairCounter implements Function0 { public final List items;
 
-    public ItemPairCounter(List list) {
-        this.items = list;
+    public ItemPairCounter(List items) {
+        this.items = items;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class ReviewSummaryProvider implements Function0<Object> {
     public final MutableState<GoodsDetailReviewSummary> reviewSummaryState;
     public final MutableState<GoodsDetail> goodsDetailState;
 
-    public ReviewSummaryProvider(MutableState<GoodsDetail> mutableState, MutableState<GoodsDetailReviewSummary> mutableState2) {
-        this.goodsDetailState = mutableState;
-        this.reviewSummaryState = mutableState2;
+    public ReviewSummaryProvider(MutableState<GoodsDetail> goodsDetailState, MutableState<GoodsDetailReviewSummary> reviewSummaryState) {
+        this.goodsDetailState = goodsDetailState;
+        this.reviewSummaryState = reviewSummaryState;
     }
 
     @Override // kotlin.jvm.functions.Function0

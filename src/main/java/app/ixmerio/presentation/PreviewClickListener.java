@@ -19,9 +19,9 @@ public final class PreviewClickListener implements View.OnClickListener {
     public final Map params;
     public final IxmeRioPreviewController controller;
 
-    public PreviewClickListener(IxmeRioPreviewController ixmeRioPreviewController, Map map, Activity activity, String target) {
+    public PreviewClickListener(IxmeRioPreviewController ixmeRioPreviewController, Map params, Activity activity, String target) {
         this.controller = ixmeRioPreviewController;
-        this.params = map;
+        this.params = params;
         this.activity = activity;
         this.target = target;
     }

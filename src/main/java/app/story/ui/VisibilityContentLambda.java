@@ -14,8 +14,8 @@ public final class VisibilityContentLambda implements Function2 {
     public final Modifier $modifier;
     public final boolean $showTrashButton;
 
-    public VisibilityContentLambda(boolean z, Modifier modifier, int i) {
-        this.$showTrashButton = z;
+    public VisibilityContentLambda(boolean showTrashButton, Modifier modifier, int i) {
+        this.$showTrashButton = showTrashButton;
         this.$modifier = modifier;
     }
 
