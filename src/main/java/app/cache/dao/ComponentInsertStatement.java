@@ -13,10 +13,10 @@ public final class ComponentInsertStatement extends androidx.room.EntityInsertio
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, app.cache3.CacheComponentList componentList2) {
-        statement.bindLong(1, componentList2.getKey());
-        statement.bindLong(2, componentList2.getPage());
-        statement.bindString(3, componentList2.getName());
-        statement.bindString(4, componentList2.getJson());
+    protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, app.cache3.CacheComponentList componentList) {
+        statement.bindLong(1, componentList.getKey());
+        statement.bindLong(2, componentList.getPage());
+        statement.bindString(3, componentList.getName());
+        statement.bindString(4, componentList.getJson());
     }
 }

@@ -13,11 +13,11 @@ public final class ComponentUpdateStatement extends androidx.room.EntityDeletion
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, app.cache3.CacheComponentList componentList2) {
-        statement.bindLong(1, componentList2.getKey());
-        statement.bindLong(2, componentList2.getPage());
-        statement.bindString(3, componentList2.getName());
-        statement.bindString(4, componentList2.getJson());
-        statement.bindLong(5, componentList2.getKey());
+    protected void bind(androidx.sqlite.db.SupportSQLiteStatement statement, app.cache3.CacheComponentList componentList) {
+        statement.bindLong(1, componentList.getKey());
+        statement.bindLong(2, componentList.getPage());
+        statement.bindString(3, componentList.getName());
+        statement.bindString(4, componentList.getJson());
+        statement.bindLong(5, componentList.getKey());
     }
 }

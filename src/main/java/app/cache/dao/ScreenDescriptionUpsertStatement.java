@@ -15,21 +15,21 @@ public final class ScreenDescriptionUpsertStatement extends androidx.room.Entity
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CacheScreenDescription screenDescription2) {
-        statement.bindString(1, screenDescription2.getDescriptionKey());
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, CacheScreenDescription screenDescription) {
+        statement.bindString(1, screenDescription.getDescriptionKey());
         // Each nullable field goes through bindNull instead of a value when null.
-        if (screenDescription2.getStringVal() == null) {
+        if (screenDescription.getStringVal() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, screenDescription2.getStringVal());
+            statement.bindString(2, screenDescription.getStringVal());
         }
-        Integer intVal = screenDescription2.getIntVal();
+        Integer intVal = screenDescription.getIntVal();
         if (intVal == null) {
             statement.bindNull(3);
         } else {
             statement.bindLong(3, intVal.intValue());
         }
-        Boolean bool = screenDescription2.getBoolVal();
+        Boolean bool = screenDescription.getBoolVal();
         // true maps to 1 and false to 0, while null stays null and reaches bindNull.
         Integer boolVal = bool == null ? null : Integer.valueOf(bool.booleanValue() ? 1 : 0);
         if (boolVal == null) {
@@ -38,6 +38,6 @@ public final class ScreenDescriptionUpsertStatement extends androidx.room.Entity
             statement.bindLong(4, boolVal.intValue());
         }
         // isPrev has no null branch and is always bound as 1 or 0.
-        statement.bindLong(5, screenDescription2.isPrev() ? 1L : 0L);
+        statement.bindLong(5, screenDescription.isPrev() ? 1L : 0L);
     }
 }
