@@ -16,10 +16,9 @@ public final class BridgeActivityInjector implements androidx.activity.contextaw
 
     @Override
     public final void onContextAvailable(android.content.Context context) {
-        BridgeActivityBase bridgeActivityBase = activity;
-        if (!bridgeActivityBase.injected) {
-            bridgeActivityBase.injected = true;
-            ((AblyBridgeInjector) bridgeActivityBase.generatedComponent()).inject((AblyBridgeActivity) bridgeActivityBase);
+        if (!activity.injected) {
+            activity.injected = true;
+            ((AblyBridgeInjector) activity.generatedComponent()).inject((AblyBridgeActivity) activity);
         }
     }
 }

@@ -16,10 +16,9 @@ public final class DeepLinkActivityInjectorHolder implements androidx.activity.c
 
     @Override
     public final void onContextAvailable(android.content.Context context) {
-        DeepLinkActivityBase deepLinkActivityBase = activity;
-        if (!deepLinkActivityBase.injected) {
-            deepLinkActivityBase.injected = true;
-            ((DeepLinkActivityInjector) deepLinkActivityBase.generatedComponent()).inject((DeepLinkActivity) deepLinkActivityBase);
+        if (!activity.injected) {
+            activity.injected = true;
+            ((DeepLinkActivityInjector) activity.generatedComponent()).inject((DeepLinkActivity) activity);
         }
     }
 }

@@ -16,10 +16,9 @@ public final class PrimaryAlertActivityInjector implements androidx.activity.con
 
     @Override
     public final void onContextAvailable(android.content.Context context) {
-        PrimaryAlertActivityBase primaryAlertActivityBase = activity;
-        if (!primaryAlertActivityBase.injected) {
-            primaryAlertActivityBase.injected = true;
-            ((PrimaryAlertInjector) primaryAlertActivityBase.generatedComponent()).inject((PrimaryAlertActivity) primaryAlertActivityBase);
+        if (!activity.injected) {
+            activity.injected = true;
+            ((PrimaryAlertInjector) activity.generatedComponent()).inject((PrimaryAlertActivity) activity);
         }
     }
 }

@@ -16,10 +16,9 @@ public final class RankingActivityInjector implements androidx.activity.contexta
 
     @Override
     public final void onContextAvailable(android.content.Context context) {
-        RankingActivityBase rankingActivityBase = activity;
-        if (!rankingActivityBase.injected) {
-            rankingActivityBase.injected = true;
-            ((RankingInjector) rankingActivityBase.generatedComponent()).inject((RankingActivity) rankingActivityBase);
+        if (!activity.injected) {
+            activity.injected = true;
+            ((RankingInjector) activity.generatedComponent()).inject((RankingActivity) activity);
         }
     }
 }
