@@ -36,8 +36,7 @@ public abstract class FavoriteMarketListActivityBase extends BaseComposeActivity
     // Lazily creates the component manager with double-checked locking
     public final ComponentManager getComponentManager() {
         if (this.cachedComponentManager == null) {
-            Object obj = this.componentLock;
-            synchronized (obj) {
+            synchronized (this.componentLock) {
                 if (this.cachedComponentManager == null) {
                     this.cachedComponentManager = new ComponentManager(this);
                 }
