@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 public final class IndexedItemInvoker implements Function1 { public final Function2 onItem; public final State state;
-    public IndexedItemInvoker(Function2 function2, MutableState mutableState) { this.onItem = function2; this.state = mutableState; }
+    public IndexedItemInvoker(Function2 onItem, MutableState state) { this.onItem = onItem; this.state = state; }
     @Override
     public final Object invoke(Object obj) {
         // A null argument fails on unboxing.

@@ -15,7 +15,7 @@ public final class PipLayoutChangeListener implements View.OnLayoutChangeListene
     }
 
     @Override // android.view.View.OnLayoutChangeListener
-    public final void onLayoutChange(View parent, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View parent, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         View pipContent = this.$this_fitToParent.pipContentView;
         if (pipContent == null) {
             return;

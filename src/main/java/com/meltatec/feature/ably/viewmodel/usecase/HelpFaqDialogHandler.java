@@ -10,9 +10,9 @@ public final class HelpFaqDialogHandler implements Function1<Boolean, Unit> {
     public final ContactUsVerificationHandler handler;
 
     @Override
-    public final Unit invoke(Boolean obj) {
+    public final Unit invoke(Boolean confirmed) {
         // Unboxing throws on a null argument, and the cast throws on anything but a Boolean.
-        return onResult(obj.booleanValue());
+        return onResult(confirmed.booleanValue());
     }
 
     private Unit onResult(boolean confirmed) {
