@@ -30,7 +30,6 @@ public final class ComponentActionLogger implements Function0 {
     public final Object invoke() {
         Set<String> keys = ComponentScreenViewModel.KEYS;
         CompositeTracker compositeTracker = this.this$0.getScreenContext().getRetainedState();
-        String str = this.$eventName;
         ComponentActionResult componentActionResult = this.$result;
         // Without event logging, both maps are passed as null and the event is still tracked. The
         // logging is read twice, once for each map.
@@ -38,7 +37,7 @@ public final class ComponentActionLogger implements Function0 {
         Map analytics = eventLogging != null ? eventLogging.getAnalytics() : null;
         Logging eventLogging2 = componentActionResult.getEventLogging();
         Map ablyOnlyLog = eventLogging2 != null ? eventLogging2.getAblyOnlyLog() : null;
-        compositeTracker.trackEventWithDefaults(str, 39, analytics, ablyOnlyLog);
+        compositeTracker.trackEventWithDefaults(this.$eventName, 39, analytics, ablyOnlyLog);
         return Unit.INSTANCE;
     }
 }
