@@ -7,18 +7,18 @@ class NativeAdLoadedListener(private val holder: NativeAdHolder) : NativeAd.OnNa
     /**
      * The OnLoaded listener being called during AdLoader callback.
      */
-    override fun onNativeAdLoaded(p1: NativeAd)
+    override fun onNativeAdLoaded(ad: NativeAd)
     {
         // An ad that arrives after disposal or while the activity is going away is destroyed
         // instead of stored, since nothing would show or release it.
         if (!holder.destroyed && !holder.activity.isDestroyed && !holder.activity.isFinishing && !holder.activity.isChangingConfigurations)
         {
             holder.onAdCalled()
-            holder.adState.value = p1
+            holder.adState.value = ad
         }
         else
         {
-            p1.destroy()
+            ad.destroy()
         }
     }
 }

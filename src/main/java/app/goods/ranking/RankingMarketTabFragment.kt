@@ -131,7 +131,7 @@ class RankingMarketTabFragment : InjectableBindingFragment<RankingMarketTabBindi
         }
     }
 
-    override fun onDeepLinkWithFlag(type: DeepLinkType, data: Bundle, scc: Boolean) {
+    override fun onDeepLinkWithFlag(type: DeepLinkType, data: Bundle, isReplace: Boolean) {
         // Yields 0 when the key is missing.
         val marketTypeSno = data.getLong("market_type_sno")
 

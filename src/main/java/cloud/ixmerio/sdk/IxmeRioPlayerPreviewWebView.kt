@@ -319,8 +319,8 @@ class IxmeRioPlayerPreviewWebView @JvmOverloads constructor(
                         listener?.onClickShareButton(data)
                     }
 
-                    override fun customAction(obj: JSONObject) {
-                        listener?.customAction(obj)
+                    override fun customAction(data: JSONObject) {
+                        listener?.customAction(data)
                     }
 
                     override fun play() {

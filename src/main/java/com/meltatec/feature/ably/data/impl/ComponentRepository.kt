@@ -116,8 +116,8 @@ class ComponentRepository(
     override suspend fun <T> runOnIo(block: suspend () -> T): T =
         apiProvider.runOnIo(block)
 
-    override fun <T> getService(inter: Class<T>): T {
-        return apiProvider.getService(inter)
+    override fun <T> getService(service: Class<T>): T {
+        return apiProvider.getService(service)
     }
 
     override fun Map<String, Any?>.toRequestBody(): RequestBody {
