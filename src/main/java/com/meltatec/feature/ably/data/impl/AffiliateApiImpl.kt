@@ -12,16 +12,16 @@ class AffiliateApiImpl(api: ApiProvider) : ApiProvider by api, SyncRepository {
      * A null second argument is sent with the goods number; the result is null when no app link
      * comes back.
      */
-    override suspend fun syncBefore(request: Long): String? {
+    override suspend fun syncBefore(id: Long): String? {
         return affiliateApi.createGoodsShareLink(
-            RequestCreateGoodsShareLink(request, null)
+            RequestCreateGoodsShareLink(id, null)
         ).appLink
     }
 
-    override suspend fun syncAfter(response: Long) = affiliateApi.getAffiliateGoods(response).toEntity()
+    override suspend fun syncAfter(id: Long) = affiliateApi.getAffiliateGoods(id).toEntity()
 
-    override suspend fun fetchSync(request: Long): Boolean? {
-        return affiliateApi.getAiContentEligibility(request).isEligible
+    override suspend fun fetchSync(id: Long): Boolean? {
+        return affiliateApi.getAiContentEligibility(id).isEligible
     }
 
     override fun isSyncEnabled(): Boolean {
@@ -32,9 +32,9 @@ class AffiliateApiImpl(api: ApiProvider) : ApiProvider by api, SyncRepository {
         debugEnabled = enabled
     }
 
-    override suspend fun updateSync(request: Long, type: String) {
+    override suspend fun updateSync(id: Long, type: String) {
         // The type argument is sent under the "uid" key, next to the goods number.
-        val body = mapOf("goods_sno" to request, "uid" to type).toRequestBody()
+        val body = mapOf("goods_sno" to id, "uid" to type).toRequestBody()
         affiliateApi.postAccessLogs(body)
     }
 

@@ -16,9 +16,9 @@ internal class CategoryDataSource(
     private val categoryApi = apiProvider.createApi(CategoryAPI::class.java)
 
     override suspend fun loadLink(
-        linkId: Long,
+        id: Long,
     ) = apiProvider.runSuspend {
-        categoryApi.getLikedFoldersCategories(linkId).map { CategoryFilterItem(it.name, it.sno) }
+        categoryApi.getLikedFoldersCategories(id).map { CategoryFilterItem(it.name, it.sno) }
     }
 
     override suspend fun getLikedFoldersCategories(folderSno: Long) = loadLink(folderSno)

@@ -133,13 +133,13 @@ class CouponDataSource(
     }
 
     override suspend fun replaceCartItems(
-        categoryId: Long,
+        marketSno: Long,
         couponIssuerTypes: List<CouponIssuerType>?,
     ) = runWithCoroutine {
-        marketCouponListLoader(categoryId, couponIssuerTypes)
+        marketCouponListLoader(marketSno, couponIssuerTypes)
     }
 
-    override suspend fun <T> runWithCoroutine(onSuccess: suspend () -> T): T = api.runWithCoroutine(onSuccess)
+    override suspend fun <T> runWithCoroutine(block: suspend () -> T): T = api.runWithCoroutine(block)
 
     override suspend fun clearCart(couponIssueSno: Long) {
         try {

@@ -35,9 +35,9 @@ class CouponPackRepository(
         BriefLoader(this, itemId).load()
     }
 
-    override suspend fun addToCart(quantity: Long) {
+    override suspend fun addToCart(optionSno: Long) {
         api.execute {
-            applyRestockNotification(quantity)
+            applyRestockNotification(optionSno)
         }
     }
 

@@ -52,8 +52,8 @@ class GoodsDetailRepositoryImpl(
     override suspend fun getGoodsBasic(goodsSno: Long, fixedCouponSno: Long?) =
         goodsDetailApi.get(goodsSno, fixedCouponSno)
 
-    override suspend fun getDiscount(idx: Long, userCodiSno: Long?): GoodsDetailDiscount {
-        return goodsDetailApi.getDiscount(idx, userCodiSno)
+    override suspend fun getDiscount(goodsSno: Long, fixedCouponSno: Long?): GoodsDetailDiscount {
+        return goodsDetailApi.getDiscount(goodsSno, fixedCouponSno)
     }
 
     override suspend fun mergeViews(

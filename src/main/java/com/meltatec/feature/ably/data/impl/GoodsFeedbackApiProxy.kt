@@ -26,7 +26,7 @@ class GoodsFeedbackApiProxy(
         runSuspend { FeedbackMessageLambda(feedbackApi, keyword, goodsSno)() }
 
     override suspend fun compareExposure(
-        currentTimeInMillisecond: Long,
-        lastIssuedTimeInMillisecond: Long
-    ) = runSuspend { PostGoodsFeedbackLambda(this, currentTimeInMillisecond, lastIssuedTimeInMillisecond)() }
+        goodsSno: Long,
+        feedbackSno: Long
+    ) = runSuspend { PostGoodsFeedbackLambda(this, goodsSno, feedbackSno)() }
 }
