@@ -81,16 +81,16 @@ class RalroNoRepository(
     }
 
     override suspend fun updateVisibility(
-        storyId: Long,
-        hasOlderStory: Boolean?,
-        parentId: Set<Long>?
+        profileSno: Long,
+        includeExpired: Boolean?,
+        storySnos: Set<Long>?
     ): StorySummary {
         // A null set is passed on as null rather than as an empty list. A non-null set becomes a
         // list in the set's own iteration order.
         val result = api.getStorySummary(
-            storyId,
-            hasOlderStory,
-            parentId?.toList()
+            profileSno,
+            includeExpired,
+            storySnos?.toList()
         )
         return StorySummary(
             profileName = result.profileInfo.name,
@@ -215,9 +215,9 @@ class RalroNoRepository(
         }
     }
 
-    override suspend fun postStoryAction(action: String): SheetMessage? {
+    override suspend fun postStoryAction(apiUrl: String): SheetMessage? {
         val result = api.postStoryAction(
-            action
+            apiUrl
         )
         // Used as an expression, this when must cover every action type and null. A new action
         // type would fail to compile here until it is handled.
