@@ -45,20 +45,20 @@ internal class InstallPackageRepositoryImpl(
     /**
      * 설치 패키지 정보를 현재 시각과 함께 DB에 저장합니다.
      *
-     * @param score 함께 저장할 값
+     * @param adId 함께 저장할 값
      * @param packageName 패키지 이름
      * @param clickKey 클릭 키
      * @return 저장 결과를 포함하는 Flow
      */
     override fun insertInstallPackage(
-        score: Int,
+        adId: Int,
         packageName: String,
         clickKey: String
     ): Flow<Long?> {
         // This timestamp is the one the 24-hour lookups compare against.
         val currentTimeMillis = System.currentTimeMillis()
         return flowOf(
-            installPackageLocalDataSource.insertInstallPackage(score, packageName, clickKey, currentTimeMillis)
+            installPackageLocalDataSource.insertInstallPackage(adId, packageName, clickKey, currentTimeMillis)
         ).flowOn(coroutineDispatcher)
     }
 

@@ -19,10 +19,10 @@ internal class PostbackRepositoryImpl(
     private val completedFlow = MutableSharedFlow<Unit>()
     override val postbackCompleted: SharedFlow<Unit> = completedFlow
 
-    override suspend fun postback(payload: String): Result<Unit> {
+    override suspend fun postback(clickKey: String): Result<Unit> {
         return runCatching {
             withContext(coroutineDispatcher) {
-                val postbackRequestData = PostbackRequestData(payload)
+                val postbackRequestData = PostbackRequestData(clickKey)
                 (postbackRemoteDataSource as PostbackRemoteDataSourceImpl).sendPostback(postbackRequestData)
                 // Reached only when sendPostback returns normally, so a failed postback never
                 // signals completion.

@@ -25,12 +25,12 @@ internal class FeedItemViewHolder(
     // region : Overriding View Functions
     override fun reset() { }
 
-    override fun setLabel(subtitle: String) {
-        binding.labelTextView.text = subtitle
+    override fun setLabel(adLable: String) {
+        binding.labelTextView.text = adLable
     }
 
-    override fun setSubtitle(title: String) {
-        binding.subtitleTextView.text = title
+    override fun setSubtitle(subtitle: String) {
+        binding.subtitleTextView.text = subtitle
     }
 
     override fun onAdStarted(item: AOAd) {
