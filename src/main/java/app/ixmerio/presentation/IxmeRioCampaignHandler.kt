@@ -117,7 +117,7 @@ class IxmeRioCampaignHandler @AssistedInject constructor(
     }
 
     override fun onChangedPlayerStatus(
-        deviceTheme: Boolean,
+        isPipMode: Boolean,
         playerLifecycle: IxmeRio.PlayerLifecycle
     ) {
         when (playerLifecycle) {

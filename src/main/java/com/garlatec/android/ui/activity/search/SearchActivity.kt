@@ -177,11 +177,11 @@ class SearchActivity : BaseInjectActivity<ActivitySearchScreenBinding>() {
     override fun onDeepLink(
         deepLinkType: DeepLinkType,
         data: Bundle,
-        isContain: Boolean,
+        isNewIntentFlag: Boolean,
     ) {
-        super.onDeepLink(deepLinkType, data, isContain)
-        // Deep links that are not contained are ignored, as are ones without a "query" string.
-        if (!isContain) return
+        super.onDeepLink(deepLinkType, data, isNewIntentFlag)
+        // Deep links that did not come from a new intent are ignored, as are ones without a "query" string.
+        if (!isNewIntentFlag) return
         val query = data.getString("query") ?: return
         with(searchViewModel) {
             val searchType = data["search_type"] as? AutoCompleteType
