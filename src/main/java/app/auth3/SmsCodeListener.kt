@@ -9,10 +9,10 @@ class SmsCodeListener(
     private val parent: SmsConsentHelper,
 ) : ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(finalCode: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         // Cancelled results keep the callback registered for a later result.
-        if (finalCode?.resultCode != Activity.RESULT_OK) return
-        finalCode.data
+        if (result?.resultCode != Activity.RESULT_OK) return
+        result.data
             ?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
             ?.let { message: String ->
                 val code = Regex("(\\d+)").find(message)?.value.orEmpty()

@@ -29,13 +29,13 @@ class PermissionRequester(
      * Returns true for an empty list or when nothing was asked before. After the first previously
      * asked permission is found, every permission is checked once and the loop stops.
      */
-    override fun requestPermissions(activity: Activity, vararg permission: String): Boolean {
-        for (i in permission) {
+    override fun requestPermissions(activity: Activity, vararg permissions: String): Boolean {
+        for (i in permissions) {
             if (!context.getSharedPreferences("PREFS_NAME_PERMISSION", Context.MODE_PRIVATE).getBoolean(
                 "IS_FIRST_REQUEST_$i", true)
             ) {
                 // Once any permission was asked before, a denied one without rationale can no longer be requested.
-                for (j in permission) {
+                for (j in permissions) {
                     val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, j)
                     if (!isGranted(j) && !showRationale) {
                         return false

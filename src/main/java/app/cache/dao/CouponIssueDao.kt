@@ -13,8 +13,8 @@ abstract class CouponIssueDao : EntityDao<CacheCouponIssue>(), CouponIssueStore 
         insert(CacheCouponIssue(couponSno = couponSno, isIssued = true))
     }
 
-    override suspend fun saveCouponIssues(list: List<CouponIssue>) {
-        insertAll(list.map {
+    override suspend fun saveCouponIssues(couponIssues: List<CouponIssue>) {
+        insertAll(couponIssues.map {
             CacheCouponIssue(couponSno = it.couponSno, isIssued = it.isIssued)
         })
     }

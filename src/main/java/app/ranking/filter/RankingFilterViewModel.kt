@@ -117,8 +117,8 @@ class RankingFilterViewModel(
         applyQuery()
     }
 
-    override fun selectSubCategory(category: RankingGoodsFilters.SubCategory) {
-        selectedSubCategory.value = category
+    override fun selectSubCategory(subCategory: RankingGoodsFilters.SubCategory) {
+        selectedSubCategory.value = subCategory
         trackFilterEvent(AnalyticsEvent.APPLY_FILTER, "CATEGORY")
         applyQuery()
     }

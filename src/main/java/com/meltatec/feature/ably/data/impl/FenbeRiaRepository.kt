@@ -44,13 +44,13 @@ class FenbeRiaRepository(
      * Updates local state before any server response. The user's like total moves by one: 5
      * becomes 6 when liked and 4 when not.
      */
-    override suspend fun updateLike(likeList: Like, isLiked: Boolean) {
+    override suspend fun updateLike(like: Like, isLiked: Boolean) {
         if (isLiked) {
-            likeMap[likeList.goodsSno] = true
-            fenbeRiaQuery.insertLike(likeList)
+            likeMap[like.goodsSno] = true
+            fenbeRiaQuery.insertLike(like)
         } else {
-            likeMap[likeList.goodsSno] = false
-            fenbeRiaQuery.removeLike(likeList)
+            likeMap[like.goodsSno] = false
+            fenbeRiaQuery.removeLike(like)
         }
         userQuery.updateUser { user -> user.copy(likesCount = if (isLiked) user.likesCount + 1 else user.likesCount - 1) }
     }
