@@ -4,8 +4,8 @@ import app.activity.StateUpdater
 import app.photopicker.PhotoEditorViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ActionFunctionRef(i: Int, o: Any?, c: Class<*>?, s: String?, s2: String?, i1: Int) :
-    FunctionReferenceImpl(i, o, c, s, s2, i1), () -> Any? {
+class ActionFunctionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? {
         val viewModel = receiver as PhotoEditorViewModel
         val visibleState = viewModel.visibleState

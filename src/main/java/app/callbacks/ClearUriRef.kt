@@ -4,8 +4,8 @@ import android.net.Uri
 import app.photopicker.PhotoPickerViewModel2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ClearUriRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: Int) :
-    FunctionReferenceImpl(i, o, c, s, s1, i1), () -> Any? {
+class ClearUriRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? {
         val viewModel = receiver as PhotoPickerViewModel2
         // Clears the selection by passing Uri.EMPTY instead of null.

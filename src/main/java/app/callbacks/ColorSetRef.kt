@@ -3,8 +3,8 @@ package app.callbacks
 import app.photopicker.PhotoEditorViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class ColorSetRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: Int) :
-    FunctionReferenceImpl(i, o, c, s, s1, i1), (Any?) -> Any? {
+class ColorSetRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         val color = o as String
         val viewModel = receiver as PhotoEditorViewModel

@@ -6,8 +6,8 @@ import app.photopicker.PhotoEditorViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 import action.ActionStyle
 
-class EmojiActionRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: Int) :
-    FunctionReferenceImpl(i, o, c, s, s1, i1), () -> Any? {
+class EmojiActionRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? {
         val viewModel = receiver as PhotoEditorViewModel
         // The dialog gets a handler bound to this view model, so the chosen emoji is handled by

@@ -6,8 +6,8 @@ import app.photopicker.PhotoPickerViewModel2
 import app.photopicker.PickedPhotosCallback
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class PickPhotosRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: Int) :
-    FunctionReferenceImpl(i, o, c, s, s1, i1), () -> Any? {
+class PickPhotosRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? {
         val viewModel2 = receiver as PhotoPickerViewModel2
         val maxPhotoCount = viewModel2.maxPhotoCount

@@ -5,8 +5,8 @@ import com.meltatec.feature.photo.ui.EditPhotoActivity
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class SetWeakPhotoRef(i: Int, o: Any?, c: Class<*>?, s: String?, s1: String?, i1: Int) :
-    FunctionReferenceImpl(i, o, c, s, s1, i1), (Any?) -> Any? {
+class SetWeakPhotoRef(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         val editor = o as PhotoEditor
         val activity = receiver as EditPhotoActivity
