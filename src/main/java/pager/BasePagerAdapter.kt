@@ -16,6 +16,6 @@ abstract class BasePagerAdapter : PagerAdapter() {
     final override fun instantiateItem(container: ViewGroup, position: Int): Any =
         instantiateItem(container as ViewPager, position)
 
-    final override fun destroyItem(container: ViewGroup, position: Int, obj: Any) =
-        destroyItem(container as ViewPager, obj)
+    final override fun destroyItem(container: ViewGroup, position: Int, item: Any) =
+        destroyItem(container as ViewPager, item)
 }

@@ -4,10 +4,10 @@ package app.attachphoto
  * A no-argument callback that hands its fixed string to onTextSelected.
  */
 class ClickableStringAction(
-    val str: String,
+    val text: String,
     val onTextSelected: (String) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        onTextSelected.invoke(this.str)
+        onTextSelected.invoke(this.text)
     }
 }

@@ -38,7 +38,7 @@ class ShortformPagerPage(
         val isMuted = muteState.value
         // Remembered per view model so the mute callback keeps the same instance across
         // recompositions.
-        val function0 = remember(viewModel) {
+        val toggleMute = remember(viewModel) {
             ToggleStateLoop(
                 0,
                 viewModel,
@@ -57,7 +57,7 @@ class ShortformPagerPage(
             likeCount = likeCount,
             goods = goods,
             isMuted = isMuted,
-            onToggleMute = { function0() },
+            onToggleMute = { toggleMute() },
             onDisplayShortform = {
                 viewModel.screenContext.tracker.trackEventObjectWithDefaults(
                     AnalyticsEventName.DISPLAY_IXMERIO_SHORTFORM,

@@ -19,10 +19,10 @@ class ProviderLambda(
                 listState.firstVisibleItemIndex == 0 && listState.firstVisibleItemScrollOffset == 0
             }
             else -> {
-                val str = source as String
+                val text = source as String
                 // Empty text gives the cursor range (0, 0).
-                val n = str.length
-                mutableStateOf(TextFieldValue(str, TextRange(n, n)))
+                val n = text.length
+                mutableStateOf(TextFieldValue(text, TextRange(n, n)))
             }
         }
     }

@@ -44,9 +44,9 @@ abstract class RecyclingPagerAdapter<VH : RecyclingPagerAdapter.ItemHolder>() : 
         return getItemCount()
     }
 
-    final override fun isViewFromObject(view: View, obj: Any): Boolean {
+    final override fun isViewFromObject(view: View, item: Any): Boolean {
         // Compares by identity, so a view only belongs to the holder that created it.
-        return obj is ItemHolder && obj.itemView === view
+        return item is ItemHolder && item.itemView === view
     }
 
     final override fun instantiateItem(parent: ViewPager, position: Int): Any {

@@ -178,12 +178,12 @@ class IxmeRioPlayerPreviewWebView @JvmOverloads constructor(
 
                             try {
 
-                                val obj = JSONObject(payload)
+                                val payloadJson = JSONObject(payload)
                                 // A Gson failure only nulls this object. The code below then falls
                                 // back to "9:16", replay false and an empty campaignInfo object.
                                 val campaignInternal: IxmeRioPlayerCampaignInternal? = try {
                                     GsonBuilder().serializeNulls().create().fromJson<IxmeRioPlayerCampaignInternal>(
-                                        obj.toString(),
+                                        payloadJson.toString(),
                                         object : TypeToken<IxmeRioPlayerCampaignInternal>() {}.type
                                     )
                                 } catch (e: Exception) {
@@ -447,7 +447,7 @@ class IxmeRioPlayerPreviewWebView @JvmOverloads constructor(
 
         open fun onVibrate(type: String) {}
 
-        open fun customAction(obj: JSONObject) {}
+        open fun customAction(data: JSONObject) {}
 
         open fun onClickShareButton(data: IxmeRioPlayerShareData) {}
 

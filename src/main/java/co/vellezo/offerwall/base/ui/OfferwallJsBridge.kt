@@ -46,8 +46,8 @@ internal class OfferwallJsBridge(
             return
         }
         runCatching {
-            val str = JSONObject.quote(valueReuslt.toString())
-            sendCallback(handleId, true, str)
+            val quotedValue = JSONObject.quote(valueReuslt.toString())
+            sendCallback(handleId, true, quotedValue)
         }.onFailure {
             sendCallback(handleId, false, "{}")
             return

@@ -255,8 +255,8 @@ internal open class AOWebViewModel(
             value = "popup_click",
             info = eventTrackingInfo
         )
-        .catch { th ->
-            AOLogger.e("Error tracking popup click: ${th.message}")
+        .catch { error ->
+            AOLogger.e("Error tracking popup click: ${error.message}")
         }
         .launchIn(viewModelScope)
     }
