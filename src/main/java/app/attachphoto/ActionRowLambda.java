@@ -11,18 +11,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class ActionRowLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int $$changed;
     public final Modifier modifier;
-    public final Function0 onFive;
-    public final Function0 onFour;
-    public final Function0 onOne;
-    public final Function0 onThree;
-    public final Function0 onTwo;
+    public final Function0 onClickRedo;
+    public final Function0 onClickUndo;
+    public final Function0 isDrawMode;
+    public final Function0 onClickEmoji;
+    public final Function0 onChangeDrawMode;
 
-    public ActionRowLambda(Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function0 function05, Modifier modifier, int i) {
-        this.onOne = function0;
-        this.onTwo = function02;
-        this.onThree = function03;
-        this.onFour = function04;
-        this.onFive = function05;
+    public ActionRowLambda(Function0 isDrawMode, Function0 onChangeDrawMode, Function0 onClickEmoji, Function0 onClickUndo, Function0 onClickRedo, Modifier modifier, int i) {
+        this.isDrawMode = isDrawMode;
+        this.onChangeDrawMode = onChangeDrawMode;
+        this.onClickEmoji = onClickEmoji;
+        this.onClickUndo = onClickUndo;
+        this.onClickRedo = onClickRedo;
         this.modifier = modifier;
         this.$$changed = i;
     }
@@ -35,7 +35,7 @@ public final class ActionRowLambda implements kotlin.jvm.functions.Function2 {
         int a = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The five Function0 callbacks share one type, so their order here decides which action
         // each one triggers.
-        PhotoEditorKt.EditorToolbar(this.onOne, this.onTwo, this.onThree, this.onFour, this.onFive, this.modifier, composer, a, 0);
+        PhotoEditorKt.EditorToolbar(this.isDrawMode, this.onChangeDrawMode, this.onClickEmoji, this.onClickUndo, this.onClickRedo, this.modifier, composer, a, 0);
         return Unit.INSTANCE;
     }
 }

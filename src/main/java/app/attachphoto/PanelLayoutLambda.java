@@ -14,33 +14,33 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class PanelLayoutLambda implements kotlin.jvm.functions.Function2 {
     public final List items;
     public final Modifier modifier;
-    public final Function0 onEight;
-    public final Function0 onFive;
-    public final Function0 onFour;
-    public final Function1 onSelect;
-    public final Function0 onSeven;
-    public final Function0 onSix;
-    public final Function0 onThree;
-    public final Function0 onTwo;
-    public final Function0 onOne;
-    public final Function1 onChange;
+    public final Function0 onClickSaveImage;
+    public final Function0 onClickEmoji;
+    public final Function0 onChangeDrawMode;
+    public final Function1 setPhotoEditor;
+    public final Function0 onClickRedo;
+    public final Function0 onClickUndo;
+    public final Function0 selectedColor;
+    public final Function0 isDrawMode;
+    public final Function0 imageUri;
+    public final Function1 onChangeDrawColor;
 
     /**
      * The list sits third, and the two Function1 callbacks sit fifth and seventh; the last int is
      * not stored.
      */
-    public PanelLayoutLambda(Function0 function0, Function0 function02, List list, Function0 function03, Function1 function1, Function0 function04, Function1 function12, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Modifier modifier, int i) {
-        this.onOne = function0;
-        this.onTwo = function02;
+    public PanelLayoutLambda(Function0 imageUri, Function0 isDrawMode, List list, Function0 selectedColor, Function1 setPhotoEditor, Function0 onChangeDrawMode, Function1 onChangeDrawColor, Function0 onClickEmoji, Function0 onClickUndo, Function0 onClickRedo, Function0 onClickSaveImage, Modifier modifier, int i) {
+        this.imageUri = imageUri;
+        this.isDrawMode = isDrawMode;
         this.items = list;
-        this.onThree = function03;
-        this.onSelect = function1;
-        this.onFour = function04;
-        this.onChange = function12;
-        this.onFive = function05;
-        this.onSix = function06;
-        this.onSeven = function07;
-        this.onEight = function08;
+        this.selectedColor = selectedColor;
+        this.setPhotoEditor = setPhotoEditor;
+        this.onChangeDrawMode = onChangeDrawMode;
+        this.onChangeDrawColor = onChangeDrawColor;
+        this.onClickEmoji = onClickEmoji;
+        this.onClickUndo = onClickUndo;
+        this.onClickRedo = onClickRedo;
+        this.onClickSaveImage = onClickSaveImage;
         this.modifier = modifier;
     }
 
@@ -49,9 +49,9 @@ public final class PanelLayoutLambda implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int a = RecomposeScopeImplKt.updateChangedFlags(1);
-        // Forwarded in constructor order. onSelect and onChange share the Function1 type, as do
+        // Forwarded in constructor order. setPhotoEditor and onChangeDrawColor share Function1, as do
         // the eight Function0 slots, so a swap compiles but changes which handler runs.
-        PhotoEditorKt.PhotoEditorScreen(this.onOne, this.onTwo, this.items, this.onThree, this.onSelect, this.onFour, this.onChange, this.onFive, this.onSix, this.onSeven, this.onEight, this.modifier, composer, a, RecomposeScopeImplKt.updateChangedFlags(0), 0);
+        PhotoEditorKt.PhotoEditorScreen(this.imageUri, this.isDrawMode, this.items, this.selectedColor, this.setPhotoEditor, this.onChangeDrawMode, this.onChangeDrawColor, this.onClickEmoji, this.onClickUndo, this.onClickRedo, this.onClickSaveImage, this.modifier, composer, a, RecomposeScopeImplKt.updateChangedFlags(0), 0);
         return Unit.INSTANCE;
     }
 }

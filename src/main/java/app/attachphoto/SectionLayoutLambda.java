@@ -15,25 +15,25 @@ public final class SectionLayoutLambda implements kotlin.jvm.functions.Function2
     public final /* synthetic */ int $$changed;
     public final List items;
     public final Modifier modifier;
-    public final Function0 onFive;
-    public final Function0 onFour;
-    public final Function0 onOne;
-    public final Function1 onSelect;
-    public final Function0 onSeven;
-    public final Function0 onSix;
-    public final Function0 onThree;
-    public final Function0 onTwo;
+    public final Function0 onClickUndo;
+    public final Function0 onClickEmoji;
+    public final Function0 isDrawMode;
+    public final Function1 onChangeDrawColor;
+    public final Function0 onClickSaveImage;
+    public final Function0 onClickRedo;
+    public final Function0 onChangeDrawMode;
+    public final Function0 selectedColor;
 
-    public SectionLayoutLambda(Function0 function0, List list, Function0 function02, Function0 function03, Function1 function1, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Modifier modifier, int i) {
-        this.onOne = function0;
+    public SectionLayoutLambda(Function0 isDrawMode, List list, Function0 selectedColor, Function0 onChangeDrawMode, Function1 onChangeDrawColor, Function0 onClickEmoji, Function0 onClickUndo, Function0 onClickRedo, Function0 onClickSaveImage, Modifier modifier, int i) {
+        this.isDrawMode = isDrawMode;
         this.items = list;
-        this.onTwo = function02;
-        this.onThree = function03;
-        this.onSelect = function1;
-        this.onFour = function04;
-        this.onFive = function05;
-        this.onSix = function06;
-        this.onSeven = function07;
+        this.selectedColor = selectedColor;
+        this.onChangeDrawMode = onChangeDrawMode;
+        this.onChangeDrawColor = onChangeDrawColor;
+        this.onClickEmoji = onClickEmoji;
+        this.onClickUndo = onClickUndo;
+        this.onClickRedo = onClickRedo;
+        this.onClickSaveImage = onClickSaveImage;
         this.modifier = modifier;
         this.$$changed = i;
     }
@@ -46,7 +46,7 @@ public final class SectionLayoutLambda implements kotlin.jvm.functions.Function2
         int a = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // Forwarded in constructor order. The seven Function0 slots share one type, and the list
         // sits second, so reordering compiles yet routes actions to the wrong slot.
-        PhotoEditorKt.EditorContent(this.onOne, this.items, this.onTwo, this.onThree, this.onSelect, this.onFour, this.onFive, this.onSix, this.onSeven, this.modifier, composer, a);
+        PhotoEditorKt.EditorContent(this.isDrawMode, this.items, this.selectedColor, this.onChangeDrawMode, this.onChangeDrawColor, this.onClickEmoji, this.onClickUndo, this.onClickRedo, this.onClickSaveImage, this.modifier, composer, a);
         return Unit.INSTANCE;
     }
 }
