@@ -36,11 +36,11 @@ object ActiveSpan : ManagedSpan {
         return NoopSpan.startChild(operation, description)
     }
 
-    override fun finish(timeout: Boolean, the: Long?) {
+    override fun finish(cancelled: Boolean, durationMs: Long?) {
         // no-op
     }
 
-    override fun addEvent(key: String, at: Long, attribute: SpanCallback?) {
+    override fun addEvent(key: String, timeMs: Long, unit: SpanCallback?) {
         // no-op
     }
 }

@@ -14,10 +14,10 @@ object NoopSpan : Span {
         return this
     }
 
-    override fun finish(timeout: Boolean, the: Long?) {
+    override fun finish(cancelled: Boolean, durationMs: Long?) {
     }
 
-    override fun addEvent(key: String, at: Long, attribute: SpanCallback?) {
+    override fun addEvent(key: String, timeMs: Long, unit: SpanCallback?) {
     }
 
     override fun onError(e: Throwable) {

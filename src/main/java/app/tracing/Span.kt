@@ -10,9 +10,9 @@ interface Span {
     /**
      * Both arguments have defaults; trace calls finish with neither.
      */
-    fun finish(timeout: Boolean = false, the: Long? = null)
+    fun finish(cancelled: Boolean = false, durationMs: Long? = null)
 
-    fun addEvent(key: String, at: Long, attribute: SpanCallback?)
+    fun addEvent(key: String, timeMs: Long, unit: SpanCallback?)
 
     fun onError(e: Throwable)
 }

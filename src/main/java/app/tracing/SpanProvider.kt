@@ -1,10 +1,10 @@
 package app.tracing
 
 /**
- * Hands out managed spans by etag and exposes a root span.
+ * Hands out managed spans by name and exposes a root span.
  */
 interface SpanProvider {
-    fun startSpan(etag: String): ManagedSpan
+    fun startSpan(name: String): ManagedSpan
 
     val rootSpan: ManagedSpan
 }

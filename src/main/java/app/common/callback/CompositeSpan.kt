@@ -21,12 +21,12 @@ class CompositeSpan(val spans: List<Span>) : Span {
 		return CompositeSpan(spans.map { it.startChild(operation, description) })
 	}
 
-	override fun finish(cancelled: Boolean, dropIfLongerThan: Long?) {
-		spans.forEach { it.finish(cancelled, dropIfLongerThan) }
+	override fun finish(cancelled: Boolean, durationMs: Long?) {
+		spans.forEach { it.finish(cancelled, durationMs) }
 	}
 
-	override fun addEvent(key: String, timeMs: Long, callback: SpanCallback?) {
-		spans.forEach { it.addEvent(key, timeMs, callback) }
+	override fun addEvent(key: String, timeMs: Long, unit: SpanCallback?) {
+		spans.forEach { it.addEvent(key, timeMs, unit) }
 	}
 
 	override fun onError(e: Throwable) {

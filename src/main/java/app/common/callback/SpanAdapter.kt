@@ -30,7 +30,7 @@ class SpanAdapter(
 		return SpanAdapter(span.startChild(operation, description))
 	}
 
-	override fun finish(cancelled: Boolean, dropIfLongerThan: Long?) {
+	override fun finish(cancelled: Boolean, durationMs: Long?) {
 		// An already finished span returns early, so onFinish is skipped on repeat calls.
 		if (span.isFinished) return
 
@@ -41,15 +41,15 @@ class SpanAdapter(
 
 		// End timestamp in nanoseconds: span start plus the given milliseconds
 		span.finish(
-			span.status, dropIfLongerThan?.let { dropMs ->
-				SentryLongDate(span.startDate.nanoTimestamp() + (dropMs * 1_000 * 1_000))
+			span.status, durationMs?.let { ms ->
+				SentryLongDate(span.startDate.nanoTimestamp() + (ms * 1_000 * 1_000))
 			}
 		)
 		onFinish()
 	}
 
-	override fun addEvent(key: String, timeMs: Long, callback: SpanCallback?) {
-		span.recordTiming(key, timeMs, callback)
+	override fun addEvent(key: String, timeMs: Long, unit: SpanCallback?) {
+		span.recordTiming(key, timeMs, unit)
 	}
 
 	override fun onError(e: Throwable) = when (e) {

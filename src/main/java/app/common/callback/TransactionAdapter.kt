@@ -32,9 +32,9 @@ class TransactionAdapter(
 		scope.launch { networkSpanNotifier.addListener(this@TransactionAdapter) }
 	}
 
-	override fun finish(timeout: Boolean, the: Long?) {
+	override fun finish(cancelled: Boolean, durationMs: Long?) {
 		scope.launch { networkSpanNotifier.removeListener(this@TransactionAdapter) }
-		tracer.finish(timeout, the)
+		tracer.finish(cancelled, durationMs)
 	}
 
 	override fun onNetworkRequest(networkSpanBuilder: NetworkSpanBuilder) {

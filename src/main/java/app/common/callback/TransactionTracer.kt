@@ -37,7 +37,7 @@ class TransactionTracer(
 		return SpanAdapter(transaction.startChild(operation, description))
 	}
 
-	override fun finish(cancelled: Boolean, dropIfLongerThan: Long?) {
+	override fun finish(cancelled: Boolean, durationMs: Long?) {
 		// Only the first finish call goes on; later ones return at once.
 		if (isCallFinish) return
 		isCallFinish = true
@@ -77,8 +77,8 @@ class TransactionTracer(
 		}
 	}
 
-	override fun addEvent(key: String, timeMs: Long, callback: SpanCallback?) {
-		transaction.recordTiming(key, timeMs, callback)
+	override fun addEvent(key: String, timeMs: Long, unit: SpanCallback?) {
+		transaction.recordTiming(key, timeMs, unit)
 	}
 
 	override fun onError(e: Throwable) {

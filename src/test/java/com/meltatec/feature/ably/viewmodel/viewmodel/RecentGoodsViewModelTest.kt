@@ -57,7 +57,7 @@ class RecentGoodsViewModelTest {
             SelreNoMapper(fake<GoodsItemPresenter.GoodsItemFactory>(emptyMap()), fake<GoodsItemPresenter2.GoodsItemPresenterFactory>(emptyMap())),
             fake<RequestSettings>(emptyMap()),
             object : SpanProvider {
-                override fun startSpan(etag: String) = ActiveSpan
+                override fun startSpan(name: String) = ActiveSpan
                 override val rootSpan = ActiveSpan
             },
             ScreenContext(SavedStateHandle(), Analytics(CompositeTracker(AnalyticsContext(), emptySet())), Dispatchers.Unconfined),
