@@ -17,11 +17,11 @@ public final class BannerContent implements Function2 {
 
     public final ElbeZoCategoryLabel label;
 
-    public final Modifier init;
+    public final Modifier modifier;
 
     public BannerContent(ElbeZoCategoryLabel elbeZoCategoryLabel, Modifier modifier, int changed) {
         this.label = elbeZoCategoryLabel;
-        this.init = modifier;
+        this.modifier = modifier;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class BannerContent implements Function2 {
         // The category label comes before the modifier. The flag is always 1.
         ElbeZoKt.renderCategoryLabel(
                 this.label,
-                this.init,
+                this.modifier,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(it), 0
         );

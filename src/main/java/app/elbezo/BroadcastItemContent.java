@@ -20,10 +20,10 @@ public final class BroadcastItemContent implements Function2 {
     /**
      * Holds the broadcast passed as the first constructor argument.
      */
-    public final ElbeZo init;
+    public final ElbeZo broadcast;
 
     public BroadcastItemContent(ElbeZo elbeZo, Modifier modifier, int changed) {
-        this.init = elbeZo;
+        this.broadcast = elbeZo;
         this.modifier = modifier;
     }
 
@@ -34,7 +34,7 @@ public final class BroadcastItemContent implements Function2 {
 
         int it = 1;
         ElbeZoKt.renderScheduleLabel(
-                this.init,
+                this.broadcast,
                 this.modifier,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(it), 0

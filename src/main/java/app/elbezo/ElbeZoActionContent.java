@@ -19,19 +19,19 @@ public final class ElbeZoActionContent implements Function2 {
     public final ElbeZo broadcast;
 
     /**
-     * init and state are both Function0, so swapping them compiles but wires the wrong callback.
+     * onClick and onRemindClick are both Function0, so swapping them compiles but wires the wrong callback.
      */
-    public final Function0 init;
+    public final Function0 onClick;
 
-    public final Modifier offset;
+    public final Modifier modifier;
 
-    public final Function0 state;
+    public final Function0 onRemindClick;
 
-    public ElbeZoActionContent(ElbeZo elbeZo, Function0 success, Function0 function0, Modifier modifier, int changed) {
+    public ElbeZoActionContent(ElbeZo elbeZo, Function0 onClick, Function0 onRemindClick, Modifier modifier, int changed) {
         this.broadcast = elbeZo;
-        this.init = success;
-        this.state = function0;
-        this.offset = modifier;
+        this.onClick = onClick;
+        this.onRemindClick = onRemindClick;
+        this.modifier = modifier;
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class ElbeZoActionContent implements Function2 {
         int changed = (Integer) arg;
 
         int it = 1;
-        // The order is broadcast, init, state, then modifier.
+        // The order is broadcast, onClick, onRemindClick, then modifier.
         ElbeZoKt.renderScheduledBroadcastCard(
                 this.broadcast,
-                this.init,
-                this.state,
-                this.offset,
+                this.onClick,
+                this.onRemindClick,
+                this.modifier,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(it), 0
         );

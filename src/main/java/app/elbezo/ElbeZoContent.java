@@ -21,13 +21,13 @@ public final class ElbeZoContent implements Function2 {
     /**
      * Holds the callback passed as the second constructor argument.
      */
-    public final Function0 init;
+    public final Function0 onClick;
 
     public final ElbeZo broadcast;
 
-    public ElbeZoContent(ElbeZo elbeZo, Function0 success, Modifier modifier, int changed) {
+    public ElbeZoContent(ElbeZo elbeZo, Function0 onClick, Modifier modifier, int changed) {
         this.broadcast = elbeZo;
-        this.init = success;
+        this.onClick = onClick;
         this.modifier = modifier;
     }
 
@@ -40,7 +40,7 @@ public final class ElbeZoContent implements Function2 {
         // Broadcast, callback and modifier are passed in constructor order. The flag is always 1.
         ElbeZoKt.renderLiveBroadcastCard(
                 this.broadcast,
-                this.init,
+                this.onClick,
                 this.modifier,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(it), 0

@@ -18,11 +18,11 @@ public final class InfoContent implements Function2 {
 
     public final ElbeZoHandler handler;
 
-    public final Modifier init;
+    public final Modifier modifier;
 
     public InfoContent(ElbeZoHandler elbeZoHandler, Modifier modifier, int changed) {
         this.handler = elbeZoHandler;
-        this.init = modifier;
+        this.modifier = modifier;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class InfoContent implements Function2 {
         int it = 1;
         ElbeZoKt.renderElbeZoSection(
                 this.handler,
-                this.init,
+                this.modifier,
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(it), 0
         );

@@ -14,21 +14,21 @@ public final class MarketGoodsClickAction implements Function0 {
 
     public final MarketHandler handler;
 
-    public final MarketWithNewGoods init;
+    public final MarketWithNewGoods market;
 
-    public final int success;
+    public final int index;
 
-    public MarketGoodsClickAction(MarketHandler callback, MarketWithNewGoods marketWithNewGoods, int i) {
+    public MarketGoodsClickAction(MarketHandler callback, MarketWithNewGoods marketWithNewGoods, int index) {
         this.handler = callback;
-        this.init = marketWithNewGoods;
-        this.success = i;
+        this.market = marketWithNewGoods;
+        this.index = index;
     }
 
     @Override
     public Object invoke() {
         MarketHandler marketHandler = this.handler;
-        MarketWithNewGoods market = this.init;
-        int i = this.success;
+        MarketWithNewGoods market = this.market;
+        int i = this.index;
 
         // The call repeats on every invocation. Nothing here prevents a repeated call.
         marketHandler.clickGoods(market, i);

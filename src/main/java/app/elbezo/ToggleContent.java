@@ -18,11 +18,11 @@ public final class ToggleContent implements Function2 {
 
     public final Modifier modifier;
 
-    public final Function0 init;
+    public final Function0 onToggle;
 
     public ToggleContent(int changed, Modifier modifier, Function0 onToggle, boolean enabled) {
         this.enabled = enabled;
-        this.init = onToggle;
+        this.onToggle = onToggle;
         this.modifier = modifier;
     }
 
@@ -34,7 +34,7 @@ public final class ToggleContent implements Function2 {
         int it = 1;
         // The flag leads and enabled trails, after the Composer. The order differs from the
         // constructor.
-        ElbeZoKt.renderNotificationButton(this.enabled, this.init, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(it), 0);
+        ElbeZoKt.renderNotificationButton(this.enabled, this.onToggle, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(it), 0);
         return Unit.INSTANCE;
     }
 }
