@@ -10,17 +10,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class EditPhotoComposableLambda implements Function2 {
-    public final String size;
-    public final Function0 composable;
-    public final Modifier label;
+    public final String text;
+    public final Function0 onClick;
+    public final Modifier modifier;
 
     /**
-     * The field names do not match the roles: size holds the String and label holds the Modifier.
+     * The leading int is not stored.
      */
-    public EditPhotoComposableLambda(int i, Modifier modifier, String str, Function0 function0) {
-        this.size = str;
-        this.composable = function0;
-        this.label = modifier;
+    public EditPhotoComposableLambda(int i, Modifier modifier, String text, Function0 onClick) {
+        this.text = text;
+        this.onClick = onClick;
+        this.modifier = modifier;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -28,7 +28,7 @@ public final class EditPhotoComposableLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Flags are built from 7 here, not from 1 as in the other content lambdas.
-        SimpleTextKt.SimpleText(this.label, this.size, this.composable, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        SimpleTextKt.SimpleText(this.modifier, this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }
