@@ -15,18 +15,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ActionInvoker implements Function2 {
     public final Function0 onAction;
-    public final Modifier composeHost;
+    public final Modifier modifier;
 
-    public ActionInvoker(int dominantFlag, Modifier composeHost, Function0 onAction) {
+    public ActionInvoker(int dominantFlag, Modifier modifier, Function0 onAction) {
         this.onAction = onAction;
-        this.composeHost = composeHost;
+        this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         Composer composer = (Composer) arg1;
 
-        StoryReportSheetKt.StoryReportSheetContent(this.onAction, this.composeHost, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+        StoryReportSheetKt.StoryReportSheetContent(this.onAction, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }
