@@ -15,22 +15,22 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class MarketStandardAction implements Function2 {
     public final MarketStandard marketStandard;
-    public final Function0 firstAction;
-    public final Function0 secondAction;
-    public final Function0 thirdAction;
-    public final Function0 fourthAction;
+    public final Function0 favorite;
+    public final Function0 favoriteCount;
+    public final Function0 onClickMarket;
+    public final Function0 onClickFavorite;
     public final Modifier modifier;
 
     /**
-     * The four actions are all Function0 and are passed on in constructor order, so reordering
+     * The four lambdas are all Function0 and are passed on in constructor order, so reordering
      * them compiles but rewires the callbacks.
      */
-    public MarketStandardAction(MarketStandard marketStandard, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, Modifier modifier, int i) {
+    public MarketStandardAction(MarketStandard marketStandard, Function0 favorite, Function0 favoriteCount, Function0 onClickMarket, Function0 onClickFavorite, Modifier modifier, int i) {
         this.marketStandard = marketStandard;
-        this.firstAction = firstAction;
-        this.secondAction = secondAction;
-        this.thirdAction = thirdAction;
-        this.fourthAction = fourthAction;
+        this.favorite = favorite;
+        this.favoriteCount = favoriteCount;
+        this.onClickMarket = onClickMarket;
+        this.onClickFavorite = onClickFavorite;
         this.modifier = modifier;
     }
 
@@ -40,7 +40,7 @@ public final class MarketStandardAction implements Function2 {
         ((Integer) p2).getClass();
         // The second argument is only type-checked. The flags always come from the constant 1.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        FavoriteMarketLayoutKt.FavoriteMarketLayout(this.marketStandard, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.modifier, composer, flags, 0);
+        FavoriteMarketLayoutKt.FavoriteMarketLayout(this.marketStandard, this.favorite, this.favoriteCount, this.onClickMarket, this.onClickFavorite, this.modifier, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

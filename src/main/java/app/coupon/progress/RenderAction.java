@@ -17,19 +17,19 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class RenderAction implements Function2 {
    public final CouponProgressState.Shown shownState;
-   public final Function1 primaryCallback;
-   public final Function1 secondaryCallback;
-   public final Function1 tertiaryCallback;
+   public final Function1 onStepsConsumed;
+   public final Function1 onSettledTopInWindow;
+   public final Function1 onTopInWindow;
    public final Modifier modifier;
 
    /**
     * The changed argument is accepted but not stored.
     */
-   public RenderAction(CouponProgressState.Shown shownState, Function1 primaryCallback, Function1 secondaryCallback, Function1 tertiaryCallback, Modifier modifier, int changed) {
+   public RenderAction(CouponProgressState.Shown shownState, Function1 onStepsConsumed, Function1 onSettledTopInWindow, Function1 onTopInWindow, Modifier modifier, int changed) {
       this.shownState = shownState;
-      this.primaryCallback = primaryCallback;
-      this.secondaryCallback = secondaryCallback;
-      this.tertiaryCallback = tertiaryCallback;
+      this.onStepsConsumed = onStepsConsumed;
+      this.onSettledTopInWindow = onSettledTopInWindow;
+      this.onTopInWindow = onTopInWindow;
       this.modifier = modifier;
    }
 
@@ -38,8 +38,8 @@ public final class RenderAction implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The last argument is always RecomposeScopeImplKt.updateChangedFlags(9), fixed whatever was passed at construction. The
-      // callbacks stay in primary, secondary, tertiary order.
-      CouponProgressContentKt.CouponProgressBanner(this.shownState, this.primaryCallback, this.secondaryCallback, this.tertiaryCallback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(9), 0);
+      // callbacks stay in constructor order.
+      CouponProgressContentKt.CouponProgressBanner(this.shownState, this.onStepsConsumed, this.onSettledTopInWindow, this.onTopInWindow, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(9), 0);
       return Unit.INSTANCE;
    }
 }

@@ -15,18 +15,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class UpsellProgressBarRenderer implements Function2 {
    public final UpsellCouponProgressBar progressBar;
-   public final Function0 primaryAction;
-   public final Function0 secondaryAction;
-   public final Function0 tertiaryAction;
+   public final Function0 fill;
+   public final Function0 shine;
+   public final Function0 visibility;
 
    /**
     * The changed argument is accepted but not stored.
     */
-   public UpsellProgressBarRenderer(UpsellCouponProgressBar progressBar, Function0 primaryAction, Function0 secondaryAction, Function0 tertiaryAction, int changed) {
+   public UpsellProgressBarRenderer(UpsellCouponProgressBar progressBar, Function0 fill, Function0 shine, Function0 visibility, int changed) {
       this.progressBar = progressBar;
-      this.primaryAction = primaryAction;
-      this.secondaryAction = secondaryAction;
-      this.tertiaryAction = tertiaryAction;
+      this.fill = fill;
+      this.shine = shine;
+      this.visibility = visibility;
    }
 
    @Override
@@ -34,7 +34,7 @@ public final class UpsellProgressBarRenderer implements Function2 {
       Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // The flags are always the fixed value RecomposeScopeImplKt.updateChangedFlags(3505), whatever was passed at construction.
-      CouponProgressBarKt.CouponProgressBar(this.progressBar, this.primaryAction, this.secondaryAction, this.tertiaryAction, composer, RecomposeScopeImplKt.updateChangedFlags(3505));
+      CouponProgressBarKt.CouponProgressBar(this.progressBar, this.fill, this.shine, this.visibility, composer, RecomposeScopeImplKt.updateChangedFlags(3505));
       return Unit.INSTANCE;
    }
 }
