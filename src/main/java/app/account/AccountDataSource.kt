@@ -11,7 +11,7 @@ import com.meltatec.feature.auth.domain.dto.VerificationIssuedCode
  */
 interface AccountDataSource {
     suspend fun refreshToken(
-        authId: String,
+        phoneNumber: String,
     ): VerificationIssuedCode
 
     /** Registers [password] for the member's [email], verified by [phoneNumber]. */
@@ -22,51 +22,51 @@ interface AccountDataSource {
         phoneNumber: String,
     )
 
-    fun hasSavedToken(authId: String): Boolean
-    suspend fun updateUserInfo(id: Long, accessToken: String): VerificationIssuedCode
+    fun hasSavedToken(password: String): Boolean
+    suspend fun updateUserInfo(memberSno: Long, email: String): VerificationIssuedCode
 
-    fun isValidEmail(authId: String): Boolean
+    fun isValidEmail(password: String): Boolean
     suspend fun fetchProfileImage(
-        callback: String,
+        phoneNumber: String,
     ): VerificationData
 
     suspend fun checkDuplicate(
         authContext: AuthContext,
-        fileName: String,
-        extra: String,
+        publicCode: String,
+        authCode: String,
     ): RegisteredMember?
 
     suspend fun updatePassword(
         authContext: AuthContext,
-        accountId: String,
-        autoLogin: Boolean,
+        phoneNumber: String,
+        isOccupyingMobile: Boolean,
     ): Any?
 
-    fun isBlockedAccount(authId: String): Boolean
+    fun isBlockedAccount(email: String): Boolean
     /**
      * saveAddress and updateAddress take the same arguments, so callers must pick the method that
      * matches the intent.
      */
     suspend fun saveAddress(
         authContext: AuthContext,
-        id: Long,
-        name: String,
+        orderSno: Long,
+        answer: String,
     ): Any?
 
     suspend fun deleteAddress(
         authContext: AuthContext,
-        id: Long,
+        orderSno: Long,
     ): List<String>
 
     suspend fun requestCode(
-        tokenType: String,
-        description: String,
+        publicCode: String,
+        authCode: String,
     ): Any?
 
     suspend fun updateAddress(
         authContext: AuthContext,
-        id: Long,
-        name: String,
+        orderSno: Long,
+        answer: String,
     ): String
 
     suspend fun verifyCode(otpCode: String, publicCode: String): ValidateEmailResult

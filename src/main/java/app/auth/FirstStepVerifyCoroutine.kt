@@ -15,8 +15,8 @@ class FirstStepVerifyCoroutine(
         viewModel.state.value.text.also { address ->
             viewModel.verificationRepository.saveAddress(
                 authContext = viewModel.authContext,
-                id = viewModel.timeoutMillis,
-                name = address
+                orderSno = viewModel.timeoutMillis,
+                answer = address
             )
         }
         // Reached only when saveAddress returns without throwing, so failures never log success or

@@ -13,8 +13,8 @@ class SecondStepVerifyCoroutine(
         viewModel.input.value.orEmpty().let { addressId ->
             viewModel.verificationRepository.updateAddress(
                 authContext = viewModel.authContext,
-                id = viewModel.timeoutMillis,
-                name = addressId
+                orderSno = viewModel.timeoutMillis,
+                answer = addressId
             )
         }.also { response ->
             viewModel.logCtaClick(isSuccess = true)

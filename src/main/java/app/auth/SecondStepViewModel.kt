@@ -89,7 +89,7 @@ class SecondStepViewModel(
                 // The list returned by deleteAddress becomes the address list.
                 itemsFlow.value = verificationRepository.deleteAddress(
                     authContext = authContext,
-                    id = timeoutMillis
+                    orderSno = timeoutMillis
                 )
             }
         )

@@ -53,11 +53,11 @@ class AuthRepository(api: ApiProvider, private val coroutineDelegate: ContextHol
      * context. The others call verificationApi directly, without it.
      */
     override suspend fun updateAddress(
-            authContexts: AuthContext,
-            addressSno: Long,
-            authCode: String
+            authContext: AuthContext,
+            orderSno: Long,
+            answer: String
     ) = withContext(coroutineDelegate.errorContext,
-            CheckOrderAddressLambda(this, addressSno, authCode, authContexts))
+            CheckOrderAddressLambda(this, orderSno, answer, authContext))
 
     /**
      * Checks length only, 8 to 16 inclusive: 7 characters gives false, 16 gives true. Content is
@@ -67,29 +67,29 @@ class AuthRepository(api: ApiProvider, private val coroutineDelegate: ContextHol
         return password.length in 8..16
     }
 
-    override suspend fun refreshToken(userToken: String) =
+    override suspend fun refreshToken(phoneNumber: String) =
             withContext(coroutineDelegate.errorContext,
-                    VerificationCodeAction(this, userToken))
+                    VerificationCodeAction(this, phoneNumber))
 
-    override suspend fun fetchProfileImage(userSno: String) =
+    override suspend fun fetchProfileImage(phoneNumber: String) =
             withContext(coroutineDelegate.errorContext,
-                    PocVerificationCodeAction(this, userSno))
+                    PocVerificationCodeAction(this, phoneNumber))
 
-    override suspend fun deleteAddress(addressId: AuthContext, addressSno: Long) = withContext(
+    override suspend fun deleteAddress(authContext: AuthContext, orderSno: Long) = withContext(
             coroutineDelegate.errorContext,
-            OrderAddressQuestionsLambda(this, addressId, addressSno)
+            OrderAddressQuestionsLambda(this, authContext, orderSno)
     )
 
     override suspend fun updatePassword(
-            authContexts: AuthContext,
-            authCode: String,
-            publicCode: Boolean
+            authContext: AuthContext,
+            phoneNumber: String,
+            isOccupyingMobile: Boolean
     ) {
         verificationApi.registerMobile(
                 RequestRegisterMobile(
-                        authContexts.name,
-                        authCode,
-                        publicCode
+                        authContext.name,
+                        phoneNumber,
+                        isOccupyingMobile
                 )
         )
     }
@@ -123,34 +123,34 @@ class AuthRepository(api: ApiProvider, private val coroutineDelegate: ContextHol
      * Gives null when the response has no registeredMember.
      */
     override suspend fun checkDuplicate(
-            authContexts: AuthContext,
-            verificationCode: String,
-            authorizationId: String
+            authContext: AuthContext,
+            publicCode: String,
+            authCode: String
     ) = verificationApi.verifySmsCode(
             RequestNewVerifyCode(
-                    verificationCode,
-                    authorizationId,
-                    authContexts.name)
+                    publicCode,
+                    authCode,
+                    authContext.name)
     ).registeredMember?.toEntity()
 
-    override suspend fun saveAddress(epsToken: AuthContext, addressSno: Long, lang: String) {
+    override suspend fun saveAddress(authContext: AuthContext, orderSno: Long, answer: String) {
         verificationApi.checkOrderReceiverName(
                 RequestAuthLatestOrderName(
-                        addressSno,
-                        lang,
-                        epsToken.name
+                        orderSno,
+                        answer,
+                        authContext.name
                 ))
     }
 
-    override suspend fun requestCode(publicCode: String, accessCode: String) =
+    override suspend fun requestCode(publicCode: String, authCode: String) =
             withContext(coroutineDelegate.errorContext,
-                    VerifyCodeAction(this, publicCode, accessCode))
+                    VerifyCodeAction(this, publicCode, authCode))
 
-    override suspend fun verifyCode(publicCode: String, accessCode: String) =
+    override suspend fun verifyCode(otpCode: String, publicCode: String) =
             verificationApi.validateEmail(
                     mapOf(
-                            "auth_code" to publicCode,
-                            "public_code" to accessCode
+                            "auth_code" to otpCode,
+                            "public_code" to publicCode
                     ).toRequestBody()
             ).let {
                 ValidateEmailResult(
