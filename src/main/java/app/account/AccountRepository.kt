@@ -18,13 +18,13 @@ interface AccountRepository {
      * Both arguments are nullable, so either may be sent unset.
      */
     suspend fun updateSignUpStep(
-        signUpStep: Int?,
-        dbUserId: String?,
+        reasonCode: Int?,
+        reason: String?,
     ): Any?
 
     suspend fun getCurrentUser(): Any?
 
-    suspend fun checkNickname(nickname: String): Any?
+    suspend fun checkNickname(authToken: String): Any?
 
     suspend fun sendVerificationCode(
         email: String,
@@ -34,42 +34,42 @@ interface AccountRepository {
     /** True when neither a user token nor an anonymous token is stored. */
     suspend fun refreshSession(): Boolean
     val preferences: NullToEmptyStringFlow
-    suspend fun linkAccount(channel: SignChannel, accountId: String): Any?
+    suspend fun linkAccount(channel: SignChannel, accessToken: String): Any?
     suspend fun withdrawAccount(): Any?
     suspend fun signUp(
         channel: SignChannel,
-        authId: String,
+        accessToken: String,
         email: String?,
-        nickname: String?,
-        autoLogin: Boolean,
+        phoneNumber: String?,
+        isPolicyApproved: Boolean,
         authContext: AuthContext? = null,
-        targetId: String? = null,
-        isNewUser: Boolean = false,
-        newPassword: Boolean? = null,
-        isTermsAccepted: Boolean? = null,
+        birthDate: String? = null,
+        isOccupyingMobile: Boolean = false,
+        isMarketingTermsAgreed: Boolean? = null,
+        isPromotionTermsAgreed: Boolean? = null,
     ): Any?
 
     val viewState: EmptyStringFlow
     /**
-     * Unlike signUp, the channel is a String here, and authContext and sessionId are required.
+     * Unlike signUp, this takes no channel, and authContext and phoneNumber are required.
      */
     suspend fun signUpWithSocial(
-        channel: String,
-        authId: String,
-        token: String?,
-        sessionId: String,
-        clientKey: String?,
-        autoLogin: Boolean,
-        isNewUser: Boolean,
+        email: String,
+        password: String,
+        name: String?,
+        phoneNumber: String,
+        birthDate: String?,
+        isTermsAgreed: Boolean,
+        isOccupyingMobile: Boolean,
         authContext: AuthContext,
-        isTermsAccepted: Boolean?,
-        newPassword: Boolean?,
+        isMarketingTermsAgreed: Boolean?,
+        isPromotionTermsAgreed: Boolean?,
     ): Any?
 
-    suspend fun changeProfile(channel: SignChannel, tokenType: String): Any?
+    suspend fun changeProfile(channel: SignChannel, accessToken: String): Any?
 
     suspend fun resetPassword(
-        authId: String,
         email: String,
+        password: String,
     ): Any?
 }

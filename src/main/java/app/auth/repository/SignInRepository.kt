@@ -102,7 +102,7 @@ class SignInRepository(
     override val viewState: EmptyStringFlow get() = EmptyStringFlow(preferenceProvider.getString("USER_TOKEN"))
 
     /** 로그인 후 받은 토큰으로 사용자 토큰 동기화 */
-    override suspend fun logIn(id: String, pw: String) = checkNickname(withContext(coroutineDelegate.errorContext, SignInTokenLambda(this@SignInRepository, id, pw)))
+    override suspend fun logIn(email: String, password: String) = checkNickname(withContext(coroutineDelegate.errorContext, SignInTokenLambda(this@SignInRepository, email, password)))
 
     /** 사용자 토큰이 있으면 동기화하고, 없으면 비회원 로그인 실행 */
     override suspend fun logOut() {
@@ -131,10 +131,10 @@ class SignInRepository(
         cookies.flush()
     }
 
-    override suspend fun updateSignUpStep(reasonCode: Int?, comment: String?) {
+    override suspend fun updateSignUpStep(reasonCode: Int?, reason: String?) {
         // clear() runs only if the request returns. If it throws, the tokens and cookies stay as
         // they were.
-        withContext(coroutineDelegate.errorContext, UnregisterLambda(this@SignInRepository, reasonCode, comment)).also { clear() }
+        withContext(coroutineDelegate.errorContext, UnregisterLambda(this@SignInRepository, reasonCode, reason)).also { clear() }
     }
 
     override suspend fun getCurrentUser() {
@@ -160,8 +160,8 @@ class SignInRepository(
         cookies.flush()
     }
 
-    override suspend fun sendVerificationCode(id: String, pw: String) {
-        withContext(coroutineDelegate.errorContext, AgreeTermsLambda(this@SignInRepository, id, pw))
+    override suspend fun sendVerificationCode(email: String, password: String) {
+        withContext(coroutineDelegate.errorContext, AgreeTermsLambda(this@SignInRepository, email, password))
     }
 
     /** 사용자 토큰과 비회원 토큰이 모두 비어있는지 확인 */
@@ -182,8 +182,8 @@ class SignInRepository(
 
     override suspend fun <T> execute(call: suspend () -> T): T = api.execute(call)
 
-    override suspend fun linkAccount(channel: SignChannel, id: String) {
-        withContext(coroutineDelegate.errorContext, AgreeTermsChannelLambda(this@SignInRepository, channel, id))
+    override suspend fun linkAccount(channel: SignChannel, accessToken: String) {
+        withContext(coroutineDelegate.errorContext, AgreeTermsChannelLambda(this@SignInRepository, channel, accessToken))
     }
 
     /** 비회원 로그인 */
@@ -201,19 +201,19 @@ class SignInRepository(
 
     override suspend fun signUp(
         channel: SignChannel,
-        id: String,
-        pw: String?,
-        nickname: String?,
-        policiesAgreed : Boolean,
+        accessToken: String,
+        email: String?,
+        phoneNumber: String?,
+        isPolicyApproved : Boolean,
         authContext: AuthContext?,
-        profileImagePath: String?,
-        recBirth: Boolean,
-        recPhone: Boolean?,
-        recEmail: Boolean?,
+        birthDate: String?,
+        isOccupyingMobile: Boolean,
+        isMarketingTermsAgreed: Boolean?,
+        isPromotionTermsAgreed: Boolean?,
     ): SignInOrUpResult {
 
         // 소셜 로그인 처리
-        val authResult: ResponseSign = withContext(coroutineDelegate.errorContext, SignInOrUpChannelLambda(this@SignInRepository, channel, id, nickname, profileImagePath, pw, policiesAgreed, recBirth, authContext, recPhone, recEmail))
+        val authResult: ResponseSign = withContext(coroutineDelegate.errorContext, SignInOrUpChannelLambda(this@SignInRepository, channel, accessToken, phoneNumber, birthDate, email, isPolicyApproved, isOccupyingMobile, authContext, isMarketingTermsAgreed, isPromotionTermsAgreed))
 
         // If the request throws, nothing is stored and no result is returned.
         checkNickname(authResult.token)
@@ -223,33 +223,33 @@ class SignInRepository(
     /** 소셜 회원가입 처리 (사용자 정보를 입력하고 회원가입 완료) */
     override suspend fun signUpWithSocial(
         email: String,
-        name: String,
-        channel: String?,
+        password: String,
+        name: String?,
         phoneNumber: String,
-        birthday: String?,
-        policiesAgreed: Boolean,
-        recBirth: Boolean,
+        birthDate: String?,
+        isTermsAgreed: Boolean,
+        isOccupyingMobile: Boolean,
         authContext: AuthContext,
-        recPhone: Boolean?,
-        recEmail: Boolean?,
+        isMarketingTermsAgreed: Boolean?,
+        isPromotionTermsAgreed: Boolean?,
     ) {
         // 소셜 회원가입 요청 실행
         val syncToken: String = withContext(coroutineDelegate.errorContext, SignUpEmailLambda(
-            this@SignInRepository, email, name, channel,
-            phoneNumber, birthday,
-            policiesAgreed, recBirth, authContext, recPhone, recEmail))
+            this@SignInRepository, email, password, name,
+            phoneNumber, birthDate,
+            isTermsAgreed, isOccupyingMobile, authContext, isMarketingTermsAgreed, isPromotionTermsAgreed))
 
         // 회원가입 성공 시 사용자 토큰 동기화
         checkNickname(syncToken)
     }
 
-    override suspend fun changeProfile(channel: SignChannel, id: String): Any = withContext(coroutineDelegate.errorContext, CheckTermsChannelLambda(this@SignInRepository, channel, id))
+    override suspend fun changeProfile(channel: SignChannel, accessToken: String): Any = withContext(coroutineDelegate.errorContext, CheckTermsChannelLambda(this@SignInRepository, channel, accessToken))
 
 
     override suspend fun resetPassword(
         email: String,
-        otp: String
-    ): Any = withContext(coroutineDelegate.errorContext, AgreementVerifyLambda(this@SignInRepository, email, otp))
+        password: String
+    ): Any = withContext(coroutineDelegate.errorContext, AgreementVerifyLambda(this@SignInRepository, email, password))
 
     /** 사용자 및 비회원 토큰 저장 */
     suspend fun storeTokens(
