@@ -5,5 +5,5 @@ interface AuthRepository {
     /**
      * The result is untyped, so callers must interpret what comes back.
      */
-    suspend fun signInWithEmail(email: String, password: String, autoLogin: Boolean): Any?
+    suspend fun signInWithEmail(accessCode: String, newPassword: String, isPocService: Boolean): Any?
 }

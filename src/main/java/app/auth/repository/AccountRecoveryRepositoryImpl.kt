@@ -15,11 +15,11 @@ class AccountRecoveryRepositoryImpl(
      */
     private val accountRecoveryApi = apiProvider.createService(AccountRecoveryAPI::class.java)
 
-    override suspend fun signInWithEmail(accessId: String, newPassword: String, isPocService: Boolean) {
+    override suspend fun signInWithEmail(accessCode: String, newPassword: String, isPocService: Boolean) {
 
-        // Field names on the wire are access_code and new_password; accessId fills access_code.
+        // Field names on the wire are access_code and new_password; accessCode fills access_code.
         val requestSignInBody = mapOf(
-            "access_code" to accessId,
+            "access_code" to accessCode,
             "new_password" to newPassword
         ).toRequestBody()
 
