@@ -10,6 +10,7 @@ import com.garlatec.android.clickable
 import com.garlatec.android.draw
 import com.garlatec.android.find
 import com.garlatec.android.roots
+import com.garlatec.android.scrollUntil
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
@@ -38,8 +39,8 @@ class FolderAddSnackbarTest {
         val main = startMainScreen()
         val today = todayPage(main)
         val snos = store.goods.map { it.get("sno").asLong.toString() }.toSet()
-        val heart = settle(100) {
-            draw(main.window.decorView)
+        // (A notification guide that comes in at the list's top before the list is laid out pushes the cards down: scrolled to.)
+        val heart = scrollUntil(main, today) {
             roots(today).flatMap { all(it) }.firstOrNull { n ->
                 n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.TestTag) in snos
             }

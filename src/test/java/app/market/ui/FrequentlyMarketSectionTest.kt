@@ -8,6 +8,7 @@ import backend.str
 import com.garlatec.android.all
 import com.garlatec.android.draw
 import com.garlatec.android.roots
+import com.garlatec.android.scrollUntil
 import com.garlatec.android.settle
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
@@ -42,10 +43,9 @@ class FrequentlyMarketSectionTest : GoodsDetailTestBase() {
 
         val main = startMainScreen()
         val page = todayPage(main)
-        settle {
-            draw(main.window.decorView)
-            clickables(page).firstOrNull { "자주 방문한 마켓" in texts(page) && texts(it) == listOf(name) }
-        } ?: throw AssertionError("no frequently visited market: " + texts(page))
+        // (A notification guide that comes in at the list's top before the list is laid out pushes the section down: scrolled to.)
+        scrollUntil(main, page) { clickables(page).firstOrNull { "자주 방문한 마켓" in texts(page) && texts(it) == listOf(name) } }
+            ?: throw AssertionError("no frequently visited market: " + texts(page))
 
         // The page may lay its list out anew while it loads: the row's current node is tapped.
         val marketLink = settle {
