@@ -49,7 +49,7 @@ class MarketItemPresenter(
     /**
      * Flips the current favorite value inside screenContext; the map argument is not read.
      */
-    override fun setHeaders(baseMaxFetchCount: Map<String, Any>?) {
+    override fun setHeaders(headers: Map<String, Any>?) {
         screenContext.launch {
             val isFavoriteOld = favorite.value
             val isFavoriteNew = !isFavoriteOld
@@ -72,7 +72,7 @@ class MarketItemPresenter(
     /**
      * Opens the market with a Click action added to ablyOnlyLog.
      */
-    override fun setQuery(baseMaxFetchCount: Map<String, Any>?) {
+    override fun setQuery(query: Map<String, Any>?) {
         clickMarketUseCase.openMarketLink(market.sno, Logging(
             logging.analytics,
             logging.ablyOnlyLog + AblyOnlyLoggingAction.Click.eventName,
