@@ -22,8 +22,8 @@ class GoodsFeedbackApiProxy(
         runSuspend { FeedbackDeleter(this, goodsSno).delete() }
     }
 
-    override suspend fun saveExposure(keyword: String, goodsSno: Long) =
-        runSuspend { FeedbackMessageLambda(feedbackApi, keyword, goodsSno)() }
+    override suspend fun saveExposure(feedbackType: String, goodsSno: Long) =
+        runSuspend { FeedbackMessageLambda(feedbackApi, feedbackType, goodsSno)() }
 
     override suspend fun compareExposure(
         goodsSno: Long,
