@@ -10,7 +10,7 @@ interface StickerEditorListener {
     fun onBack()
     fun onTransformChanged(stickerId: Long, transform: StickerTransform)
     fun onGestureEnd()
-    fun onCropChanged(left: Float, top: Float, right: Float, bottom: Float)
+    fun onCropChanged(scale: Float, rotation: Float, offsetX: Float, offsetY: Float)
     fun onReset()
     fun onSave()
     fun onError(throwable: Throwable)
