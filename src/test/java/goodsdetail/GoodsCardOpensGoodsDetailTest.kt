@@ -7,17 +7,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.today.TodayFragment
 import backend.BackendStore
 import app.deeplink.DeeplinkTarget
 import com.garlatec.android.all
-import com.garlatec.android.draw
-import com.garlatec.android.fragments
 import com.garlatec.android.roots
+import com.garlatec.android.scrollUntil
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
+import com.garlatec.android.todayPage
 import com.garlatec.android.ui.activity.DeepLinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,15 +38,12 @@ class GoodsCardOpensGoodsDetailTest {
     @Test
     fun tappingATodayGoodsCardOpensItsGoodsDetail() {
         val main = startMainScreen()
-        settle { null }
-        // A frame drawn lays the today page's list out, so its cards are composed.
-        draw(main.window.decorView)
+        val todayPage = todayPage(main)
 
-        // The first goods card of the today page that shows a goods name of the backend.
-        val todayPage = fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view
-            ?: throw AssertionError("the home tab shows no today page")
+        // The first goods card of the today page that shows a goods name of the backend (scrolled to: a notification
+        // guide that comes in at the list's top before the list is laid out pushes the cards down).
         val names = store.goods.associateBy { it.get("name").asString }
-        val card = clickables(todayPage).firstOrNull { node -> texts(node).any { it in names } }
+        val card = scrollUntil(main, todayPage) { clickables(todayPage).firstOrNull { node -> texts(node).any { it in names } } }
             ?: throw AssertionError("the today page shows no goods card: " + roots(todayPage).flatMap { all(it) }.filter { it.config.getOrNull(SemanticsProperties.Text) != null }.take(30).map { n -> texts(n).toString() + n.config.map { it.key.name } + generateSequence(n.parent) { it.parent }.take(4).map { a -> a.config.map { it.key.name } }.toList() } + " views " + viewsOf(todayPage))
         val goods = names.getValue(texts(card).first { it in names })
 

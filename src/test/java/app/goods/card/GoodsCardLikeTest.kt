@@ -5,16 +5,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
-import app.today.TodayFragment
 import backend.BackendStore
 import com.garlatec.android.all
 import com.garlatec.android.draw
-import com.garlatec.android.fragments
 import com.garlatec.android.roots
+import com.garlatec.android.scrollUntil
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
 import com.garlatec.android.texts
+import com.garlatec.android.todayPage
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,19 +31,13 @@ class GoodsCardLikeTest {
     @Test
     fun theHeartOfATodayGoodsCardLikesItsGoodsAndASecondTapTakesItBack() {
         val main = startMainScreen()
-        // Waits until the today page shows a goods card of the backend's goods.
-        settle {
-            draw(main.window.decorView)
-            fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view?.let { today ->
-                roots(today).flatMap { all(it) }.any { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).any { t -> store.goods.any { it.get("name").asString == t } } }
-            }
-        }
-        draw(main.window.decorView)
-        val today = fragments(main.supportFragmentManager).firstOrNull { it is TodayFragment }?.view
-            ?: throw AssertionError("the home tab shows no today page")
+        val today = todayPage(main)
         val names = store.goods.associateBy { it.get("name").asString }
-        val card = roots(today).flatMap { all(it) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).any { it in names } }
+        // A goods card of the backend's goods (scrolled to: a notification guide that comes in at the list's top before
+        // the list is laid out pushes the cards down).
+        val card = scrollUntil(main, today) {
+            roots(today).flatMap { all(it) }.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).any { it in names } }
+        }
             ?: throw AssertionError("the today page shows no goods card")
         val sno = names.getValue(texts(card).first { it in names }).get("sno").asLong
 
