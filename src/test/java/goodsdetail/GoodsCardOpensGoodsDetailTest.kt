@@ -40,8 +40,7 @@ class GoodsCardOpensGoodsDetailTest {
         val main = startMainScreen()
         val todayPage = todayPage(main)
 
-        // The first goods card of the today page that shows a goods name of the backend (scrolled to: a notification
-        // guide that comes in at the list's top before the list is laid out pushes the cards down).
+        // The first goods card of the today page that shows a goods name of the backend, scrolled to.
         val names = store.goods.associateBy { it.get("name").asString }
         val card = scrollUntil(main, todayPage) { clickables(todayPage).firstOrNull { node -> texts(node).any { it in names } } }
             ?: throw AssertionError("the today page shows no goods card: " + roots(todayPage).flatMap { all(it) }.filter { it.config.getOrNull(SemanticsProperties.Text) != null }.take(30).map { n -> texts(n).toString() + n.config.map { it.key.name } + generateSequence(n.parent) { it.parent }.take(4).map { a -> a.config.map { it.key.name } }.toList() } + " views " + viewsOf(todayPage))

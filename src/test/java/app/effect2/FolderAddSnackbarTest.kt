@@ -39,7 +39,6 @@ class FolderAddSnackbarTest {
         val main = startMainScreen()
         val today = todayPage(main)
         val snos = store.goods.map { it.get("sno").asLong.toString() }.toSet()
-        // (A notification guide that comes in at the list's top before the list is laid out pushes the cards down: scrolled to.)
         val heart = scrollUntil(main, today) {
             roots(today).flatMap { all(it) }.firstOrNull { n ->
                 n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.TestTag) in snos

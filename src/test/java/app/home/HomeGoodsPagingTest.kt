@@ -42,7 +42,6 @@ class HomeGoodsPagingTest {
         // (goods that the first page shows elsewhere, as in its new-goods section, don't count)
         val second = goodsNames("10") - goodsNames(null, wholePage = true).toSet()
         assertTrue("the backend serves no second page", second.isNotEmpty())
-        // (A notification guide that comes in at the list's top before the list is laid out pushes the goods down: scrolled to.)
         scrollUntil(main, page) { texts(page).takeIf { t -> t.any { it in first } } }
             ?: throw AssertionError("the home tab shows none of ${first.take(3)}: " + texts(page))
         assertTrue(texts(page).toString(), texts(page).none { it in second })

@@ -33,8 +33,7 @@ class GoodsCardLikeTest {
         val main = startMainScreen()
         val today = todayPage(main)
         val names = store.goods.associateBy { it.get("name").asString }
-        // A goods card of the backend's goods (scrolled to: a notification guide that comes in at the list's top before
-        // the list is laid out pushes the cards down).
+        // A goods card of the backend's goods, scrolled to.
         val card = scrollUntil(main, today) {
             roots(today).flatMap { all(it) }.firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).any { it in names } }
         }

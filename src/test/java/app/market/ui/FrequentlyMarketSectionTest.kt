@@ -43,7 +43,6 @@ class FrequentlyMarketSectionTest : GoodsDetailTestBase() {
 
         val main = startMainScreen()
         val page = todayPage(main)
-        // (A notification guide that comes in at the list's top before the list is laid out pushes the section down: scrolled to.)
         scrollUntil(main, page) { clickables(page).firstOrNull { "자주 방문한 마켓" in texts(page) && texts(it) == listOf(name) } }
             ?: throw AssertionError("no frequently visited market: " + texts(page))
 

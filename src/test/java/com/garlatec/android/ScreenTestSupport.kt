@@ -166,7 +166,8 @@ fun todayPage(main: MainActivity): View =
 
 /**
  * Draws [main] and gives what [found] finds on [page], scrolling the page's list down an item each round it finds
- * nothing (300 rounds at most); null if nothing came.
+ * nothing (300 rounds at most); null if nothing came. Also for what the today page shows near its top: a notification
+ * guide that comes in at the list's top before the list is laid out pushes the rows below it down.
  */
 fun <T> scrollUntil(main: Activity, page: View, found: () -> T?): T? {
     var index = 0
