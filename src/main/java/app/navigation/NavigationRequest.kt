@@ -38,6 +38,9 @@ class NavigationRequest(
                         if (action == "null") {
                             action = null
                         }
+                        // Only the link's action and data choose the screen, never a component it names
+                        component = null
+                        selector = null
                     }
                 } catch (e: URISyntaxException) {
                     LogUriError()(e)

@@ -12,6 +12,7 @@ import com.garlatec.android.ui.activity.webview.WebViewActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -85,6 +86,16 @@ class DeeplinkManagerTest {
         assertEquals("com.meltatec.intent.action.SCREEN", coupons.action)
         assertEquals("COUPON_GOODS_LIST", coupons.getStringExtra("screen_name"))
         assertEquals("7", coupons.getStringExtra("coupon_sno"))
+    }
+
+    @Test
+    fun anIntentLinkOpensByItsDataNotByTheComponentItNames() {
+        val link = "intent://goods/1234#Intent;scheme=ably;component=com.garlatec.android/.ui.activity.DeepLinkActivity;end"
+        runBlocking { router.handleAlert(host, NavigationRequest.create(link)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(host).nextStartedActivity ?: throw AssertionError("the link opened no screen")
+        assertEquals("ably://goods/1234", opened.dataString)
+        assertNull(opened.component)
     }
 
     companion object {
