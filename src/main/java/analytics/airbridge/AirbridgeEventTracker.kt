@@ -94,7 +94,7 @@ class AirbridgeEventTracker(val logger: Completion?) : AbstractTracker<Airbridge
 
             amplitudeDeviceId?.let { setUserAlias("amplitude_device_id", it) }
             user.adPersonalization?.let { setDeviceAlias("adPersonalization", if (it) "1" else "0") }
-            user.adUserData?.let { setDeviceAlias("adUserData", if (it) "1" else "") }
+            user.adUserData?.let { setDeviceAlias("adUserData", if (it) "1" else "0") }
         }
     }
 
