@@ -150,7 +150,7 @@ public fun VerifyMobileContent(
             // Field state is read through the getters inside derivedStateOf, so these values
             // update only when the derived result changes, not on every field state change.
             val isPhoneFieldEnabled by remember { derivedStateOf { getPhoneFieldState().enabled } }
-            val isActionEnabled by remember { derivedStateOf { canVerifyMobile && getPhoneFieldState().isValid } }
+            val isActionEnabled by remember(canVerifyMobile) { derivedStateOf { canVerifyMobile && getPhoneFieldState().isValid } }
             val phoneText by remember { derivedStateOf { getPhoneFieldState().text } }
             val focusRequester = remember { FocusRequester() }
             // Set once a verification code has been requested from this screen
