@@ -26,7 +26,7 @@ internal fun GiftOptionsFooter(isSelected: Boolean, onCancel: () -> Unit, onSubm
     // together.
     PrimaryButton(text = if (isSelected) stringResource(R.string.gift) else stringResource(R.string.option_select_cancel), // 버튼 텍스트
         style = PrimaryButtonStyle.Large, // 버튼 사이즈,스타일
-        color = if (isSelected) ButtonColors2.GRAY else ButtonColor.GRAY, // 버튼 색상
+        color = if (isSelected) ButtonColors2.PINK else ButtonColor.GRAY, // 버튼 색상
         onClick = if (isSelected) onSubmit else onCancel, // 버튼 클릭 Action
         modifier = Modifier.sentryTag("GiftOptionsFooterButton").fillMaxWidth(1f).padding(12.dp) // 버튼 Modifier
     )
