@@ -143,7 +143,7 @@ class GalleryRepository(val context: ComponentApplication) : GalleryDataSource
                     addAll(groupBy)
                 }
                 continuation.resume(albums)
-            }
+            } ?: continuation.resume(emptyList())
         }
         catch (e: SecurityException)
         {

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
 
@@ -204,6 +205,21 @@ class PhotoPickerTest {
         runBlocking { pickedPhotosJob(picker.viewModel, picker) }
         settle { picker.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+    }
+
+    @Test
+    fun withoutAMediaStoreTheAlbumsLoadEmptyInsteadOfWaitingForever() {
+        // The media provider is unavailable: its query gives no cursor.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor? = null
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        })
+        val repository = app.gallery.GalleryRepository(RuntimeEnvironment.getApplication() as app.di.ComponentApplication)
+        assertEquals(emptyList<Any>(), runBlocking { kotlinx.coroutines.withTimeout(5_000) { repository.loadAlbums(false, emptyList()) } })
     }
 
     private fun openPicker(extras: Intent): PickPhotosActivity {
