@@ -15,6 +15,7 @@ import com.garlatec.android.startMainScreen
 import com.garlatec.android.tapText
 import com.garlatec.android.texts
 import com.garlatec.android.todayPage
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The goods feedback sheet (ActionStyle.GOODS_FEEDBACK) as the program opens it: a long press on a goods card of the
@@ -59,6 +61,26 @@ class FeedbackGuideSheetTest {
         tapText(page, main.getString(R.string.feedback_undo))
         settle { (!kept()).takeIf { it } } ?: throw AssertionError("the feedback for $sno was not undone")
         settle { draw(main.window.decorView); texts(page).takeIf { thanks !in it } } ?: throw AssertionError(texts(page).toString())
+    }
+
+    @Test
+    fun anUndoTheBackendRefusesIsToldWithItsMessage() {
+        val main = startMainScreen()
+        val page = todayPage(main)
+        val names = store.goods.map { it.get("name").asString }
+        scrollUntil(main, page) {
+            roots(page).flatMap { all(it) }.firstOrNull { n -> SemanticsActions.OnLongClick in n.config && texts(n).any { it in names } }
+        }!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        val sheet = settle { main.supportFragmentManager.fragments.filterIsInstance<FeedbackGuideSheet>().firstOrNull { it.dialog?.isShowing == true } }!!
+        settle { draw(sheet.dialog!!.window!!.decorView); texts(sheet.dialog!!.window!!.decorView).takeIf { "이미 구매했어요" in it } }
+        clickable(sheetRoot(sheet)).first { "이미 구매했어요" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        val thanks = main.getString(R.string.feedback_information)
+        settle { draw(main.window.decorView); texts(page).takeIf { thanks in it } } ?: throw AssertionError(texts(page).toString())
+
+        // The backend no longer holds the feedback, so it refuses the undo; the card's screen tells its message.
+        store.userStates().forEach { it.goodsFeedback.clear() }
+        tapText(page, main.getString(R.string.feedback_undo))
+        assertEquals("no feedback", settle { ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.text)?.text?.toString() })
     }
 
     companion object {

@@ -2,12 +2,13 @@ package app.goods.carousel
 
 import app.navigation.UiEvent
 import com.garlatec.android.R
+import screen.ScreenContext
 
 /**
  * Pairs each throwable with the error_title string in an error dialog event.
  */
-class ErrorDialogHandler2: (Throwable) -> Unit {
+class ErrorDialogHandler2(private val screenContext: ScreenContext): (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        UiEvent.ErrorDialogEvent(throwable, R.string.error_title)
+        screenContext.emit(UiEvent.ErrorDialogEvent(throwable, R.string.error_title))
     }
 }

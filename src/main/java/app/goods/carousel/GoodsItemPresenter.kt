@@ -175,7 +175,7 @@ class GoodsItemPresenter @AssistedInject constructor(
                 feedbackGoodsUseCase.undoFeedback(cta, logging)
                 ctaMutableState.value = null
             },
-            onError = ErrorDialogHandler(),
+            onError = ErrorDialogHandler(screenContext),
         )
     }
 
