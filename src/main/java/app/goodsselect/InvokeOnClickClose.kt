@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import story.StoryActions
 
 /**
- * [StoryActions.onShare] 를 호출하는 함수 참조.
+ * [StoryActions.onClickClose] 를 호출하는 함수 참조.
  */
 class InvokeOnClickClose(
     arity: Int,
@@ -16,9 +16,9 @@ class InvokeOnClickClose(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /**
-     * The receiver must be StoryActions. Each call forwards to onShare.
+     * The receiver must be StoryActions. Each call forwards to onClickClose.
      */
     override fun invoke() {
-        (receiver as StoryActions).onShare()
+        (receiver as StoryActions).onClickClose()
     }
 }
