@@ -114,7 +114,7 @@ class IconScheduler(private val dynamicIconRepository: ProfileRepository) {
             if (!hasPendingWork && millisecondsUntilWorkAccess > 0) {
                 val request = OneTimeWorkRequest.Builder(AblyIconChangeWorker::class.java)
                     .setInitialDelay(millisecondsUntilWorkAccess, TimeUnit.SECONDS)
-                    .addTag("ably_icon_change_worker_tag:$i")
+                    .addTag(tag)
                     .build()
                 workManager.enqueue(request)
             }
