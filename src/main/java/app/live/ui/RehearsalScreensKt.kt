@@ -26,7 +26,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.painterResource
+import app.ui.button.ButtonColor
+import app.ui.button.PrimaryButton
+import app.ui.button.PrimaryButtonStyle
 import app.ui.clickableThrottle
+import com.garlatec.android.R
 import app.ui2.AppTheme
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -125,6 +130,11 @@ fun RehearsalContent(
             }
         }
         EntryCodeDisplay(rehearsal.entryCode, onCopyEntryCode, Modifier.padding(top = 16.dp))
+        Column(Modifier.fillMaxWidth().padding(top = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            PrimaryButton("\uB9AC\uD5C8\uC124 \uB9C1\uD06C \uACF5\uC720\uD558\uAE30", PrimaryButtonStyle.Medium, ButtonColor.GRAY, onShareLink,
+                Modifier.fillMaxWidth(), icon = painterResource(R.drawable.icon_link_new))
+            PrimaryButton("\uB9AC\uD5C8\uC124 \uC2DC\uC791\uD558\uAE30", PrimaryButtonStyle.Medium, ButtonColor.GRAY, onStartRehearsal, Modifier.fillMaxWidth())
+        }
     }
 }
 
