@@ -38,8 +38,8 @@ class NavigationRequest(
                         if (action == "null") {
                             action = null
                         }
-                        // Only the link's action and data choose the screen, never a component it names
-                        component = null
+                        // A link may name a screen of this app, never another app's component or a selector
+                        if (component?.packageName != context.packageName) component = null
                         selector = null
                     }
                 } catch (e: URISyntaxException) {

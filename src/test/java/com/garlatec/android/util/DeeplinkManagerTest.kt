@@ -89,8 +89,8 @@ class DeeplinkManagerTest {
     }
 
     @Test
-    fun anIntentLinkOpensByItsDataNotByTheComponentItNames() {
-        val link = "intent://goods/1234#Intent;scheme=ably;component=com.garlatec.android/.ui.activity.DeepLinkActivity;end"
+    fun anIntentLinkOpensByItsDataNotByAnotherAppsComponentItNames() {
+        val link = "intent://goods/1234#Intent;scheme=ably;component=com.example.other/.PrivateActivity;end"
         runBlocking { router.handleAlert(host, NavigationRequest.create(link)) }
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(host).nextStartedActivity ?: throw AssertionError("the link opened no screen")
