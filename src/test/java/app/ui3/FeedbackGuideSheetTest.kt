@@ -1,5 +1,6 @@
 package app.ui3
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import backend.BackendStore
 import com.garlatec.android.R
@@ -15,6 +16,7 @@ import com.garlatec.android.startMainScreen
 import com.garlatec.android.tapText
 import com.garlatec.android.texts
 import com.garlatec.android.todayPage
+import com.garlatec.android.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -39,19 +41,8 @@ class FeedbackGuideSheetTest {
     fun aCardsLongPressOpensTheSheetAndTheChosenReasonCoversTheCardUntilUndone() {
         val main = startMainScreen()
         val page = todayPage(main)
-        val names = store.goods.associate { it.get("name").asString to it.get("sno").asLong }
-        val card = scrollUntil(main, page) {
-            roots(page).flatMap { all(it) }.firstOrNull { n -> SemanticsActions.OnLongClick in n.config && texts(n).any { it in names } }
-        } ?: throw AssertionError("no goods card with a menu: " + texts(page))
-        val sno = names.getValue(texts(card).first { it in names })
-        card.config[SemanticsActions.OnLongClick].action!!.invoke()
-
-        val sheet = settle { main.supportFragmentManager.fragments.filterIsInstance<FeedbackGuideSheet>().firstOrNull { it.dialog?.isShowing == true } }
-            ?: throw AssertionError("no feedback sheet")
-        val decor = sheet.dialog!!.window!!.decorView
-        val shown = settle { draw(decor); texts(decor).takeIf { "이미 구매했어요" in it } } ?: throw AssertionError(texts(decor).toString())
+        val (sno, shown) = chooseAReasonOnAFeedCard(main, page)
         assertTrue(shown.toString(), listOf("관심 없는 상품이에요", "제 스타일이 아니에요").all { it in shown })
-        clickable(sheetRoot(sheet)).first { "이미 구매했어요" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
 
         fun kept() = store.userStates().any { sno in it.goodsFeedback.values }
         settle { kept().takeIf { it } } ?: throw AssertionError("the backend keeps no feedback for $sno")
@@ -67,13 +58,7 @@ class FeedbackGuideSheetTest {
     fun anUndoTheBackendRefusesIsToldWithItsMessage() {
         val main = startMainScreen()
         val page = todayPage(main)
-        val names = store.goods.map { it.get("name").asString }
-        scrollUntil(main, page) {
-            roots(page).flatMap { all(it) }.firstOrNull { n -> SemanticsActions.OnLongClick in n.config && texts(n).any { it in names } }
-        }!!.config[SemanticsActions.OnLongClick].action!!.invoke()
-        val sheet = settle { main.supportFragmentManager.fragments.filterIsInstance<FeedbackGuideSheet>().firstOrNull { it.dialog?.isShowing == true } }!!
-        settle { draw(sheet.dialog!!.window!!.decorView); texts(sheet.dialog!!.window!!.decorView).takeIf { "이미 구매했어요" in it } }
-        clickable(sheetRoot(sheet)).first { "이미 구매했어요" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        chooseAReasonOnAFeedCard(main, page)
         val thanks = main.getString(R.string.feedback_information)
         settle { draw(main.window.decorView); texts(page).takeIf { thanks in it } } ?: throw AssertionError(texts(page).toString())
 
@@ -81,6 +66,26 @@ class FeedbackGuideSheetTest {
         store.userStates().forEach { it.goodsFeedback.clear() }
         tapText(page, main.getString(R.string.feedback_undo))
         assertEquals("no feedback", settle { ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.text)?.text?.toString() })
+    }
+
+    /**
+     * Long-presses the first goods card of the today page's feed that has a menu and chooses "이미 구매했어요" in the
+     * feedback sheet it opens; returns the goods' sno and the texts the sheet showed.
+     */
+    private fun chooseAReasonOnAFeedCard(main: MainActivity, page: View): Pair<Long, List<String>> {
+        val names = store.goods.associate { it.get("name").asString to it.get("sno").asLong }
+        val card = scrollUntil(main, page) {
+            roots(page).flatMap { all(it) }.firstOrNull { n -> SemanticsActions.OnLongClick in n.config && texts(n).any { it in names } }
+        } ?: throw AssertionError("no goods card with a menu: " + texts(page))
+        val sno = names.getValue(texts(card).first { it in names })
+        card.config[SemanticsActions.OnLongClick].action!!.invoke()
+
+        val sheet = settle { main.supportFragmentManager.fragments.filterIsInstance<FeedbackGuideSheet>().firstOrNull { it.dialog?.isShowing == true } }
+            ?: throw AssertionError("no feedback sheet")
+        val decor = sheet.dialog!!.window!!.decorView
+        val shown = settle { draw(decor); texts(decor).takeIf { "이미 구매했어요" in it } } ?: throw AssertionError(texts(decor).toString())
+        clickable(sheetRoot(sheet)).first { "이미 구매했어요" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        return sno to shown
     }
 
     companion object {
