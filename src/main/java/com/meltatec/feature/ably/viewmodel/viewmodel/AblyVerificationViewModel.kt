@@ -73,9 +73,9 @@ internal class AblyVerificationViewModel(
     private var countdownJob: Job? = null
 
     /**
-     * True for every value except zero, including the initial -1.
+     * True only at zero, once the countdown has run out; false while it runs and at the initial -1.
      */
-    val isTimerFinished = timerSeconds.map { it != 0L }
+    val isTimerFinished = timerSeconds.map { it == 0L }
 
     /**
      * A value of 125 is shown as 2:05, with the seconds padded to two digits.
