@@ -40,10 +40,10 @@ class FolderEditViewModel(
         launchWith { key ->
             folderRepository.fetchFolders(key).let { list ->
                 val lastItem = list.filterIsInstance<Folder>().lastOrNull()
-                // An empty page skips selection and adds nothing; the block's result is true only
+                // An empty page keeps the next key and adds nothing; the block's result is true only
                 // for an empty page.
                 if (lastItem != null) {
-                    selectFolder(lastItem.sno)
+                    setCursor(lastItem.sno)
                 }
                 folders.addAll(list)
                 list.isEmpty()
