@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import cloud.ixmerio.sdk.IxmeRioPlayerActivity
 import cloud.ixmerio.sdk.common.IxmeRioBasePreview
+import cloud.ixmerio.sdk.extension.updatePreviewDimensionsFromRatio
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.startMainScreen
@@ -76,6 +77,20 @@ class IxmeRioPreviewJobTest {
         controller.pause().stop().destroy()
         val notification = settle { shadowOf(app).nextStartedActivity } ?: throw AssertionError("no screen opened on close")
         assertEquals(IxmeRioCategoryNotificationActivity::class.java.name, notification.component?.className)
+    }
+
+    @Test
+    fun aLandscapeVideoThenAPortraitOneGivesThePreviewItsSizeBack() {
+        startMainScreen()
+        IxmeRio.setAccessKey("test-access-key")
+        signIn(RuntimeEnvironment.getApplication())
+        settle(200) { IxmeRioBasePreview.getShowingContentView() } ?: throw AssertionError("no preview shown")
+        val options = IxmeRio.previewOptions ?: throw AssertionError("no preview data")
+        updatePreviewDimensionsFromRatio("9:16")
+        val portrait = options.width to options.height
+        updatePreviewDimensionsFromRatio("16:9")
+        updatePreviewDimensionsFromRatio("9:16")
+        assertEquals(portrait, options.width to options.height)
     }
 
     /** The start, a signed-in member, the today page's preview tapped: the app, the player's intent and the campaign key. */

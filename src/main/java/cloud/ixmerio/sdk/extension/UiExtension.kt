@@ -11,6 +11,11 @@ import kotlin.math.roundToInt
 
 private const val PREVIEW_BASE_SIZE_DP = 180
 
+// The bounds of the last calculation and the size it gave. Callers write that size back into the
+// preview options, so options still holding it keep those bounds instead of shrinking to it.
+private var lastPreviewBounds: Pair<Int, Int>? = null
+private var lastPreviewSize: Pair<Int, Int>? = null
+
 /**
  * Landscape ratios keep the maximum width, others keep the maximum height. For example, 16:9 with
  * width 180 gives 180x101. A non-positive part gives the 180 dp square default.
@@ -24,14 +29,17 @@ internal fun calculatePreviewDimensions(
     if (numerator <= 0 || denominator <= 0) return defaultSize to defaultSize
 
     val previewSize = IxmeRio.previewOptions
-    val maxWidth = previewSize?.width ?: defaultSize
-    val maxHeight = previewSize?.height ?: defaultSize
+    val currentSize = (previewSize?.width ?: defaultSize) to (previewSize?.height ?: defaultSize)
+    val (maxWidth, maxHeight) = lastPreviewBounds?.takeIf { currentSize == lastPreviewSize } ?: currentSize
 
-    return if (numerator > denominator) {
+    val size = if (numerator > denominator) {
         maxWidth to (maxWidth.toFloat() * denominator / numerator).roundToInt()
     } else {
         (maxHeight.toFloat() * numerator / denominator).roundToInt() to maxHeight
     }
+    lastPreviewBounds = maxWidth to maxHeight
+    lastPreviewSize = size
+    return size
 }
 
 internal fun calculateVideoHeight(
@@ -61,7 +69,7 @@ internal fun View.getBitmapFromView(): Bitmap? {
 
 /**
  * Expects "X:Y" with positive integers. Anything else, or missing options or context, leaves the
- * options unchanged. The bounds come from the current preview size.
+ * options unchanged. The bounds come from the preview size that was set, not from an earlier result.
  */
 internal fun updatePreviewDimensionsFromRatio(ratio: String) {
     val ratioParts = ratio.split(":")
