@@ -35,7 +35,8 @@ class WidgetActionReceiver : BaseWidgetReceiver(), WidgetActionHost {
         super.onReceive(context, intent)
 
         // Dispatch waits inside this coroutine for load(), so onReceive returns before any action
-        // is handled.
+        // is handled; the broadcast is held open (goAsync) until the coroutine completes.
+        val pendingResult = goAsync()
         scope.launch {
             WidgetStateStore.widgetIds
             // 비동기 로드 완료까지 대기
@@ -59,6 +60,6 @@ class WidgetActionReceiver : BaseWidgetReceiver(), WidgetActionHost {
                     intent = intent,
                 )
             }
-        }
+        }.invokeOnCompletion { pendingResult?.finish() }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.garlatec.android.startBackend
 import java.time.Duration
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBroadcastPendingResult
 
 /**
  * A tap on a home-screen widget that carries no actions opens nothing (BenefitWidgetTapTest taps a placed widget, whose
@@ -37,6 +40,16 @@ class WidgetActionTest {
         val splash = Robolectric.buildActivity(WidgetSplashActivity::class.java, Intent().setClassName(app, WidgetSplashActivity::class.java.name)).setup().get()
         settle()
         assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun aWidgetBroadcastIsHeldOpenUntilItsActionIsDispatched() {
+        val intent = Intent(app, WidgetActionReceiver::class.java)
+        app.sendBroadcast(intent)
+        settle()
+        val receiver = shadowOf(shadowOf(app).registeredReceivers.single { it.broadcastReceiver is WidgetActionReceiver }.broadcastReceiver)
+        assertTrue(receiver.wentAsync())
+        assertTrue(Shadow.extract<ShadowBroadcastPendingResult>(receiver.originalPendingResult).future.isDone)
     }
 
     companion object {
