@@ -27,34 +27,23 @@ data class ResponseTrackingLinkContent(
         val data: JsonObject?,
     )
 
-    // Holds no fields, so every instance compares equal to every other.
-    class CouponActionDataDto {
-        override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            return other is CouponActionDataDto
-        }
-
-        /**
-         * A constant hash keeps hashCode consistent with equals, since all instances are equal.
-         */
-        override fun hashCode(): Int = 0
-
-        override fun toString(): String = "CouponActionDataDto(sno=null, name=null, redirect=null)"
-    }
+    data class CouponActionDataDto(
+        val sno: Long?,
+        val name: String?,
+        val redirect: String?,
+    )
 
     private fun toLandingAction(action: ActionDto?): LandingAction? {
         if (action == null) return null
         // A missing or unrecognised action type yields no action instead of an error.
         val actionType = LandingActionType.from(action.type) ?: return null
-        // Only ISSUE_EMONEY_TO_LINK_CREATOR produces an action; both coupon types return null.
+        // A coupon type whose data can't be parsed or has no sno yields no action.
         return when (actionType) {
             LandingActionType.ISSUE_COUPON -> {
-                toCouponActionData(action.data)
-                null
+                toCouponActionData(action.data)?.let { LandingAction.IssueCoupon(it.sno ?: return null, it.name.orEmpty(), it.redirect) }
             }
             LandingActionType.ISSUE_COUPON_PACK -> {
-                toCouponActionData(action.data)
-                null
+                toCouponActionData(action.data)?.let { LandingAction.IssueCouponPack(it.sno ?: return null, it.name.orEmpty(), it.redirect) }
             }
             LandingActionType.ISSUE_EMONEY_TO_LINK_CREATOR -> LandingAction.IssueEmoneyToLinkCreator
         }
