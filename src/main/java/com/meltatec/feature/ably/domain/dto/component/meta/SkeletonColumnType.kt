@@ -7,7 +7,7 @@ enum class SkeletonColumnType {
     companion object {
         fun fromApiValue(value: String?): SkeletonColumnType {
             return when (value) {
-                "" -> ThreeCol
+                "THREE_COL" -> ThreeCol
                 else -> TwoCol
             }
         }
