@@ -42,15 +42,14 @@ internal class ShowCheckboxAlertAction(private val bridge: UiBridgeGroup) : susp
                     },
                     positiveButtonText,
                     {
-                        checkedOption = true
                         // The coroutine stays suspended until a button is pressed: the positive
-                        // one resumes with true, the negative one with false.
-                        continuation.resume(BooleanResult(result = true))
+                        // one resumes with true, the negative one with false, each with the
+                        // checkbox state.
+                        continuation.resume(BooleanResult(isChecked = checkedOption, result = true))
                     },
                     negativeButtonText,
                     {
-                        checkedOption = false
-                        continuation.resume(BooleanResult(result = false))
+                        continuation.resume(BooleanResult(isChecked = checkedOption, result = false))
                     },
                 )
             } catch (e: Exception) {
