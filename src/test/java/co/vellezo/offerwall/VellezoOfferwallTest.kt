@@ -12,6 +12,8 @@ import backend.long
 import backend.str
 import co.vellezo.offerwall.base.ui.R
 import co.vellezo.offerwall.common.di.AOServiceLocatorContext
+import co.vellezo.offerwall.core.CoreJsonSettings
+import co.vellezo.offerwall.core.data.dto.ImpressionItemData
 import co.vellezo.offerwall.core.data.repo.ConfigsRepository
 import com.garlatec.android.AblyApplication
 import com.garlatec.android.startBackend
@@ -139,6 +141,31 @@ class VellezoOfferwallTest {
         settle()
         val answer = shadowOf(page).lastEvaluatedJavascript
         assertTrue(answer, answer.contains("\"data\":{\"uid\":\"1\"}"))
+    }
+
+    @Test
+    fun theCheckboxAlertTellsThePageWhetherTheBoxWasTicked() {
+        val app = startSdk()
+        Vellezo.showHelp()
+        val show = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.show.ShowActivity")
+        val web = launch(shadowOf(show).nextStartedActivity, "co.vellezo.offerwall.base.ui.web.WebActivity")
+        val page = findWebView(web.window.decorView)!!
+        val android = shadowOf(page).getJavascriptInterface("Android")
+        android.javaClass.getMethod("receiveMessage", String::class.java).invoke(android, """{"requestId":"r2","group":"Ui","action":"showCheckboxAlert",""" +
+            """"data":{"message":"알림","checkboxText":"다시 보지 않기","positiveButtonText":"확인","negativeButtonText":"취소"}}""")
+        settle()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        find(dialog, "다시 보지 않기")!!.performClick()
+        find(dialog, "확인")!!.performClick()
+        settle()
+        val answer = shadowOf(page).lastEvaluatedJavascript
+        assertTrue(answer, answer.contains("\"isChecked\":true"))
+    }
+
+    @Test
+    fun anImpressionSendsItsAdUnderTheIdKey() {
+        val body = CoreJsonSettings.json.encodeToString(ImpressionItemData.serializer(), ImpressionItemData(id = 7, tabSlug = "all"))
+        assertTrue(body, body.contains("\"id\":7"))
     }
 
     @Test

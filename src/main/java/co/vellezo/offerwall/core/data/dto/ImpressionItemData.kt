@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 internal data class ImpressionItemData(
-    @SerialName("")
+    @SerialName("id")
     val id: Int,
     val tabSlug: String? = null,
     val tagSlug: String? = null,
