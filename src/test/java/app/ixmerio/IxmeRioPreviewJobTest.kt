@@ -81,10 +81,7 @@ class IxmeRioPreviewJobTest {
 
     @Test
     fun aLandscapeVideoThenAPortraitOneGivesThePreviewItsSizeBack() {
-        startMainScreen()
-        IxmeRio.setAccessKey("test-access-key")
-        signIn(RuntimeEnvironment.getApplication())
-        settle(200) { IxmeRioBasePreview.getShowingContentView() } ?: throw AssertionError("no preview shown")
+        showPreview(RuntimeEnvironment.getApplication())
         val options = IxmeRio.previewOptions ?: throw AssertionError("no preview data")
         updatePreviewDimensionsFromRatio("9:16")
         val portrait = options.width to options.height
@@ -96,15 +93,21 @@ class IxmeRioPreviewJobTest {
     /** The start, a signed-in member, the today page's preview tapped: the app, the player's intent and the campaign key. */
     private fun openPlayer(): Triple<Application, Intent, String> {
         val app = RuntimeEnvironment.getApplication()
+        val (main, preview) = showPreview(app)
+        val key = IxmeRio.previewOptions?.campaignKey ?: throw AssertionError("no preview data")
+        tap(preview)
+        val player = settle { shadowOf(main).nextStartedActivity ?: shadowOf(app).nextStartedActivity } ?: throw AssertionError("no player opened")
+        return Triple(app, player, key)
+    }
+
+    /** The start and a signed-in member: the main screen and the today page's preview shown. */
+    private fun showPreview(app: Application): Pair<Activity, View> {
         val main = startMainScreen()
         // The SDK's access key is the vendor's (strings.xml leaves it empty): given once the today page's graph has set up the SDK.
         IxmeRio.setAccessKey("test-access-key")
         signIn(app)
         val preview = settle(200) { IxmeRioBasePreview.getShowingContentView() } ?: throw AssertionError("no preview shown")
-        val key = IxmeRio.previewOptions?.campaignKey ?: throw AssertionError("no preview data")
-        tap(preview)
-        val player = settle { shadowOf(main).nextStartedActivity ?: shadowOf(app).nextStartedActivity } ?: throw AssertionError("no player opened")
-        return Triple(app, player, key)
+        return main to preview
     }
 
     /** The bridge the player screen gives its page. */

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebView
 import backend.BackendStore
 import backend.int
 import backend.long
@@ -129,6 +130,25 @@ class VellezoOfferwallTest {
 
     @Test
     fun theHelpPageAsksTheBridgeForTheUserAndGetsItsId() {
+        val page = askTheHelpPage("""{"requestId":"r1","group":"User","action":"getUid"}""")
+        val answer = shadowOf(page).lastEvaluatedJavascript
+        assertTrue(answer, answer.contains("\"data\":{\"uid\":\"1\"}"))
+    }
+
+    @Test
+    fun theCheckboxAlertTellsThePageWhetherTheBoxWasTicked() {
+        val page = askTheHelpPage("""{"requestId":"r2","group":"Ui","action":"showCheckboxAlert",""" +
+            """"data":{"message":"알림","checkboxText":"다시 보지 않기","positiveButtonText":"확인","negativeButtonText":"취소"}}""")
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        find(dialog, "다시 보지 않기")!!.performClick()
+        find(dialog, "확인")!!.performClick()
+        settle()
+        val answer = shadowOf(page).lastEvaluatedJavascript
+        assertTrue(answer, answer.contains("\"isChecked\":true"))
+    }
+
+    /** The SDK's help page opened and its script's message sent through the page's bridge: the page. */
+    private fun askTheHelpPage(message: String): WebView {
         val app = startSdk()
         Vellezo.showHelp()
         val show = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.show.ShowActivity")
@@ -136,30 +156,9 @@ class VellezoOfferwallTest {
         val page = findWebView(web.window.decorView)!!
         // The page's script asks through its "Android" interface and hears back in window.handleNativeMessage.
         val android = shadowOf(page).getJavascriptInterface("Android")
-        android.javaClass.getMethod("receiveMessage", String::class.java)
-            .invoke(android, """{"requestId":"r1","group":"User","action":"getUid"}""")
+        android.javaClass.getMethod("receiveMessage", String::class.java).invoke(android, message)
         settle()
-        val answer = shadowOf(page).lastEvaluatedJavascript
-        assertTrue(answer, answer.contains("\"data\":{\"uid\":\"1\"}"))
-    }
-
-    @Test
-    fun theCheckboxAlertTellsThePageWhetherTheBoxWasTicked() {
-        val app = startSdk()
-        Vellezo.showHelp()
-        val show = launch(shadowOf(app).nextStartedActivity, "co.vellezo.offerwall.base.ui.show.ShowActivity")
-        val web = launch(shadowOf(show).nextStartedActivity, "co.vellezo.offerwall.base.ui.web.WebActivity")
-        val page = findWebView(web.window.decorView)!!
-        val android = shadowOf(page).getJavascriptInterface("Android")
-        android.javaClass.getMethod("receiveMessage", String::class.java).invoke(android, """{"requestId":"r2","group":"Ui","action":"showCheckboxAlert",""" +
-            """"data":{"message":"알림","checkboxText":"다시 보지 않기","positiveButtonText":"확인","negativeButtonText":"취소"}}""")
-        settle()
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        find(dialog, "다시 보지 않기")!!.performClick()
-        find(dialog, "확인")!!.performClick()
-        settle()
-        val answer = shadowOf(page).lastEvaluatedJavascript
-        assertTrue(answer, answer.contains("\"isChecked\":true"))
+        return page
     }
 
     @Test
