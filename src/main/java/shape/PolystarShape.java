@@ -25,6 +25,6 @@ public final class PolystarShape implements ShapeContent {
     public final com.airbnb.lottie.animation.content.Content createContent(LottieDrawable lottieDrawable, com.airbnb.lottie.LottieComposition lottieComposition, com.airbnb.lottie.model.layer.BaseLayer layerContext) {
 
         // The composition argument is not used by this content.
-        return new com.airbnb.lottie.animation.content.RepeaterContent(lottieDrawable, layerContext, this);
+        return new com.airbnb.lottie.animation.content.PolystarContent(lottieDrawable, layerContext, this);
     }
 }
