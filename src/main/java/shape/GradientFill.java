@@ -15,14 +15,14 @@ public final class GradientFill implements ShapeContent {
     public final GradientType gradientType;
     public final Path.FillType fillType;
     public final com.airbnb.lottie.model.animatable.AnimatableGradientColorValue colors;
-    public final com.airbnb.lottie.model.animatable.AnimatableIntegerValue startPoint;
+    public final com.airbnb.lottie.model.animatable.AnimatablePointValue startPoint;
     public final com.airbnb.lottie.model.animatable.AnimatablePointValue endPoint;
-    public final com.airbnb.lottie.model.animatable.AnimatablePointValue opacity;
+    public final com.airbnb.lottie.model.animatable.AnimatableIntegerValue opacity;
     public final boolean hidden;
 
     public GradientFill(String name, GradientType gradientType, Path.FillType fillType,
-                        com.airbnb.lottie.model.animatable.AnimatableGradientColorValue colors, com.airbnb.lottie.model.animatable.AnimatableIntegerValue startPoint, com.airbnb.lottie.model.animatable.AnimatablePointValue endPoint,
-                        com.airbnb.lottie.model.animatable.AnimatablePointValue opacity, boolean hidden) {
+                        com.airbnb.lottie.model.animatable.AnimatableGradientColorValue colors, com.airbnb.lottie.model.animatable.AnimatablePointValue startPoint, com.airbnb.lottie.model.animatable.AnimatablePointValue endPoint,
+                        com.airbnb.lottie.model.animatable.AnimatableIntegerValue opacity, boolean hidden) {
         this.gradientType = gradientType;
         this.fillType = fillType;
         this.colors = colors;
