@@ -46,10 +46,11 @@ class AblyAccountInfoActivity : AccountInfoHiltActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The count is shared by every instance for the life of the process, and recreations count
-        // too. The first creation gives 1, so no email option is shown. From the second creation
-        // on it is 2 or more, and email shows when the channels include EMAIL.
-        launchCount++
+        // The count is shared by every instance for the life of the process; a recreation from
+        // saved state (such as a rotation) does not count. The first opening gives 1, so no email
+        // option is shown. From the second opening on it is 2 or more, and email shows when the
+        // channels include EMAIL.
+        if (savedInstanceState == null) launchCount++
         super.onCreate(savedInstanceState)
         // The last argument tells the tracker whether the screen was recreated from saved state.
         viewModel.screenContext.tracker.trackScreen(this, AnalyticsScreen.EXISTED_ACCOUNT, savedInstanceState != null)

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -34,11 +35,11 @@ import org.robolectric.shadows.ShadowDialog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-hdpi")
 class AccountInfoJobTest {
-    private fun open(): AblyAccountInfoActivity {
+    private fun open(channels: List<String> = listOf("kakao")): ActivityController<AblyAccountInfoActivity> {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
         // The request the sign-in flow builds (SignInFlowPresenter, AuthState.RegisteredOtherChannel).
-        val member = RegisteredMember(7001L, "mina@example.com", listOf("kakao"), 31L)
+        val member = RegisteredMember(7001L, "mina@example.com", channels, 31L)
         val intent = NavigationRequest(
             "com.meltatec.intent.action.ACCOUNT_INFO",
             extras = mapOf("ACCOUNT_INFO_PARAMS" to AccountInfoNavigationParams(member, SignChannel.KAKAO)),
@@ -46,14 +47,25 @@ class AccountInfoJobTest {
         val resolved = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
         assertEquals(AblyAccountInfoActivity::class.java.name, resolved?.activityInfo?.name)
         intent.setClassName(app, resolved!!.activityInfo.name)
-        val screen = Robolectric.buildActivity(AblyAccountInfoActivity::class.java, intent).setup().get()
-        settle { "mina@example.com" in texts(screen.window.decorView) }
+        val screen = Robolectric.buildActivity(AblyAccountInfoActivity::class.java, intent).setup()
+        settle { "mina@example.com" in texts(screen.get().window.decorView) }
         return screen
     }
 
     @Test
+    fun aTurnedScreenKeepsWhatItShowed() {
+        // An email member's screen, turned (recreated from saved state) keeps the same headline,
+        // in a process that has not opened the screen before.
+        AblyAccountInfoActivity::class.java.getDeclaredField("launchCount").apply { isAccessible = true }.setInt(null, 0)
+        val screen = open(listOf("email"))
+        val before = texts(screen.get().window.decorView)
+        screen.recreate()
+        assertEquals(before, settle { texts(screen.get().window.decorView).takeIf { "mina@example.com" in it } })
+    }
+
+    @Test
     fun theScreenShowsTheAccountAndItsHelpOpensTheFaq() {
-        val screen = open()
+        val screen = open().get()
         val shown = texts(screen.window.decorView)
         assertTrue(shown.toString(), screen.getString(R.string.auth_signup_fail_account_check_title) in shown)
         assertTrue(shown.toString(), screen.getString(R.string.auth_signup_sns_login_kakao) in shown)
@@ -67,7 +79,7 @@ class AccountInfoJobTest {
 
     @Test
     fun aChannelOnceConfirmedSendsTheMemberToSignIn() {
-        val screen = open()
+        val screen = open().get()
         clickText(roots(screen.window.decorView).first(), screen.getString(R.string.auth_signup_sns_login_kakao))
         val dialog = settle { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } ?: throw AssertionError("no dialog shown")
         assertTrue(texts(dialog.window!!.decorView).toString(), screen.getString(R.string.account_info_go_to_login) in texts(dialog.window!!.decorView))
