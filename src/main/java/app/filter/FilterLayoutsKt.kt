@@ -33,9 +33,19 @@ fun FilterRangeSlider(
     val context = LocalContext.current
 
     // One RangeSlider per holder. It survives recomposition, and the factory returns this same
-    // instance, so a new holder gets a fresh view.
+    // instance, so a new holder gets a fresh view. A dragged thumb reaches the holder, and letting
+    // go of the slider applies the range.
     val rangeSliderView = remember(state) {
-        RangeSlider(context)
+        RangeSlider(context).apply {
+            addOnChangeListener(RangeSlider.OnChangeListener { slider, value, fromUser ->
+                state.onThumbMoved(slider.values[0], slider.values[1], value, fromUser)
+            })
+            addOnSliderTouchListener(object : RangeSlider.OnSliderTouchListener {
+                override fun onStartTrackingTouch(slider: RangeSlider) {}
+
+                override fun onStopTrackingTouch(slider: RangeSlider) = state.applyRange()
+            })
+        }
     }
 
     val minValue by state.minFlow.collectAsState()

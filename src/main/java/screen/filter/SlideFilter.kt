@@ -76,17 +76,17 @@ class SlideFilter(
         dragged: Boolean,
     ) {
         if (!dragged) return
-        // Raw values are only seeded when they have not been set yet
+        // The moved thumb's position becomes its raw value
         when (position) {
-            // If from and to are equal, only the min side is seeded, because the first matching
+            // If from and to are equal, only the min side is set, because the first matching
             // branch wins.
             from -> {
-                // The thumb position is truncated. With interval 1000, from 3.7 seeds 3000.
-                _rawMinFlow.compareAndSet(null, entity.interval * from.toInt())
+                // The thumb position is truncated. With interval 1000, from 3.7 gives 3000.
+                _rawMinFlow.value = entity.interval * from.toInt()
             }
 
             to -> {
-                _rawMaxFlow.compareAndSet(null, entity.interval * to.toInt())
+                _rawMaxFlow.value = entity.interval * to.toInt()
             }
         }
     }

@@ -12,8 +12,10 @@ import com.garlatec.android.lookUpNioBufferClasses
 import com.garlatec.android.roots
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
+import com.garlatec.android.tapAt
 import com.garlatec.android.texts
 import com.garlatec.android.views
+import com.google.android.material.slider.RangeSlider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import android.os.Looper
@@ -35,7 +37,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The filter screen's category, colour and price groups: picking a category, then a colour, narrows the
  * backend's goods count the apply button shows, and applying returns both filters to the list; a typed
- * lowest price narrows it once the field is left; a market's image narrows it to that market.
+ * lowest price narrows it once the field is left, and so does a tap on the price slider once let go; a market's image
+ * narrows it to that market.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,6 +109,35 @@ class ScreenFilterGroupsTest {
         assertTrue(texts(screen.window.decorView).toString(), "Show $total items" in texts(screen.window.decorView))
         views(screen.window.decorView).first { it is RootForTest }.clearFocus()
         assertTrue(texts(screen.window.decorView).toString(), settle { shows(fromPrice) } == true)
+    }
+
+    @Test
+    fun aTapOnThePriceSliderNarrowsTheCount() {
+        lookUpNioBufferClasses()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
+        val base = System.getProperty("backend.url") + "/api/v2/screens/filter_options/?filter_token=SEARCH"
+        val all = options(base)
+        val total = all["total_count"].asInt
+
+        val intent = NavigationRequest("com.meltatec.intent.action.SCREEN_FILTER", extras = mapOf("filter_token" to "SEARCH")).toIntent(app)
+        intent.setClassName(app, ScreenFilterActivity::class.java.name)
+        val screen = Robolectric.buildActivity(ScreenFilterActivity::class.java, intent).setup().get()
+        val shows = { n: Int -> ("Show $n items" in texts(screen.window.decorView)).also { if (it) pause() } }
+        assertTrue(texts(screen.window.decorView).toString(), settle { shows(total) } == true)
+
+        // A tap at 40 % of the price slider's track moves the lowest thumb there; letting go applies that lowest price.
+        // A second tap, at 60 %, moves it on and applies that one.
+        val slider = views(screen.window.decorView).first { it is RangeSlider } as RangeSlider
+        val at = IntArray(2).also { slider.getLocationInWindow(it) }
+        var last = total
+        for (share in listOf(0.4f, 0.6f)) {
+            tapAt(screen, at[0] + slider.trackSidePadding + slider.trackWidth * share, at[1] + slider.height / 2f)
+            val fromPrice = options("$base&min_price=${group(all, "SLIDE")["interval"].asLong * slider.values[0].toInt()}")["total_count"].asInt
+            assertTrue("$fromPrice of $total", fromPrice in 1 until total && fromPrice != last)
+            assertTrue(texts(screen.window.decorView).toString(), settle { shows(fromPrice) } == true)
+            last = fromPrice
+        }
     }
 
     @Test
