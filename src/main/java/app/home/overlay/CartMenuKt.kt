@@ -1,6 +1,5 @@
 package app.home.overlay
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -53,9 +52,9 @@ fun CartMenuWithTooltip(
                 .sentryTag("CartMenuWithTooltip")
                 .then(
                     Modifier.composed {
-                        // showTooltip is called only when cartData is non-null, and its Boolean
-                        // result is discarded here.
-                        Modifier.clickable { cartData?.let { showTooltip() } }
+                        // With cartData, the tooltip shows at the button while showTooltip returns
+                        // true.
+                        ComposedClickModifier(cartData, showTooltip).applyTo(this)
                     }
                 ),
             onClick = onCartClick
