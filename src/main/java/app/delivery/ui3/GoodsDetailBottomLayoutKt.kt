@@ -182,7 +182,7 @@ fun BottomOverFloatingLayout(
     ) {
         // Affiliate floating overlay
         AnimatedVisibilityWrapper(
-            visible = visible(),
+            visible = state.show,
             modifier = Modifier.align(Alignment.BottomCenter),
         ) {
             BottomOverlayContent(

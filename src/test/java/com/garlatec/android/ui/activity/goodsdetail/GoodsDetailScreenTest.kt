@@ -1,5 +1,6 @@
 package com.garlatec.android.ui.activity.goodsdetail
 
+import affiliate.viewmodel.FloatingUiHost
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -69,6 +70,20 @@ class GoodsDetailScreenTest : GoodsDetailTestBase() {
         } ?: throw AssertionError("no share sheet: " + screen.supportFragmentManager.fragments)
         val url = sheet.requireArguments().getString("url").orEmpty()
         assertTrue(url, url.endsWith("/web/goods/$sno"))
+        controller.pause().stop().destroy()
+    }
+
+    /** The affiliate floating button shows while its state shows it, also at the top where the scroll buttons are hidden. */
+    @Test
+    fun theAffiliateFloatingShowsWhileTheScrollButtonsAreHidden() {
+        val controller = openGoodsDetail("shopapp://goods/${store.goods.first().long("sno")}")
+        val screen = controller.get()
+        val viewModel = screen.controller?.viewModel ?: throw AssertionError("the screen was not set up")
+        settle(80) { viewModel.goodsDetail.value != null && viewModel.goodsShareState.affiliateGoodsDetailFlow.value != null }
+        // The backend's members take part in no affiliate program: the floating title is set as its answer sets it.
+        viewModel.goodsShareState.floatingBannerState.value = FloatingUiHost.AffiliateFloatingUi("공유하고 적립받기", true)
+        val shown = settle(40) { draw(screen.window.decorView); "공유하고 적립받기" in texts(screen.window.decorView) }
+        assertTrue(texts(screen.window.decorView).toString(), shown == true)
         controller.pause().stop().destroy()
     }
 
