@@ -9,6 +9,6 @@ internal class RequestDiscountLambda(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Reads the current target params on every call.
         val params = owner.goodsDetailDom.targetParams
-        return owner.repository.countViews(params.goodsSno, params.couponSno)
+        return owner.repository.getDiscount(params.goodsSno, params.couponSno)
     }
 }
