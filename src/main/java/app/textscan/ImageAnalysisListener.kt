@@ -10,7 +10,7 @@ class ImageAnalysisListener(
     private val scanner: TextScanner,
 ) : ImageAnalysis.Analyzer {
     override fun analyze(imageProxy: ImageProxy) {
-        // Returns without waiting; handleImage runs in a coroutine launched in scope.
-        scope.launch { scanner.processImage(imageProxy) }
+        // Returns without waiting; the frame is processed, then closed, in a coroutine launched in scope.
+        scope.launch { TextScanner.ScanJob(scanner, imageProxy).invokeSuspend() }
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
+import androidx.camera.core.ImageProxy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 
 /**
  * The text (ID card) recognition screen as the program opens it (IntentAction.Recognition): its guide frame
@@ -43,20 +45,7 @@ import org.robolectric.annotation.Config
 class TextRecognitionJobTest {
     @Test
     fun shotsUpToTheFailLimitOfferTheCopyAndReturnTheFailure() {
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
-        MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar(), TextRegistrar(), BarcodeRegistrar()))
-        // Robolectric has no camera to open: CameraX is given an executor that keeps its start without running it,
-        // so the preview stays starting (the screen throws when a camera fails to bind) and the screen runs on its
-        // overlay.
-        ProcessCameraProvider.configureInstance(
-            CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig()).setCameraExecutor { cameraStart += it }.build()
-        )
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val intent = NavigationRequest(IntentAction.Recognition).toIntent(app).putExtra("failLimit", 2)
-        assertEquals(RecognitionActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
-
-        val activity = Robolectric.buildActivity(RecognitionActivity::class.java, intent).setup().get()
+        val activity = openTheScreen(failLimit = 2)
         val decor = activity.window.decorView
         assertTrue(texts(decor).toString(), settle { texts(decor).any { it.startsWith("어두운 배경에서 빛 반사에 주의하고") } } == true)
 
@@ -86,6 +75,29 @@ class TextRecognitionJobTest {
         assertEquals(true, shadowOf(activity).resultIntent.extras?.get("isFail"))
     }
 
+    @Test
+    fun aFrameThatReadsNothingIsClosedSoTheCameraSendsTheNext() {
+        val activity = openTheScreen(failLimit = 3)
+        // A frame as CameraX hands it to the screen's analyzer, here one without an image to read.
+        var closed = false
+        val frame = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, method, _ ->
+            if (method.name == "close") closed = true
+            null
+        } as ImageProxy
+        activity.viewModel.screenHelper.analyze(frame)
+        assertTrue("the frame was never closed", settle { closed } == true)
+    }
+
+    private fun openTheScreen(failLimit: Int): RecognitionActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
+        MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar(), TextRegistrar(), BarcodeRegistrar()))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val intent = NavigationRequest(IntentAction.Recognition).toIntent(app).putExtra("failLimit", failLimit)
+        assertEquals(RecognitionActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        return Robolectric.buildActivity(RecognitionActivity::class.java, intent).setup().get()
+    }
+
     companion object {
         private val cameraStart = mutableListOf<Runnable>()
 
@@ -93,6 +105,12 @@ class TextRecognitionJobTest {
         @BeforeClass
         fun backend() {
             startBackend()
+            // Robolectric has no camera to open: CameraX (configured once for all cases) is given an executor that
+            // keeps its start without running it, so the preview stays starting (the screen throws when a camera
+            // fails to bind) and the screen runs on its overlay.
+            ProcessCameraProvider.configureInstance(
+                CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig()).setCameraExecutor { cameraStart += it }.build()
+            )
         }
     }
 }
