@@ -3,7 +3,7 @@ package app.home.ui
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import app.databinding.ActivityMainBinding
+import com.garlatec.android.databinding.ActivityMainBinding
 import com.garlatec.android.ui.activity.main.MainActivity
 
 class StatusBarColorEffect(

@@ -2,8 +2,8 @@ package app.home.ui;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.garlatec.android.databinding.ActivityMainBinding;
 import app.injection.BaseBindingActivity;
-import app.ui.binding.ComposeLayoutBinding;
 import app.ui.binding.PagerLayoutBinding;
 
 import com.garlatec.android.ui.activity.main.MainActivity;
@@ -39,8 +39,8 @@ public final class StatusBarColorUpdater implements Function0 {
         }
         // The divider is updated only when the host is a MainActivity; other hosts are skipped.
         if (mainActivity != null) {
-            ComposeLayoutBinding composeBinding = (ComposeLayoutBinding) mainActivity.getBinding();
-            composeBinding.divider.setBackgroundColor(colorInt);
+            ActivityMainBinding mainBinding = (ActivityMainBinding) mainActivity.getBinding();
+            mainBinding.divider.setBackgroundColor(colorInt);
         }
         return Unit.INSTANCE;
     }

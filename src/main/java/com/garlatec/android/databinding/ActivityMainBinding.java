@@ -21,17 +21,21 @@ public class ActivityMainBinding extends ViewDataBinding {
     public final androidx.compose.ui.platform.ComposeView bottomNavigation;
     @NonNull
     public final androidx.compose.ui.platform.ComposeView couponProgressBanner;
+    @NonNull
+    public final android.view.View divider;
 
     public ActivityMainBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root,
                 (androidx.compose.ui.platform.ComposeView) requireView(root, R.id.bottomNavigation),
-                (androidx.compose.ui.platform.ComposeView) requireView(root, R.id.couponProgressBanner));
+                (androidx.compose.ui.platform.ComposeView) requireView(root, R.id.couponProgressBanner),
+                requireView(root, R.id.divider));
     }
 
-    protected ActivityMainBinding(@Nullable DataBindingComponent component, @NonNull View root, androidx.compose.ui.platform.ComposeView bottomNavigation, androidx.compose.ui.platform.ComposeView couponProgressBanner) {
+    protected ActivityMainBinding(@Nullable DataBindingComponent component, @NonNull View root, androidx.compose.ui.platform.ComposeView bottomNavigation, androidx.compose.ui.platform.ComposeView couponProgressBanner, android.view.View divider) {
         super(component, root, 0);
         this.bottomNavigation = bottomNavigation;
         this.couponProgressBanner = couponProgressBanner;
+        this.divider = divider;
     }
 
     @NonNull
