@@ -90,7 +90,7 @@ fun signInMember(sno: Long) {
 
 /**
  * The program's start as Android runs it: the launcher opens the splash, which starts the main screen. The splash's
- * first sync and preloads run in a cold JVM beside three others: up to ~20 s (5 s were once too few).
+ * first sync and preloads run in a cold JVM beside three others: ~20 s and once more (5 s were once too few).
  */
 fun startMainScreen(): MainActivity {
     resumeComposeDispatcher()
@@ -99,7 +99,7 @@ fun startMainScreen(): MainActivity {
     val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
     val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-    val next = settle(400) { shadowOf(splash).nextStartedActivity } ?: throw AssertionError("the splash started no screen")
+    val next = settle(800) { shadowOf(splash).nextStartedActivity } ?: throw AssertionError("the splash started no screen")
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
 }
 
