@@ -44,12 +44,10 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h3000dp-hdpi")
 class ScreenFilterGroupsTest {
+    private val base = System.getProperty("backend.url") + "/api/v2/screens/filter_options/?filter_token=SEARCH"
+
     @Test
     fun categoryThenColourNarrowTheCount() {
-        lookUpNioBufferClasses()
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
-        val base = System.getProperty("backend.url") + "/api/v2/screens/filter_options/?filter_token=SEARCH"
         val all = options(base)
         // The backend's first category and, within it, a colour that narrows it further.
         val category = group(all, "SINGLE_TREE").getAsJsonArray("possible_items")[0].asJsonObject
@@ -59,13 +57,7 @@ class ScreenFilterGroupsTest {
             .first { it["count_text"].asString.toInt() in 1 until inCategory["total_count"].asInt }["text"].asString
         val inBoth = options("$base&category_sno=$categorySno&color=${URLEncoder.encode(colour, "UTF-8")}")["total_count"].asInt
 
-        val intent = NavigationRequest("com.meltatec.intent.action.SCREEN_FILTER", extras = mapOf("filter_token" to "SEARCH")).toIntent(app)
-        val resolved = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)!!
-        intent.setClassName(app, resolved.activityInfo.name)
-        val screen = Robolectric.buildActivity(ScreenFilterActivity::class.java, intent).setup().get()
-        // Shown once a load published it; then the load trigger's 500 ms guard (one load at a time) is let pass.
-        val shows = { n: Int -> ("Show $n items" in texts(screen.window.decorView)).also { if (it) pause() } }
-        assertTrue(texts(screen.window.decorView).toString(), settle { shows(all["total_count"].asInt) } == true)
+        val (screen, shows) = openTheFilter(all["total_count"].asInt)
 
         // Each group under its title; the category group lists the backend's categories with their counts.
         val titles = all.getAsJsonArray("parent_groups").map { it.asJsonObject["title"].asString }
@@ -87,19 +79,11 @@ class ScreenFilterGroupsTest {
 
     @Test
     fun typedLowestPriceNarrowsTheCountOnceTheFieldIsLeft() {
-        lookUpNioBufferClasses()
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
-        val base = System.getProperty("backend.url") + "/api/v2/screens/filter_options/?filter_token=SEARCH"
         val total = options(base)["total_count"].asInt
         val fromPrice = options("$base&min_price=30000")["total_count"].asInt
         assertTrue("$fromPrice of $total", fromPrice in 1 until total)
 
-        val intent = NavigationRequest("com.meltatec.intent.action.SCREEN_FILTER", extras = mapOf("filter_token" to "SEARCH")).toIntent(app)
-        intent.setClassName(app, ScreenFilterActivity::class.java.name)
-        val screen = Robolectric.buildActivity(ScreenFilterActivity::class.java, intent).setup().get()
-        val shows = { n: Int -> ("Show $n items" in texts(screen.window.decorView)).also { if (it) pause() } }
-        assertTrue(texts(screen.window.decorView).toString(), settle { shows(total) } == true)
+        val (screen, shows) = openTheFilter(total)
 
         // The price group's lowest-price field (the first text field): typed while focused, applied once focus leaves it.
         val field = roots(screen.window.decorView).flatMap { all(it) }.first { SemanticsActions.SetText in it.config }
@@ -113,18 +97,10 @@ class ScreenFilterGroupsTest {
 
     @Test
     fun aTapOnThePriceSliderNarrowsTheCount() {
-        lookUpNioBufferClasses()
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
-        val base = System.getProperty("backend.url") + "/api/v2/screens/filter_options/?filter_token=SEARCH"
         val all = options(base)
         val total = all["total_count"].asInt
 
-        val intent = NavigationRequest("com.meltatec.intent.action.SCREEN_FILTER", extras = mapOf("filter_token" to "SEARCH")).toIntent(app)
-        intent.setClassName(app, ScreenFilterActivity::class.java.name)
-        val screen = Robolectric.buildActivity(ScreenFilterActivity::class.java, intent).setup().get()
-        val shows = { n: Int -> ("Show $n items" in texts(screen.window.decorView)).also { if (it) pause() } }
-        assertTrue(texts(screen.window.decorView).toString(), settle { shows(total) } == true)
+        val (screen, shows) = openTheFilter(total)
 
         // A tap at 40 % of the price slider's track moves the lowest thumb there; letting go applies that lowest price.
         // A second tap, at 60 %, moves it on and applies that one.
@@ -142,10 +118,6 @@ class ScreenFilterGroupsTest {
 
     @Test
     fun aMarketImageNarrowsTheCount() {
-        lookUpNioBufferClasses()
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
-        val base = System.getProperty("backend.url") + "/api/v2/screens/filter_options/?filter_token=SEARCH"
         val all = options(base)
         // The image group (MULTI_IMAGE, the backend's markets) shows its first previewItemCount markets until expanded.
         val markets = group(all, "MULTI_IMAGE")
@@ -153,11 +125,7 @@ class ScreenFilterGroupsTest {
             .first { it["count_text"].asString.toInt() in 1 until all["total_count"].asInt }
         val inMarket = options("$base&market_sno=${market["query_value"].asString}")["total_count"].asInt
 
-        val intent = NavigationRequest("com.meltatec.intent.action.SCREEN_FILTER", extras = mapOf("filter_token" to "SEARCH")).toIntent(app)
-        intent.setClassName(app, ScreenFilterActivity::class.java.name)
-        val screen = Robolectric.buildActivity(ScreenFilterActivity::class.java, intent).setup().get()
-        val shows = { n: Int -> ("Show $n items" in texts(screen.window.decorView)).also { if (it) pause() } }
-        assertTrue(texts(screen.window.decorView).toString(), settle { shows(all["total_count"].asInt) } == true)
+        val (screen, shows) = openTheFilter(all["total_count"].asInt)
 
         click(screen, market["text"].asString)
         assertTrue(texts(screen.window.decorView).toString(), settle { shows(inMarket) } == true)
@@ -165,6 +133,24 @@ class ScreenFilterGroupsTest {
         settle { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(listOf(market["query_value"].asString), shadowOf(screen).resultIntent.extras!!.get("market_sno"))
+    }
+
+    /**
+     * The filter screen as the search list opens it (the intent resolves to it), once its apply button shows the
+     * backend's [total]; with the check that the button shows a count.
+     */
+    private fun openTheFilter(total: Int): Pair<ScreenFilterActivity, (Int) -> Boolean> {
+        lookUpNioBufferClasses()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.garlatec.android.androidx-startup")
+        val intent = NavigationRequest("com.meltatec.intent.action.SCREEN_FILTER", extras = mapOf("filter_token" to "SEARCH")).toIntent(app)
+        val resolved = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)!!
+        intent.setClassName(app, resolved.activityInfo.name)
+        val screen = Robolectric.buildActivity(ScreenFilterActivity::class.java, intent).setup().get()
+        // Shown once a load published it; then the load trigger's 500 ms guard (one load at a time) is let pass.
+        val shows = { n: Int -> ("Show $n items" in texts(screen.window.decorView)).also { if (it) pause() } }
+        assertTrue(texts(screen.window.decorView).toString(), settle { shows(total) } == true)
+        return screen to shows
     }
 
     private fun pause() {
