@@ -2,10 +2,10 @@ package app.home.ui;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.garlatec.android.databinding.ActivityMainBinding;
 import app.injection.BaseBindingActivity;
 import app.ui.binding.PagerLayoutBinding;
 
+import com.garlatec.android.databinding.ActivityMainBinding;
 import com.garlatec.android.ui.activity.main.MainActivity;
 
 import kotlin.Unit;
