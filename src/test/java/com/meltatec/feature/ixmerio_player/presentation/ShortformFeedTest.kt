@@ -8,11 +8,13 @@ import app.ixmerio.category.ShortformItemViewModel
 import backend.BackendStore
 import backend.long
 import backend.str
+import com.garlatec.android.lookUpNioBufferClasses
 import com.garlatec.android.settle
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,10 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-hdpi")
 class ShortformFeedTest {
+    /** The screens load their images on workers; the native graphics' buffer classes are looked up here first. */
+    @Before
+    fun nioBuffers() = lookUpNioBufferClasses()
+
     @Test
     fun theOpenedShortformIsShownFirstWithItsGoods() {
         val goods = store.goods.first()
