@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Holds the message, the selection flag and three callbacks for GoodsFeedbackSheet. onSubmit and
+ * Holds the message, the selection flag and three callbacks for GoodsFeedbackLayout. onSubmit and
  * onDismiss share the type Function0, so swapping them still compiles.
  */
 public final class FeedbackMessageLambda implements Function2 {
@@ -37,7 +37,7 @@ public final class FeedbackMessageLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // Keep onSubmit before onDismiss here; a mix-up would compile and silently swap the two
         // actions.
-        FeedbackScreensKt.GoodsFeedbackSheet(this.message, this.selected, this.onReasonSelected, this.onSubmit, this.onDismiss, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        FeedbackScreensKtKt.GoodsFeedbackLayout(this.message, this.selected, this.onReasonSelected, this.onSubmit, this.onDismiss, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }
