@@ -29,7 +29,7 @@ public final class ChipSectionContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Forces the lowest bit on, so stored flags 6 become 7 and 7 stays 7.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        HorizontalImageChipList.renderChipList(this.section, this.modifier, composer, changedFlags);
+        HorizontalImageChipListKt.HorizontalImageChipList(this.section, this.modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }
