@@ -30,7 +30,7 @@ public final class LabeledContent implements Function2 {
       ((Integer)changed).intValue();
       // As in the other wrappers, the composer comes before the flags, which come
       // last.
-      EventPromotionClosedKt.EventPromotionMessage(this.modifier, this.label, this.text, this.onClick, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1));
+      EventPromotionClosedKt.EventPromotionClosed(this.label, this.text, this.onClick, this.modifier, currentComposer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
       return Unit.INSTANCE;
    }
 }
