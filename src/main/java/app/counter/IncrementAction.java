@@ -3,10 +3,10 @@ package app.counter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.ranges.RangesKt;
-import state.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Steps presenter.favoriteState up or down by one, depending on increment.
+ * Steps presenter.favoritesCount up or down by one, depending on increment.
  */
 public final class IncrementAction implements Function0 {
     public final MarketItemPresenter presenter;
@@ -20,13 +20,13 @@ public final class IncrementAction implements Function0 {
     // Adds one, or subtracts one without going below zero.
     @Override
     public final Object invoke() {
-        ValueFlow favoriteState = presenter.favoriteState;
+        MutableStateFlow favoriteState = presenter.getFavoritesCount();
         // Example: 3 gives 4 or 2, and 0 decremented stays 0. There is no upper bound on the
         // increment.
         Integer newValue = this.increment ? ((Number) favoriteState.getValue()).intValue() + 1
                 : RangesKt.coerceAtLeast(((Number) favoriteState.getValue()).intValue() - 1, 0);
         favoriteState.getClass();
-        favoriteState.updateState(null, newValue);
+        favoriteState.setValue(newValue);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ class MarketItemPresenter(
     /**
      * A null count from the market starts the counter at 0.
      */
-    private val favoritesCount = MutableStateFlow(market.favoritesCount ?: 0)
+    val favoritesCount = MutableStateFlow(market.favoritesCount ?: 0)
     override val state = favoritesCount.asStateFlow()
 
     override val marketSno: Long get() = market.sno
