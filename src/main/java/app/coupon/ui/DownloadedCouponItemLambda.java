@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Re-runs DownloadedCouponsKt.SingularCoupon with the captured actions, coupon and modifier, in
+ * Re-runs DownloadedCouponsKt.SingularCouponLayout with the captured actions, coupon and modifier, in
  * that order, each time it is called with a composer.
  */
 public final class DownloadedCouponItemLambda implements Function2 {
@@ -33,7 +33,7 @@ public final class DownloadedCouponItemLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) (Integer) changed).intValue();
         // The lowest bit of the stored value is set before RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1 and 1 stays 1.
-        DownloadedCouponsKt.SingularCoupon(state, coupon, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        DownloadedCouponsKt.SingularCouponLayout(state, coupon, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

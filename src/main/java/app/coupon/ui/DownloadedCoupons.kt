@@ -225,7 +225,7 @@ private fun CouponLayout(
 }
 
 @Composable
-private fun SingularCouponLayout(
+fun SingularCouponLayout(
     state: CouponListActions,
     item: DownloadedCouponsItem,
     modifier: Modifier,
