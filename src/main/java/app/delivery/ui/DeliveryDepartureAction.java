@@ -27,7 +27,7 @@ public final class DeliveryDepartureAction implements Function2 {
       ((Number)changed).intValue();
       // Flags come from the literal 1 alone, so every re-entry passes the same value.
       int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-      DeliveryDepartureSection.DeliveryDepartureContent(this.departure, this.modifier, currentComposer, flags);
+      DeliveryDepartureSectionKt.DeliveryDepartureContent(this.departure, this.modifier, currentComposer, flags, 0);
       return Unit.INSTANCE;
    }
 }
