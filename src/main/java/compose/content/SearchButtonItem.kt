@@ -32,6 +32,6 @@ internal fun LazyItemScope.SearchButtonItem(
             onClick()
         },
         text = stringResource(id = R.string.search),
-        trailingIcon = CalvaNoComposables.searchIcon,
+        trailingIcon = { CalvaNoComposables.searchIcon(it) },
     )
 }

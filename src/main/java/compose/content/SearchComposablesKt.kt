@@ -29,7 +29,7 @@ import com.meltatec.feature.commerce.domain.entity.calvano.CalvaNoFilter
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Draws one chip per filter; the chip whose sno equals selectedSno is shown as selected.
+ * Draws the search button, then one chip per filter; the chip whose sno equals selectedSno is shown as selected.
  */
 @Composable
 fun filterChipRow(
@@ -44,6 +44,7 @@ fun filterChipRow(
 ) {
     LazyRow(
         modifier = modifier.fillMaxWidth(),
+        state = state,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
@@ -53,6 +54,7 @@ fun filterChipRow(
             selectedSno = selectedSno,
             onSelect = onSelect,
         )
+        item { SearchButtonItem(enabled, scope, state, onClick) }
         // No key is given, so chips are keyed by position and a reordered list rebinds them by
         // index.
         items(list.size) { index ->

@@ -14,6 +14,7 @@ import com.garlatec.android.tapText
 import com.garlatec.android.texts
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,23 @@ class StoryMyGoodsSheetTest : StoryViewerTestBase() {
         tapText(view, "1개 추가하기")
         settle { draw(view); story.getAsJsonArray("goods_snos").size() == 2 }
         assertEquals(listOf(tagged.long("sno"), picked.long("sno")), story.getAsJsonArray("goods_snos").map { it.asLong })
+    }
+
+    @Test
+    fun theAddSheetsSearchButtonOpensTheSearchField() {
+        val me = store.members.first()
+        backend.StoryRoutes.stories(store).removeAll { it.long("profile_sno") == me.long("sno") }
+        val sno = viewers.story(me.long("sno"))
+        backend.StoryRoutes.stories(store).first { it.long("sno") == sno }.add("goods_snos", JsonArray().apply { add(store.goods[0].long("sno")) })
+        val view = viewers.open(me.long("sno")).window.decorView
+        settle { draw(view); goodsButton(view) != null }
+        goodsButton(view)!!.config[SemanticsActions.OnClick].action!!()
+        settle { draw(view); "상품 추가" in shown(view) }
+        tapText(view, "상품 추가")
+        settle { draw(view); store.goods[1].str("name") in shown(view) }
+        assertFalse("상품명 검색" in shown(view))
+        tapText(view, "Search")
+        assertEquals(true, settle { draw(view); "상품명 검색" in shown(view) })
     }
 
     private fun goodsButton(view: View) = roots(view).flatMap { all(it) }.firstOrNull {
