@@ -1,5 +1,6 @@
 package cloud.ixmerio.sdk.shorts
 
+import android.view.View.MeasureSpec
 import backend.BackendStore
 import backend.long
 import backend.str
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The short-form SDK's detail screen opened by its public play call on a collection: the swipe feed holds the backend stand-in's shortforms, one card each. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +68,24 @@ class ShortformDetailTest {
         val shown = settle(100) { screen.fullSwipeFeedView.shortsList.takeIf { it.isNotEmpty() } }
             ?: throw AssertionError("the recreated screen's feed stayed empty")
         assertEquals(ids, shown.map { it.shortsId })
+    }
+
+    /** The comment input open with the keyboard up (the decor's bottom moved up): a relayout in the same bounds, as the input grows while typing, keeps the keyboard's height with the feed. */
+    @Test
+    fun theKeyboardStaysReportedWhenTheCommentInputRelaysOut() {
+        IxmeRio.setAccessKey(null)
+        val app = RuntimeEnvironment.getApplication()
+        IxmeRioShortform.play(app, IxmeRioShortformCollectionData())
+        val screen = Robolectric.buildActivity(IxmeRioShortformDetailTypeNormalActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        screen.fullSwipeFeedView.showCommentInputLiveData.value = true
+        val decor = settle(20) { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { it.bottom > 0 } }!!
+        val bottom = decor.bottom - 200
+        repeat(2) {
+            decor.requestLayout()
+            decor.measure(MeasureSpec.makeMeasureSpec(decor.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(bottom, MeasureSpec.EXACTLY))
+            decor.layout(0, 0, decor.width, bottom)
+        }
+        assertEquals(app.resources.displayMetrics.heightPixels - bottom, screen.fullSwipeFeedView.keyboardHeightLiveData.value)
     }
 
     companion object {

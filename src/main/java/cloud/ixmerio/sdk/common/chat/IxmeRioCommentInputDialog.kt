@@ -163,15 +163,15 @@ class IxmeRioCommentInputDialog(private val context: Context, private val listen
         val dispalyHeight = context.resources.displayMetrics.heightPixels
 
         // screenHeight stays 0 until the first global layout, and oldBottom is 0 on the first
-        // layout, so neither can report a keyboard. Any other change, including a bottom that
-        // grows or stays the same, counts as hidden.
+        // layout, so neither can report a keyboard. Any other change of the bottom counts as
+        // hidden; a relayout that keeps the bottom (e.g. the input growing) keeps the state.
         if (bottom < oldBottom && screenHeight != 0 && oldBottom != 0) {
             isShownKeyboard = true
             // Gap between the display height and the decor's new bottom; for example, 2400 minus
             // 1500 gives 900.
             keyboardHeight = dispalyHeight - bottom
             listener.onShowKeyboard(keyboardHeight)
-        } else {
+        } else if (bottom != oldBottom) {
             isShownKeyboard = false
             listener.onHideKeyboard()
         }
