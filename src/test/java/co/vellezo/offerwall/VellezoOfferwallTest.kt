@@ -16,11 +16,14 @@ import co.vellezo.offerwall.common.di.AOServiceLocatorContext
 import co.vellezo.offerwall.core.CoreJsonSettings
 import co.vellezo.offerwall.core.data.dto.ImpressionItemData
 import co.vellezo.offerwall.core.data.repo.ConfigsRepository
+import co.vellezo.offerwall.core.data.repo.InstallPackageRepository
 import com.garlatec.android.AblyApplication
 import com.garlatec.android.startBackend
 import com.garlatec.android.texts
 import com.garlatec.android.ui.activity.vellezo.VellezoOfferwallActivity
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -187,6 +190,16 @@ class VellezoOfferwallTest {
         val url = shadowOf(findWebView(web.window.decorView)!!).lastLoadedUrl
         assertTrue(url, url.startsWith("https://list.example/offerwall?adId=${store.markets[1].int("sno")}"))
         AOServiceLocatorContext.serviceLocator.get(ConfigsRepository::class).configWebViewCache = null
+    }
+
+    /** An install record's lookup reads the database when its flow is collected, on the SDK's IO dispatcher, not on the thread that asks for it. */
+    @Test
+    fun anInstallLookupReadsTheRecordWhenCollected() {
+        startSdk()
+        val installs = AOServiceLocatorContext.serviceLocator.get(InstallPackageRepository::class, "")
+        val clickKey = installs.getClickKey("com.example.game")
+        runBlocking { installs.insertInstallPackage(1, "com.example.game", "key-1").first() }
+        assertEquals("key-1", runBlocking { clickKey.first() })
     }
 
     /** The app as it starts (its graph and the SDK, then its start-up initializers), and (or not) a signed-in user. */

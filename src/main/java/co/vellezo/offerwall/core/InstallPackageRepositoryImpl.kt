@@ -3,7 +3,7 @@ package co.vellezo.offerwall.core
 import co.vellezo.offerwall.core.data.repo.InstallPackageRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
@@ -22,10 +22,10 @@ internal class InstallPackageRepositoryImpl(
     override fun getInstallPackage(): Flow<String?> {
         // 24시간 전 시각 (ms)
         val since = System.currentTimeMillis() - 86400000L
-        // flowOf takes an already computed value, so the query runs and the window is fixed when
-        // this method is called. since is now minus 86,400,000 ms (24 h); e.g. now 100,000,000
-        // gives 13,600,000.
-        return flowOf(installPackageLocalDataSource.getInstallPackage(since)).flowOn(coroutineDispatcher)
+        // The window is fixed when this method is called; the query runs when the flow is
+        // collected, on coroutineDispatcher. since is now minus 86,400,000 ms (24 h); e.g. now
+        // 100,000,000 gives 13,600,000.
+        return flow { emit(installPackageLocalDataSource.getInstallPackage(since)) }.flowOn(coroutineDispatcher)
     }
 
     /**
@@ -39,7 +39,7 @@ internal class InstallPackageRepositoryImpl(
         val since = System.currentTimeMillis() - 86400000L
         // Same 24-hour window as getInstallPackage. A click key stored more than 24 hours ago is
         // not returned.
-        return flowOf(installPackageLocalDataSource.getClickKey(packageName, since)).flowOn(coroutineDispatcher)
+        return flow { emit(installPackageLocalDataSource.getClickKey(packageName, since)) }.flowOn(coroutineDispatcher)
     }
 
     /**
@@ -57,9 +57,9 @@ internal class InstallPackageRepositoryImpl(
     ): Flow<Long?> {
         // This timestamp is the one the 24-hour lookups compare against.
         val currentTimeMillis = System.currentTimeMillis()
-        return flowOf(
-            installPackageLocalDataSource.insertInstallPackage(adId, packageName, clickKey, currentTimeMillis)
-        ).flowOn(coroutineDispatcher)
+        return flow {
+            emit(installPackageLocalDataSource.insertInstallPackage(adId, packageName, clickKey, currentTimeMillis))
+        }.flowOn(coroutineDispatcher)
     }
 
     /**
@@ -69,5 +69,5 @@ internal class InstallPackageRepositoryImpl(
      * @return 삭제 결과를 포함하는 Flow
      */
     override fun deleteInstallPackage(packageName: String): Flow<Int?> =
-        flowOf(installPackageLocalDataSource.deleteInstallPackage(packageName)).flowOn(coroutineDispatcher)
+        flow { emit(installPackageLocalDataSource.deleteInstallPackage(packageName)) }.flowOn(coroutineDispatcher)
 }
