@@ -7,5 +7,5 @@ internal class FetchGoodsLambda2 (
      * The goods id is read from the owner's detail target on each call.
      */
     suspend operator fun invoke() =
-        owner.affiliateRepository.syncAfter(owner.goodsDetailDom.targetParams.goodsId)
+        owner.affiliateRepository.syncAfter(owner.goodsDetailDom.targetParams.goodsSno)
 }

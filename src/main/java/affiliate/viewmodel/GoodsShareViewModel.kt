@@ -22,8 +22,8 @@ import screen.ScreenContext
 import storage.datastore.DataStorePreferences
 
 class GoodsShareViewModel(
-    private val goodsDetailDom: GoodsDetailDom,
-    private val affiliateRepository: AffiliateRepository,
+    internal val goodsDetailDom: GoodsDetailDom,
+    internal val affiliateRepository: AffiliateRepository,
     private val affiliateCache: AffiliateGoodsCache,
     private val promotionRepository: PromotionRepository,
     private val laboratoryRepository: LaboratoryRepository,
