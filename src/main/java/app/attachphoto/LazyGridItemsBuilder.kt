@@ -1,12 +1,11 @@
 package app.attachphoto
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import app.album.Photo
 
 /**
- * Adds one grid cell per photo, in list order.
+ * Adds one grid cell per label, in list order.
  */
-fun LazyGridScope.LazyGridItemsBuilder(items: List<Photo>, onItemClick: (Photo) -> Unit) {
+fun LazyGridScope.LazyGridItemsBuilder(items: List<String>, onItemClick: (String) -> Unit) {
     items(
         count = items.size,
         contentType = IndexedItemLambda(items, NullResultLambda),
