@@ -8,6 +8,6 @@ internal class SaveValueLambda (
     private val value: String,
 ) {
     suspend operator fun invoke() {
-        owner.affiliateRepository.updateSync(owner.goodsDetailDom.targetParams.goodsId, value)
+        owner.affiliateRepository.updateSync(owner.goodsDetailDom.targetParams.goodsSno, value)
     }
 }
