@@ -24,9 +24,8 @@ public final class ClickableLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // LongPressGuide takes the fixed value first and the composer last, unlike most calls
-        // here.
-        FeedbackScreensKt.LongPressGuide(this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        // LongPressGuide takes the callback before the modifier, and the composer last.
+        FeedbackScreensKtKt.LongPressGuide(this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class FeedbackGoodsLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        FeedbackScreensKt.FeedbackGoodsLayout(this.goods, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        FeedbackScreensKtKt.FeedbackGoodsLayout(this.goods, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

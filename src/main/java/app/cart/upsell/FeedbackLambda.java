@@ -26,7 +26,7 @@ public final class FeedbackLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changedArg does not reach this call.
-        FeedbackScreensKt.FeedbackItem(this.feedback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        FeedbackScreensKtKt.FeedbackItem(this.feedback, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
