@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Re-runs DownloadedCouponsKt.CouponItem with the captured coupon and modifier. The trailing
+ * Re-runs DownloadedCouponsKt.CouponLayout with the captured coupon and modifier. The trailing
  * constructor int is not stored.
  */
 public final class DownloadedCouponLambda implements Function2 {
@@ -27,7 +27,7 @@ public final class DownloadedCouponLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) (Integer) changed).intValue();
         // The flag argument is always RecomposeScopeImplKt.updateChangedFlags(1), whatever int the constructor was given.
-        DownloadedCouponsKt.CouponItem(coupon, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        DownloadedCouponsKt.CouponLayout(coupon, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
- * Re-runs DownloadedCouponsKt.CouponList with the captured actions, coupon list and modifier.
+ * Re-runs DownloadedCouponsKt.MultiCouponLayout with the captured actions, coupon list and modifier.
  */
 public final class DownloadedCouponListLambda implements Function2 {
     public final CouponListActions state;
@@ -33,7 +33,7 @@ public final class DownloadedCouponListLambda implements Function2 {
         ((Number) (Integer) changed).intValue();
         // The list is passed as captured, and the stored value gets its lowest bit set, for
         // example 10 becomes 11.
-        DownloadedCouponsKt.CouponList(state, coupons, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        DownloadedCouponsKt.MultiCouponLayout(state, coupons, modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -127,7 +127,7 @@ fun DownloadedCouponsLayout(
 }
 
 @Composable
-private fun MultiCouponLayout(
+fun MultiCouponLayout(
     state: CouponListActions,
     list: List<DownloadedCouponsItem>,
     modifier: Modifier,
@@ -149,7 +149,7 @@ private fun MultiCouponLayout(
 }
 
 @Composable
-private fun CouponLayout(
+fun CouponLayout(
     item: DownloadedCouponsItem,
     modifier: Modifier,
 ) {
