@@ -13,6 +13,7 @@ import com.garlatec.android.settle
 import com.garlatec.android.tapText
 import com.garlatec.android.texts
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,18 +33,8 @@ class StoryMyGoodsSheetTest : StoryViewerTestBase() {
 
     @Test
     fun theOwnerAddsAGoodsToTheStory() {
-        val me = store.members.first()
-        backend.StoryRoutes.stories(store).removeAll { it.long("profile_sno") == me.long("sno") }
-        val sno = viewers.story(me.long("sno"))
         val (tagged, picked) = store.goods[0] to store.goods[1]
-        val story = backend.StoryRoutes.stories(store).first { it.long("sno") == sno }
-        story.add("goods_snos", JsonArray().apply { add(tagged.long("sno")) })
-        val screen = viewers.open(me.long("sno"))
-        val view = screen.window.decorView
-        settle { draw(view); goodsButton(view) != null }
-
-        goodsButton(view)!!.config[SemanticsActions.OnClick].action!!()
-        settle { draw(view); "태그 상품 1개" in shown(view) }
+        val (story, view) = openTheGoodsSheet()
         assertTrue(listOf(tagged.str("name"), "상품 삭제", "상품 추가").all { it in shown(view) })
 
         tapText(view, "상품 추가")
@@ -58,19 +49,27 @@ class StoryMyGoodsSheetTest : StoryViewerTestBase() {
 
     @Test
     fun theAddSheetsSearchButtonOpensTheSearchField() {
-        val me = store.members.first()
-        backend.StoryRoutes.stories(store).removeAll { it.long("profile_sno") == me.long("sno") }
-        val sno = viewers.story(me.long("sno"))
-        backend.StoryRoutes.stories(store).first { it.long("sno") == sno }.add("goods_snos", JsonArray().apply { add(store.goods[0].long("sno")) })
-        val view = viewers.open(me.long("sno")).window.decorView
-        settle { draw(view); goodsButton(view) != null }
-        goodsButton(view)!!.config[SemanticsActions.OnClick].action!!()
-        settle { draw(view); "상품 추가" in shown(view) }
+        val (_, view) = openTheGoodsSheet()
         tapText(view, "상품 추가")
         settle { draw(view); store.goods[1].str("name") in shown(view) }
         assertFalse("상품명 검색" in shown(view))
         tapText(view, "Search")
         assertEquals(true, settle { draw(view); "상품명 검색" in shown(view) })
+    }
+
+    /** The owner's own story, tagged with the first goods, opened in the viewer with its goods sheet showing. */
+    private fun openTheGoodsSheet(): Pair<JsonObject, View> {
+        val me = store.members.first()
+        backend.StoryRoutes.stories(store).removeAll { it.long("profile_sno") == me.long("sno") }
+        val sno = viewers.story(me.long("sno"))
+        val story = backend.StoryRoutes.stories(store).first { it.long("sno") == sno }
+        story.add("goods_snos", JsonArray().apply { add(store.goods[0].long("sno")) })
+        val view = viewers.open(me.long("sno")).window.decorView
+        settle { draw(view); goodsButton(view) != null }
+
+        goodsButton(view)!!.config[SemanticsActions.OnClick].action!!()
+        settle { draw(view); "태그 상품 1개" in shown(view) }
+        return story to view
     }
 
     private fun goodsButton(view: View) = roots(view).flatMap { all(it) }.firstOrNull {
